@@ -1,0 +1,11 @@
+package app.assistant
+
+import V.Q4_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Calls src.c() from the caller's coroutine, with no new scope or dispatcher.
+ */
+internal suspend fun CoroutineScope.collectJob(src: Q4_2) {
+    src.c()
+}

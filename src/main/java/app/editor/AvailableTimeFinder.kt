@@ -1,0 +1,136 @@
+package app.editor
+
+import app.alert.AlertBlock
+import app.flow.TaskRepository
+import app.subscription.AlertRepository
+import app.task2.TaskScheduler
+import app.tasks.floatToLocalTime
+import app.tasks.formatDateTime
+import app.tasks.regenerate
+import app.tasks.roundToInterval
+import app.time.DateTimeProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import org.joda.time.LocalTime
+import org.joda.time.Minutes
+
+class AvailableTimeFinder(
+  private val taskSource: TaskRepository,
+  private val settings: AlertRepository,
+  private val dateTimeProvider: DateTimeProvider,
+  private val timeSource: TaskScheduler,
+) {
+
+  /**
+   * Finds the start of a free slot on [date] that fits [durationMinutes],
+   * rounded to 15 minutes.
+   */
+  suspend fun findFreeTime(
+    date: String,
+    durationMinutes: Int,
+  ): LocalTime {
+    // Recurring tasks are regenerated for the date. They are dropped if AlertBlock disallows them
+    // or they are hidden, paused or locked.
+    val tasks = taskSource
+      .getTasksForDays(listOf(date))
+      .first()
+      .mapNotNull { storedTask ->
+        when {
+          storedTask.isRecurring -> {
+            val rec = storedTask.regenerate(date)
+            // An empty notes value falls back to the requested date.
+            val day = rec.notes.ifEmpty { date }
+            val ww = rec.weekDays.map { it.ordinal }
+            // allow() runs on the settings dispatcher.
+            val allowed = withContext(settings.dispatcher) {
+              AlertBlock(
+                rec.id,
+                rec.title,
+                date,
+                settings,
+                day,
+                rec.priority,
+                ww,
+              ).allow()
+            }
+            if (!allowed) null
+            else if (rec.hidden || rec.paused || rec.locked) null
+            else rec
+          }
+          else -> storedTask
+        }
+      }
+      .filterNot { t ->
+        t.archived || t.isDone() || t.isOverdue()
+      }
+      .sortedBy { it.startHours }
+    // Gaps between consecutive tasks depend on the startHours sort above. With no tasks, no gaps
+    // exist.
+    val ranges = mutableListOf<TimeSlot>()
+
+    if (tasks.isNotEmpty()) {
+      tasks.forEachIndexed { i, slot ->
+        val start = timeSource
+          .computeDueTime(slot, date)
+          .p(slot.durationMinutes)
+          .r()
+        // Each gap ends at the next task's start. Overlapping tasks yield no gap.
+        if (i < tasks.lastIndex) {
+          val end = floatToLocalTime(tasks[i + 1].startHours)
+          if (end.g(start))
+            ranges.add(
+              TimeSlot(start, end, Minutes.f(start, end).c()),
+            )
+        } else {
+          // The last task has no successor, so its gap ends at a time derived from the current
+          // time.
+          val day23 = LocalTime().r()
+          val nextHour = day23.n.p(day23.m.m())
+          val base = day23.m
+          val end = base.v(day23.n.I(nextHour, base.m()))
+          if (end.g(start))
+            ranges.add(
+              TimeSlot(start, end, Minutes.f(start, end).c()),
+            )
+        }
+      }
+    }
+
+    val today = dateTimeProvider.now(null)
+
+    val nearestQuarter = roundToInterval(today.r(), 15)
+
+    val todayStr = formatDateTime(today)
+
+    // Compared as formatted strings, so date must use formatDateTime's format.
+    val isToday = todayStr == date
+
+    // On other days the first gap long enough wins.
+    if (!isToday) {
+      return ranges
+        .firstOrNull { it.duration >= durationMinutes }
+        ?.let { roundToInterval(it.start, 15) }
+        ?: LocalTime().u().w()
+    }
+
+    return if (ranges.isNotEmpty()) {
+      val slot = ranges
+        .filter { it.duration >= durationMinutes }
+        .firstOrNull {
+          it.end.g(nearestQuarter) &&
+            (nearestQuarter.t(durationMinutes).h(it.end) ||
+              nearestQuarter.t(durationMinutes).i(it.end))
+        }
+
+      // If no gap fits, the result falls back to the rounded end of the last gap.
+      slot?.start?.let {
+        if (it.h(nearestQuarter)) nearestQuarter
+        else roundToInterval(it, 15)
+      }
+        ?: roundToInterval(ranges.last().end, 15)
+    } else {
+      // If today has no gaps, the result is the current time rounded to 15 minutes.
+      nearestQuarter
+    }
+  }
+}

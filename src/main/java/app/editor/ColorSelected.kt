@@ -1,0 +1,10 @@
+package app.editor
+
+import app.theme.ThemeColor
+
+/**
+ * Selects one of the predefined theme colors.
+ *
+ * @param themeColor The selected theme color.
+ */
+data class ColorSelected(val themeColor: ThemeColor) : EditorAction

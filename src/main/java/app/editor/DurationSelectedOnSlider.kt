@@ -1,0 +1,8 @@
+package app.editor
+
+import app.duration.DurationTick
+
+/**
+ * Editor event carrying the duration tick chosen on the slider.
+ */
+data class DurationSelectedOnSlider(val tick: DurationTick) : EditorEvent

@@ -1,0 +1,8 @@
+package app.editor
+
+import app.energy.CardTone
+
+/**
+ * Editor event carrying the card tone picked as energy level.
+ */
+data class EnergyLevelSelected(val energyLevel: CardTone) : EditorEvent

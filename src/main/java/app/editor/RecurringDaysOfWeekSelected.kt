@@ -1,0 +1,8 @@
+package app.editor
+
+import app.model.WeekDay
+
+/**
+ * Editor event carrying the weekdays selected for recurrence.
+ */
+data class RecurringDaysOfWeekSelected(val list: List<WeekDay>) : EditorEvent

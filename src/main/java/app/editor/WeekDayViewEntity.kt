@@ -1,0 +1,12 @@
+package app.editor
+
+import app.task.model.WeekDay
+
+/**
+ * Selection is fixed per instance; toggling a day means copy() with isSelected changed.
+ */
+data class WeekDayViewEntity(
+    val weekDay: WeekDay,
+    val label: String,
+    val isSelected: Boolean
+)

@@ -1,0 +1,59 @@
+package app.forecast;
+
+import preferences.PreferenceEditor;
+import kotlin.Unit;
+import coroutines.Continuation;
+import org.joda.time.DateTime;
+import internal.SuspendLambda;
+import functions.Function2;
+import results.Results;
+
+// Stores the formatted date (or an empty string when absent) under aiTermsAcceptedDate.
+public final class DateFieldCUpdate extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final DateTime date;
+    public final PageSettings settings;
+
+    public DateFieldCUpdate(final DateTime date, final PageSettings settings, Continuation continuation) {
+        super(2, continuation);
+        this.date = date;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        DateFieldCUpdate dateFieldCUpdate = new DateFieldCUpdate(this.date, this.settings, continuation);
+        // The editor arrives as obj and is held per copy; date and settings are shared with this
+        // instance.
+        dateFieldCUpdate.collector = obj;
+        return dateFieldCUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Runs the body at once on a fresh copy; the body never suspends, so Unit is returned
+        // directly.
+        DateFieldCUpdate dateFieldCUpdate = (DateFieldCUpdate) create(obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        dateFieldCUpdate.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Results.throwOnFailure(obj);
+        PreferenceEditor preferenceEditor = (PreferenceEditor) this.collector;
+        DateTime dateTime = this.date;
+        // A null date or null formatted result both leave the empty string, so the key is always
+        // written.
+        String str = "";
+        if (dateTime != null) {
+            String format = this.settings.syncStore.format(dateTime);
+            if (format != null) {
+                str = format;
+            }
+        }
+        preferenceEditor.put(this.settings.aiTermsAcceptedDate, str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,347 @@
+package app.forecast
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.config.PreferencesSource
+import app.energy.DailyEnergyLevel
+import app.format.DateFormats
+import app.time.DateTimeProvider
+import app.timeline.DayChoice
+import app.timeline.LayoutDefault
+import app.timeline.LayoutNone
+import app.timeline.LayoutSelected
+import app.util.ComposeUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import org.joda.time.LocalDate
+
+/**
+ * Holds the preference keys and the read and write helpers over userPreferences. Key name strings
+ * are what is stored on disk, so renaming one strands its existing value.
+ */
+class PageSettings(
+    val userPreferences: DataStore<Preferences>,
+    val clock: DateTimeProvider,
+    val settingsSource: PreferencesSource
+) {
+
+    val appStructuredCachedPro = Preferences.Key<Boolean>("app_structured_cached_pro")
+
+    val themeColor = ComposeUtils.createSafeName("theme_color")
+
+    val darkThemeConfig = ComposeUtils.createSafeName("dark_theme_config")
+
+    val recentColors = ComposeUtils.createSafeName("recent_colors")
+
+    val font = ComposeUtils.createSafeName("font")
+
+    val hideOnboarding = Preferences.Key<Boolean>("hide_onboarding")
+
+    val analyticsId = ComposeUtils.createSafeName("analytics_id")
+
+    val enableAnalytics = Preferences.Key<Boolean>("enable_analytics")
+
+    val isIconAnalyticsEnabled = Preferences.Key<Boolean>("is_icon_analytics_enabled")
+
+    val syncedInitialBuild = Preferences.Key<Int>("synced_initial_build")
+
+    val syncedInstallationDate = ComposeUtils.createSafeName("synced_installation_date")
+
+    val proProvider = ComposeUtils.createSafeName("pro_provider")
+
+    val defaultAlerts = ComposeUtils.createSafeName("default_alerts")
+
+    val allDayAlerts = ComposeUtils.createSafeName("all_day_alerts")
+
+    val notificationSound = ComposeUtils.createSafeName("notification_sound")
+
+    val isCalendarAlertEnabled = Preferences.Key<Boolean>("is_calendar_alert_enabled")
+
+    val isReminderAlertEnabled = Preferences.Key<Boolean>("is_reminder_alert_enabled")
+
+    val durationPresets = ComposeUtils.createSafeName("duration_presets")
+
+    val recentSymbols = Preferences.Key<String>("recent_symbols")
+
+    val recentTimezones = Preferences.Key<String>("recent_timezones")
+
+    val firstDayOfWeek = ComposeUtils.createSafeName("first_day_of_week")
+
+    val timelineLayout = ComposeUtils.createSafeName("timeline_layout")
+
+    val energyMonitor = Preferences.Key<Set<String>>("energy_monitor")
+
+    val dailyEnergyLevels = Preferences.Key<Set<String>>("daily_energy_levels")
+
+    private val cachedNotifications = ComposeUtils.createSafeName("cached_notifications")
+
+    val cloudTermsAcceptedDate = ComposeUtils.createSafeName("cloud_terms_accepted_date")
+
+    val aiTermsAcceptedDate = ComposeUtils.createSafeName("ai_terms_accepted_date")
+
+    val donationTermsAcceptedDate = ComposeUtils.createSafeName("donation_terms_accepted_date")
+
+    val displayedSurveys = Preferences.Key<String>("displayed_surveys")
+
+    val wakeUpTime = Preferences.Key<Set<String>>("wake_up_time")
+
+    val isPopupPermissionEnabled = Preferences.Key<Boolean>("is_popup_permission_enabled")
+
+    val isSurveyPermissionEnabled = Preferences.Key<Boolean>("is_survey_permission_enabled")
+
+    val settingsFetchTimestamp = Preferences.Key<Long>("settings_fetch_timestamp")
+
+    val recentSounds = Preferences.Key<String>("recent_sounds")
+
+    val isHapticsEnabled = Preferences.Key<Boolean>("is_haptics_enabled")
+
+    val isSoundEffectEnabled = Preferences.Key<Boolean>("is_sound_effect_enabled")
+
+    val themePalette = Preferences.Key<Set<String>>("theme_palette")
+
+    val notificationsJobLastUpdate = Preferences.Key<Long>("notifications_job_last_update")
+
+    val settingsMetadata = ComposeUtils.createSafeName("settings_metadata")
+
+    val shareAiDataPermission = Preferences.Key<Boolean>("share_ai_data_permission")
+
+    val dragAndDropDiscovery = Preferences.Key<Boolean>("drag_and_drop_discovery")
+
+    /**
+     * The stored name differs from the property name. Changing the string, not the property, is
+     * what loses saved values.
+     */
+    val appStructuredOnErrorStreamQ = Preferences.Key<Boolean>("app_structured_ignore_analytics_sampling")
+
+    /**
+     * A failure while reading preferences yields "" instead of ending the flow. Flows without
+     * catch pass the error to the collector.
+     */
+    fun observeDarkThemeConfig() = userPreferences.data
+        .map { it[darkThemeConfig] }
+        .map { it.orEmpty() }
+        .catch { emit("") }
+
+    fun observeAnalyticsId() = userPreferences.data
+        .map { it[analyticsId] }
+        .map { it.orEmpty() }
+
+    /**
+     * An absent key reads as false.
+     */
+    fun observeHideOnboarding() = userPreferences.data
+        .map { it[hideOnboarding] }
+        .map { it == true }
+
+    fun observeDefaultAlerts() = userPreferences.data
+        .map { it[defaultAlerts] }
+        .map { it.orEmpty() }
+
+    fun observeAllDayAlerts() = userPreferences.data
+        .map { it[allDayAlerts] }
+
+    fun observeCalendarAlertEnabled() = userPreferences.data
+        .map { it[isCalendarAlertEnabled] }
+        .map { it == true }
+        .catch { emit(false) }
+
+    fun observeReminderAlertEnabled() = userPreferences.data
+        .map { it[isReminderAlertEnabled] }
+        .map { it == true }
+
+    /**
+     * Stored as a string. A non-numeric value, an absent key and a read failure all give null.
+     */
+    fun observeFirstDayOfWeek() =
+        userPreferences.data
+            .map { it[firstDayOfWeek] }
+            .map { it?.toIntOrNull() }
+            .catch { emit(null) }
+
+    fun observeTimelineLayout() =
+        userPreferences.data
+            .map { it[timelineLayout] }
+
+    fun observeEnergyMonitor() =
+        userPreferences.data
+            .map { it[energyMonitor] }
+            .map { it.orEmpty() }
+
+    fun observeDisplayedSurveys() =
+        userPreferences.data
+            .map { it[displayedSurveys] }
+
+    /**
+     * Encoding: LayoutNone is "0", LayoutSelected is ordinal + 1 (ordinal 2 is "3"), and
+     * LayoutDefault removes the key. Reordering the option enum changes what saved values mean.
+     */
+    suspend fun saveTimelineLayout(value: DayChoice): Preferences {
+        val layout = when (value) {
+            is LayoutNone -> 0
+            is LayoutSelected -> value.option.ordinal + 1
+            is LayoutDefault -> null
+        }
+        return userPreferences.edit {
+            if (layout == null) {
+                it.remove(timelineLayout)
+            } else {
+                it[timelineLayout] = layout.toString()
+            }
+        }
+    }
+
+    /**
+     * Joined with "/", so entries must not contain "/" if they are to be split back. An empty list
+     * stores "".
+     */
+    suspend fun saveDisplayPaths(value: List<String>): Preferences {
+        val joined = value.joinToString("/") { it }
+        return userPreferences.edit { it[displayedSurveys] = joined }
+    }
+
+    fun observeWakeUpTime() =
+        userPreferences.data
+            .map { it[wakeUpTime] }
+            .map { it.orEmpty() }
+
+    /**
+     * Never synced reads as 0.
+     */
+    fun observeSyncedBuild() =
+        userPreferences.data
+            .map { it[syncedInitialBuild] }
+            .map { it ?: 0 }
+
+    fun observeSyncedInstallDate(): Flow<String> =
+        userPreferences.data
+            .map { it[syncedInstallationDate] }
+            .map { it.orEmpty() }
+
+    /**
+     * Null until the first update is saved.
+     */
+    fun observeNotificationsJobUpdate() = userPreferences.data
+        .map { it[notificationsJobLastUpdate] }
+
+    fun observeShareAiPermission() =
+        userPreferences.data
+            .map { it[shareAiDataPermission] }
+            .map { it == true }
+
+    fun observeProProvider(): Flow<String> =
+        userPreferences.data
+            .map { it[proProvider] }
+            .map { it.orEmpty() }
+
+    fun observeCloudTermsDate() =
+        userPreferences.data
+            .map { it[cloudTermsAcceptedDate] }
+            .map { it.orEmpty() }
+
+    fun observeThemeColor() =
+        userPreferences.data
+            .map { it[themeColor] }
+            .map { it.orEmpty() }
+
+    fun observeFont() =
+        userPreferences.data
+            .map { it[font] }
+
+    fun observeThemePalette() =
+        userPreferences.data
+            .map { it[themePalette] }
+            .map { it.orEmpty() }
+
+    fun observeAnalyticsEnabled() =
+        userPreferences.data
+            .map { it[enableAnalytics] }
+
+    fun observeHapticsEnabled() =
+        userPreferences.data
+            .map { it[isHapticsEnabled] }
+
+    fun observeSoundEffectEnabled() =
+        userPreferences.data
+            .map { it[isSoundEffectEnabled] }
+
+    fun observeNotificationSound() =
+        userPreferences.data
+            .map { it[notificationSound] }
+
+    /**
+     * Each entry becomes "key/value", so {"a": "b"} is stored as "a/b". Map keys are unique, so no
+     * entries collapse in the set.
+     */
+    suspend fun saveThemePalette(value: Map<String, String>): Preferences {
+        val entries = value.map { "${it.key}/${it.value}" }.toSet()
+        return userPreferences.edit { it[themePalette] = entries }
+    }
+
+    suspend fun saveRecentPaths(listOfPaths: List<String>): Preferences {
+        val joined = listOfPaths.joinToString("/") { it }
+        return userPreferences.edit { it[recentSounds] = joined }
+    }
+
+    suspend fun saveTimezoneList(listOfPaths: List<String>): Preferences {
+        val joined = listOfPaths.joinToString("/") { it }
+        return userPreferences.edit { it[recentTimezones] = joined }
+    }
+
+    /**
+     * Each record is "level,start,end", with a missing date written as the text "null", for
+     * example "2,<start>,null". Identical records collapse into one set entry.
+     */
+    suspend fun saveSyncRecords(listOfPaths: Set<DailyEnergyLevel>): Preferences {
+        val records = listOfPaths.map {
+            "${it.energyLevel}," +
+                    "${it.start?.formatModerate() ?: "null"}," +
+                    (it.end?.formatModerate() ?: "null")
+        }.toSet()
+        return userPreferences.edit { it[dailyEnergyLevels] = records }
+    }
+
+    // Keeps at most the five most recently added symbols.
+    suspend fun addRecentSymbol(symbol: String): Preferences {
+        // Reads the current list once. Empty parts are dropped, so an absent or "" value gives an
+        // empty list rather than [""].
+        val items = userPreferences.data
+            .map { it[recentSymbols] }
+            .map { it.orEmpty() }
+            .map { value -> value.split(",").filter { part -> part.isNotEmpty() } }
+            .first()
+            .toMutableList()
+        // A symbol already present stays where it is and is not moved to the end.
+        if (symbol !in items) {
+            items.add(symbol)
+            // The size reaches 6 only just after an add, so dropping index 0 keeps the newest
+            // five: [a,b,c,d,e] plus f gives [b,c,d,e,f].
+            if (items.size >= 6) {
+                items.removeAt(0)
+            }
+        }
+        // Symbols must not contain "," or they split apart on the next read.
+        val joined = items.joinToString(",")
+        return userPreferences.edit { it[recentSymbols] = joined }
+    }
+
+    suspend fun saveEnergyMonitor(value: Map<String, String>): Preferences {
+        val entries = value.map { "${it.key}/${it.value}" }.toSet()
+        return userPreferences.edit { it[energyMonitor] = entries }
+    }
+
+    suspend fun saveWakeUpTimes(value: Map<String, String>): Preferences {
+        val entries = value.map { "${it.key}/${it.value}" }.toSet()
+        return userPreferences.edit { it[wakeUpTime] = entries }
+    }
+}
+
+/**
+ * When no formatter is set, Joda's ISO form is used, for example 2024-03-05.
+ */
+private fun LocalDate.formatModerate(): String {
+    val formatter = DateFormats.localDateFormatter
+    return if (formatter == null) toString() else formatter.format(this)
+}

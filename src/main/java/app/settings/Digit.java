@@ -1,0 +1,45 @@
+package app.settings;
+
+import app.text.ProviderFactory;
+
+/**
+ * Holds one displayed character with the number it came from and its place.
+ */
+public final class Digit {
+
+    public final char digitChar;
+
+    public final int fullNumber;
+
+    public final int place;
+
+    public Digit(char digitChar, int fullNumber, int place) {
+        this.digitChar = digitChar;
+        this.fullNumber = fullNumber;
+        this.place = place;
+    }
+
+    // Two digits are equal when they show the same character.
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof Digit ? this.digitChar == ((Digit) obj).digitChar : super.equals(obj);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: for digitChar '5' (hash 53), fullNumber 5 and place 0, this is ((53 + 527) * 31
+        // + 5) * 31 + 0 = 557535.
+        return ((Character.hashCode(this.digitChar) + 527) * 31 + this.fullNumber) * 31 + this.place;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder("Digit(digitChar=");
+        sb2.append(this.digitChar);
+        sb2.append(", fullNumber=");
+        sb2.append(this.fullNumber);
+        sb2.append(", place=");
+        // The place value and the closing parenthesis are appended together by the helper.
+        return ProviderFactory.appendWithSuffix(sb2, this.place, ")");
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import V.Q4_2;
+
+import d0.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Completion callback that clears the loading flag. All three kinds behave the same, and the
+ * argument passed in is ignored.
+ */
+public final class LoadingResetCallback implements Function1 {
+
+    public final int kind;
+
+    public final Q4_2 loadingModel;
+
+    public final c0_2 loading;
+
+    public LoadingResetCallback(Q4_2 loadingModel, c0_2 loading, int kind) {
+        this.kind = kind;
+        this.loadingModel = loadingModel;
+        this.loading = loading;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The flag is set to false only when loadingModel.d() returns false. Otherwise the
+                // loading value is left as it is.
+                if (!this.loadingModel.d()) {
+                    Boolean bool = Boolean.FALSE;
+                    this.loading.setValue(bool);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (!this.loadingModel.d()) {
+                    Boolean bool2 = Boolean.FALSE;
+                    this.loading.setValue(bool2);
+                }
+                return Unit.INSTANCE;
+            default:
+                if (!this.loadingModel.d()) {
+                    Boolean bool3 = Boolean.FALSE;
+                    this.loading.setValue(bool3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

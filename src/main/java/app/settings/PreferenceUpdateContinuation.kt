@@ -1,0 +1,21 @@
+package app.settings
+
+import Ua.CoroutineScope
+import a2.d_2
+import app.forecast.PreferenceEdit
+
+class PreferenceUpdateContinuation(
+    private val settings: SettingsViewModel,
+    private val reset: Boolean,
+) {
+
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        val preferences = settings.preferences
+        // The reset flag goes unchanged into the PreferenceEdit that is applied to
+        // userPreferences.
+        d_2.C(
+            preferences.userPreferences,
+            PreferenceEdit(preferences, reset, null)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.subscription
+
+import app.data.NotificationsDao
+import com.revenuecat.purchases.Purchases
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Returns whatever NotificationsDao kind 16 resumes the continuation with.
+ */
+suspend fun fetchCustomerInfo(): Any? = suspendCoroutine { continuation ->
+    Purchases.sharedInstance.getCustomerInfo(
+        NotificationsDao(continuation, 16)
+    )
+}

@@ -1,0 +1,51 @@
+package app.task
+
+import app.home.HomeTab
+import app.timeline3.WeekDayKey
+import geometry.Rect2
+import org.joda.time.DateTime
+
+/**
+ * Immutable snapshot of one drag. The defaults together mean no drag is active. Index fields use
+ * -1, not 0, for no slot, because 0 is a valid first position.
+ */
+data class DragState(
+    val activeTask: DragAndDropTask? = null,
+
+    val initialRowX: Float = 0f,
+    val initialRowY: Float = 0f,
+
+    val dragOffsetX: Float = 0f,
+    val dragOffsetY: Float = 0f,
+
+    val windowPositionX: Float = 0F,
+    val windowPositionY: Float = 0F,
+
+    val isElevated: Boolean = false,
+    val hoverStartTime: Long? = null,
+
+    val newStartTime: DateTime? = null,
+    val newEndTime: DateTime? = null,
+    val newStartTimeLabel: String? = null,
+    val newEndTimeLabel: String? = null,
+
+    val currentReorderIndex: Int = -1,
+    val lastHitId: String? = null,
+    val isOverTimeline: Boolean = false,
+    val isOverAllDay: Boolean = false,
+    val isOverFab: Boolean = false,
+    val hoveringAllDayIndex: Int = -1,
+    val isInboxTaskComplete: Boolean = false,
+    val hoveringDayId: WeekDayKey? = null,
+
+    val activeTargetRect: Rect2? = null,
+    val activeTarget: ActiveTarget? = null,
+    val showTargetIndicator: Boolean = false,
+    val landedDay: String? = null,
+
+    val currentHomeDestination: HomeTab = HomeTab.TIMELINE,
+    val isCreatingNewTask: Boolean = false,
+    val isOverInboxSideContainer: Boolean = false,
+    val lastHorizontalPagerScrollTime: Long? = null,
+
+)

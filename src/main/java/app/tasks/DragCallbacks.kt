@@ -1,0 +1,75 @@
+package app.tasks
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.pointer.PointerInputChange
+import app.dragdrop.finishDrop
+import app.events.StringEvent
+import app.gestures.handleChange
+import app.task.DragConfig
+import app.task.DragState
+import app.task.TimelineDragCallback
+
+/**
+ * Both kinds behave the same except in onEnd. kind is also passed on to ChainedCallbacks and
+ * ForwardThenInvoke.
+ */
+class DragCallbacks(
+    val scope: HapticFeedback,
+    val state: MutableState<DragState>,
+    val item: AllDayTaskItem,
+    val config: DragConfig,
+    val onDrag: (Any?, Any?) -> Unit,
+    val onStart: () -> Unit,
+    val onEnd: () -> Unit,
+    val onDrop: (Any?, Any?, Any?) -> Unit,
+    val onTap: (Any?) -> Unit,
+    val onPress: (app.navigation.EditorScreenBundle) -> Unit,
+    val kind: Int
+) : TimelineDragCallback {
+    override fun onDrag(p1: Long) {
+        when (kind) {
+            0 -> StringEvent.onDrop(p1, scope, state, item.key(), config.slotHeight, config.slotWidth, item.tasks(), onDrag)
+            else -> StringEvent.onDrop(p1, scope, state, item.key(), config.slotHeight, config.slotWidth, item.tasks(), onDrag)
+        }
+    }
+
+    override fun onStart() {
+        when (kind) {
+            0 -> {
+                // The onEnd callback runs before the drag state is reset, so it still sees the old
+                // state.
+                onEnd.invoke()
+                state.value = DragState()
+            }
+            else -> {
+                onEnd.invoke()
+                state.value = DragState()
+            }
+        }
+    }
+
+    override fun onEnd() {
+        when (kind) {
+            // Kind 0 ignores this event; every other kind forwards it to onEnd.
+            0 -> {}
+            else -> onEnd.invoke()
+        }
+    }
+
+    override fun onDragChange(p1: PointerInputChange, p2: Long, p3: Long) {
+        when (kind) {
+            // The kind passed to ChainedCallbacks selects its variant.
+            0 -> handleChange(p1, p2, p3, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 0))
+            else -> handleChange(p1, p2, p3, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 1))
+        }
+    }
+
+    override fun onDragDrop() {
+        when (kind) {
+            // After onPress handles the bundle, ForwardThenInvoke also calls onEnd.
+            0 -> finishDrop(state, onDrop, onTap, ForwardThenInvoke(onPress, onEnd, 0))
+            else -> finishDrop(state, onDrop, onTap, ForwardThenInvoke(onPress, onEnd, 1))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.tasks
+
+/**
+ * Keeps separate uncompleted and completed lists, but only allTasks is exposed as items.
+ */
+internal data class LoadedTaskList(
+    val selectedDay: String,
+    val allTasks: List<TabItem>,
+    val uncompletedItems: ArrayList<TaskItem>,
+    val completedItems: ArrayList<TaskItem>,
+) : TabSource() {
+    override val title: String
+        get() = selectedDay
+
+    override val items: List<TabItem>
+        get() = allTasks
+}

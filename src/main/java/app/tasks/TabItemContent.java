@@ -1,0 +1,115 @@
+package app.tasks;
+
+import d0.Composer;
+import d0.ComposerImpl;
+import java.util.List;
+import k9.Unit;
+import z9.Function1;
+import z9.Function4;
+
+/**
+ * Content for one lazy-list item, looked up by index. Both variant branches run the same steps.
+ * They differ only in the group key, the lambda key and the variant handed to TabItemBody (1 for
+ * nonzero, 0 for zero).
+ */
+public final class TabItemContent implements Function4 {
+    public final int variant;
+    public final List items;
+    public final n0.r_2 header;
+    public final boolean selected;
+    public final String selectedId;
+    public final Function1 onSelect;
+    public final Function1 onClick;
+
+
+    public TabItemContent(List list, n0.r_2 header, boolean z, String str, Function1 function1, Function1 function12, int i) {
+        this.variant = i;
+        this.items = list;
+        this.header = header;
+        this.selected = z;
+        this.selectedId = str;
+        this.onSelect = function1;
+        this.onClick = function12;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        if (this.variant != 0) {
+            androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+            int intValue = ((Number) obj2).intValue();
+            Composer composer = (Composer) obj3;
+            int intValue2 = ((Number) obj4).intValue();
+            int dirty;
+            // When the incoming flags leave bits 6 clear, the composer is asked whether the item
+            // scope changed. The answer is recorded as 4 if it changed, 2 if not.
+            if ((intValue2 & 6) == 0) {
+                dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | intValue2;
+            } else {
+                dirty = intValue2;
+            }
+            // The index gets the same treatment in bits 48: 32 if it changed, 16 if not.
+            if ((intValue2 & 48) == 0) {
+                dirty |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+            }
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // 146 is 2 + 16 + 128, and the mask 0x93 also covers bit 1. So the condition is false
+            // only when dirty holds exactly bits 2, 16 and 128 of the mask and bit 1 is clear.
+            if (composerImpl.U(dirty & 1, (dirty & 0x93) != 146)) {
+                // The index comes from the caller, so items must cover every index handed in;
+                // otherwise get throws.
+                TabItem item = (TabItem) this.items.get(intValue);
+                composerImpl.e0(105114317);
+                p0.r_2 baseModifier = p0.r_2.b;
+                // The fade-in and fade-out specs use identical arguments, so items enter and leave
+                // the same way.
+                app.tasks2.C0_2 fadeInSpec = r.e_2.s(200, 0, null, 6);
+                app.tasks2.C0_2 fadeOutSpec = r.e_2.s(200, 0, null, 6);
+                r.i0_2 placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
+                B.d_2 itemScopeImpl = (B.d_2) itemScope;
+                p0.u_2 itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
+                String id = item.getId();
+                l0.c_2 content = l0.d_2.e(-646041445, new TabItemBody(item, this.selected, this.selectedId, this.onSelect, this.onClick, itemScopeImpl, 1), composerImpl);
+                AppHelpers.renderTabItem(itemModifier, id, this.header, content, composerImpl, 3072);
+                composerImpl.q(false);
+            } else {
+                // When the body is not run, the rest of the group is skipped so composition stays
+                // aligned.
+                composerImpl.skipToGroupEnd();
+            }
+        } else {
+            androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+            int intValue3 = ((Number) obj2).intValue();
+            Composer composer2 = (Composer) obj3;
+            int intValue4 = ((Number) obj4).intValue();
+            int dirty;
+            if ((intValue4 & 6) == 0) {
+                dirty = (((ComposerImpl) composer2).changed(itemScope) ? 4 : 2) | intValue4;
+            } else {
+                dirty = intValue4;
+            }
+            if ((intValue4 & 48) == 0) {
+                dirty |= ((ComposerImpl) composer2).changed(intValue3) ? 32 : 16;
+            }
+            ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+            if (composerImpl2.U(dirty & 1, (dirty & 0x93) != 146)) {
+                TabItem item = (TabItem) this.items.get(intValue3);
+                // This group key must stay different from the one in the other branch and stable
+                // between compositions.
+                composerImpl2.e0(102092716);
+                p0.r_2 baseModifier = p0.r_2.b;
+                app.tasks2.C0_2 fadeInSpec = r.e_2.s(200, 0, null, 6);
+                app.tasks2.C0_2 fadeOutSpec = r.e_2.s(200, 0, null, 6);
+                r.i0_2 placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
+                B.d_2 itemScopeImpl = (B.d_2) itemScope;
+                p0.u_2 itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
+                String id = item.getId();
+                l0.c_2 content = l0.d_2.e(-159039886, new TabItemBody(item, this.selected, this.selectedId, this.onSelect, this.onClick, itemScopeImpl, 0), composerImpl2);
+                AppHelpers.renderTabItem(itemModifier, id, this.header, content, composerImpl2, 3072);
+                composerImpl2.q(false);
+            } else {
+                composerImpl2.skipToGroupEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

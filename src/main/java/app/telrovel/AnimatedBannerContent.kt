@@ -1,0 +1,38 @@
+package app.telrovel
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.subscription.ProSubscriptionState
+
+/**
+ * Fixed-height column holding two animated banners.
+ */
+class AnimatedBannerContent(
+    private val height: Dp,
+    private val visible: Boolean,
+    private val tint: ProSubscriptionState,
+    private val status: Decision,
+    private val onDismiss: () -> Unit,
+    private val onConfirm: () -> Unit
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(
+        visibilityScope: AnimatedVisibilityScope
+    ) {
+        val modifier = Modifier.height(height).fillMaxWidth(1.0f)
+        Column(modifier) {
+            // Needs visible false and a subscription state that is not loading. The next banner
+            // needs visible true, so the two never show together.
+            AnimatedVisibility(visible = !visible && !tint.isLoading, content = ScreenItems(2, onDismiss))
+            val status = status
+            // Shown only for a pending decision.
+            AnimatedVisibility(visible = status is PendingItem && visible, content = ScreenItems(3, onConfirm))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.telrovel;
+
+import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import model.Task;
+
+public final class ContinuationM extends ContinuationImpl {
+  public TelroVelViewModel viewModel;
+  public Iterator iterator;
+  public Task task;
+
+  public ContinuationM(TelroVelViewModel telroVelViewModel, ContinuationImpl continuation) {
+    super(continuation);
+    owner = telroVelViewModel;
+  }
+
+  public Object result;
+  public final TelroVelViewModel owner;
+  public int label;
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    result = obj;
+    // The sign bit of label marks a resume, so removeTask restores its iterator and current task
+    // from this object.
+    this.label |= Integer.MIN_VALUE;
+    return owner.removeTask(null, this);
+  }
+}

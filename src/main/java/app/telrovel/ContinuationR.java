@@ -1,0 +1,29 @@
+package app.telrovel;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import model.ChecklistItem;
+import sync.AttendeeSource;
+
+public final class ContinuationR extends ContinuationImpl {
+  public TelroVelViewModel viewModel;
+  public AttendeeSource attendeeSource;
+  public ChecklistItem item;
+
+  public ContinuationR(TelroVelViewModel telroVelViewModel, ContinuationImpl continuation) {
+    super(continuation);
+    owner = telroVelViewModel;
+  }
+
+  public Object result;
+  public final TelroVelViewModel owner;
+  public int label;
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    result = obj;
+    // The sign bit of label marks a resume, so syncAttendee restores the attendee source and item
+    // from this object.
+    this.label |= Integer.MIN_VALUE;
+    return owner.syncAttendee(null, null, this);
+  }
+}

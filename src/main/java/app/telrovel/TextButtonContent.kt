@@ -1,0 +1,90 @@
+package app.telrovel
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.settings.UiHelpers
+
+/**
+ * Each constant holds the label composable for one button slot. The string is resolved on every
+ * composition, so it follows the current locale.
+ */
+enum class TextButtonContent(
+    private val content: @Composable RowScope.() -> Unit
+) {
+    ErrorAction({
+        Text(
+            UiHelpers.getStringResource(R.string.error_sending_action),
+            color = MaterialTheme.colorScheme.error
+        )
+    }),
+    SecondaryAction({
+        Text(
+            UiHelpers.getStringResource(R.string.Generic_Error_Close),
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }),
+    CancelAction({
+        Text(
+            UiHelpers.getStringResource(id = R.string.cancel),
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }),
+    /**
+     * Retry, Done, Skip and Save fill the whole row and centre their text in titleSmall. Error,
+     * Secondary and Cancel keep their natural width.
+     */
+    RetryAction({
+        Text(
+            UiHelpers.getStringResource(R.string.Generic_Error_Retry),
+            modifier = Modifier.fillMaxWidth(1f),
+            color = MaterialTheme.colorScheme.error,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall
+        )
+    }),
+    DoneAction({
+        Text(
+            UiHelpers.getStringResource(id = R.string.ok),
+            modifier = Modifier.fillMaxWidth(1f),
+            color = MaterialTheme.colorScheme.error,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall
+        )
+    }),
+    SkipAction({
+        Text(
+            UiHelpers.getStringResource(R.string.GenericSkip),
+            modifier = Modifier.fillMaxWidth(1f),
+            color = MaterialTheme.colorScheme.error,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall
+        )
+    }),
+    SaveAction({
+        Text(
+            UiHelpers.getStringResource(R.string.cancel),
+            modifier = Modifier.fillMaxWidth(1f),
+            color = MaterialTheme.colorScheme.onSurface,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleSmall
+        )
+    }),
+
+    // Empty actions slot of a top app bar
+    EmptyActions({
+    });
+
+    /**
+     * Lets a constant be called like a function with the caller's RowScope, for example
+     * RetryAction(this) inside a row.
+     */
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        content(scope)
+    }
+}

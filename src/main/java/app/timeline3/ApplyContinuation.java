@@ -1,0 +1,30 @@
+package app.timeline3;
+
+import k6.Task;
+import q9.ContinuationImpl;
+
+/**
+ * Suspension state for deleteFutureTasks. The resumed value goes into result2, not result, before
+ * re-entering with the sign bit set.
+ */
+public final class ApplyContinuation extends ContinuationImpl {
+  public final TimelineViewModel owner;
+  public Task second;
+  public int label;
+  public Object result;
+  public TimelineViewModel model;
+  public Task first;
+  public Object result2;
+
+  public ApplyContinuation(TimelineViewModel owner, ContinuationImpl continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result2 = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.deleteFutureTasks(null, this);
+  }
+}

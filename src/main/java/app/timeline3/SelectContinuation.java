@@ -1,0 +1,30 @@
+package app.timeline3;
+
+import k6.Task;
+import org.joda.time.DateTime;
+import q9.ContinuationImpl;
+
+/**
+ * Suspension state for moveTaskToDate. Resuming stores the value in result, sets label's sign bit
+ * and re-enters with null arguments.
+ */
+public final class SelectContinuation extends ContinuationImpl {
+  public final TimelineViewModel owner;
+  public DateTime date;
+  public int label;
+  public Object result;
+  public Task task;
+  public TimelineViewModel model;
+
+  public SelectContinuation(TimelineViewModel owner, ContinuationImpl continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.moveTaskToDate(null, null, this);
+  }
+}

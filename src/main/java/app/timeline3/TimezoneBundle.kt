@@ -1,0 +1,6 @@
+package app.timeline3
+
+/**
+ * Timezone identifier paired with the label that is displayed for it.
+ */
+internal data class TimezoneBundle(val timezoneId: String, val label: String)

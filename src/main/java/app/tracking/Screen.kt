@@ -1,0 +1,12 @@
+package app.tracking
+
+/**
+ * Sampling rate defaults to 0.1 unless the caller passes another.
+ */
+data class Screen(
+    val path: String,
+    val properties: Map<String, Any?> = emptyMap(),
+    val personProperties: Map<String, Any?> = emptyMap(),
+    val personSetOnceProperties: Map<String, Any?> = emptyMap(),
+    val sampleRate: Double = 0.1
+)

@@ -1,0 +1,43 @@
+package compose.screen
+
+import L0.G_2
+import L0.z0_2
+
+import d0.l0_2
+
+import k9.C_2
+
+import z9.k_2
+
+/**
+ * All four variants do the same work. Each call replaces pushBounds.value with z0_2.h of the
+ * coordinates, so the latest report wins and variant changes nothing.
+ */
+class BoundsReporter(@JvmField val pushBounds: l0_2<in v0.c_2>, @JvmField val variant: Int) : k_2<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val variant = this.variant
+        val coordinates = p1 as G_2
+        when (variant) {
+            0 -> {
+                val bounds = z0_2.h(coordinates)
+                pushBounds.value = bounds
+                return C_2.a
+            }
+            1 -> {
+                val bounds = z0_2.h(coordinates)
+                pushBounds.value = bounds
+                return C_2.a
+            }
+            2 -> {
+                val bounds = z0_2.h(coordinates)
+                pushBounds.value = bounds
+                return C_2.a
+            }
+            else -> {
+                val bounds = z0_2.h(coordinates)
+                pushBounds.value = bounds
+                return C_2.a
+            }
+        }
+    }
+}
