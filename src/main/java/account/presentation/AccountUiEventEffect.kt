@@ -10,6 +10,7 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import V.c
 
 /**
  * Suspends while a snackbar shows. Cancelling the caller closes it, and onSnackbarDismissed is

@@ -9,7 +9,7 @@ import app.auth.SyncManager
 import app.auth.SyncStatus
 import app.editor.TaskRepository
 import app.forecast.PreferenceStore
-import app.runtime.DateTimeProvider
+import app.time.DateTimeProvider
 import app.ui.navigation.AccountNavigationEventHolder
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,6 @@
 package api.response
 
+import app.time.DateTimeProvider
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.database.SessionDao

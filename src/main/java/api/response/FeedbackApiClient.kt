@@ -27,7 +27,7 @@ import retry.RetryChoice
 import retry.RetryPrompt
 import settings.RetryPolicy
 import state.StateHolder
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import app.util.BaseHelper
 
 /**

@@ -2,7 +2,7 @@ package app.alerts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import e6.DateTimeProvider
+import app.time.DateTimeProvider
 import app.forecast.PreferenceStore
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import layout.ModifierHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import text.TextStyle;
-import ui.Modifier;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 /**

@@ -8,9 +8,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.random.Random;
 import lambdas.ComposableLambdas;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ComposerKt;
 import runtime.EmptyValue;
 import runtime.IntState;
@@ -18,7 +18,7 @@ import runtime.ItemScope;
 import runtime.ScopeUpdate;
 import specs.AnimationSpecs;
 import transitions.EnterExitTransitions;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

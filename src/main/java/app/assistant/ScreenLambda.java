@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import lambdas.ComposableFunction;
 import picker.CustomColorSelected;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import schedule.Task;
-import ui.Modifier;
+import app.model.Task;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for one of three screens. The slots hold different types for each constructor, so

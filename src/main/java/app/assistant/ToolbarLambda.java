@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import runtime.ChatSettings;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for a composable with thirteen arguments. All of them are captured so the call can

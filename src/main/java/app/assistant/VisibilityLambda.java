@@ -4,9 +4,9 @@ import app.ui.common.UiHelpersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ChatSettings;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for LabeledTextField. It keeps every argument so the call can be replayed with

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import java.util.Locale
+import ub.b
 
 /**
  * Only the confirm button reports an answer, always true; Cancel and dismissing outside the dialog

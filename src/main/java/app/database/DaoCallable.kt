@@ -20,7 +20,10 @@ import entities.TaskOptionEntity
 import io.sentry.c0_2
 import io.sentry.o1_2
 import io.sentry.p2_2
-import notifications.NotificationEntity
+import io.sentry.b
+import io.sentry.w
+import io.sentry.y
+import app.notifications2.NotificationEntity
 import notifications.NotificationsDaoImpl
 import persistence.Query
 import sqlutil.Placeholders

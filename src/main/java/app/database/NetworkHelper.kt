@@ -78,6 +78,13 @@ class NetworkHelper : ClassDataFinder, AnnotationArgumentVisitor, IConnectionSta
     @JvmField
     val fourth: Any?
 
+    /** As the alert DAO: its database, insertion adapter and delete-by-id statement. */
+    val database: Any? get() = first
+
+    val insertionAdapter: EntityInsertAdapter get() = second as EntityInsertAdapter
+
+    val deleteByIdStatement: QueryStatement get() = QueryStatement(first as StructuredDatabase_Impl, 0)
+
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?) {
         this.first = first
         this.second = second

@@ -2,12 +2,12 @@ package app.database
 
 import annotated.AnnotationEntry
 import app.alarms.AlarmCoordinates
-import app.alarms.AlertType
+import app.model.AlertType
 import app.alarms.FirstSelection
 import app.alarms.OffsetSelection
 import app.alarms.SecondSelection
-import app.alarms.Task
-import app.alarms.TaskAlert
+import app.model.Task
+import app.model.TaskAlert
 import app.callbacks.FilterTouchCallback
 import app.editor.AnnotationCollector
 import app.editor.EditorTaskViewEntity
@@ -68,6 +68,13 @@ class TimeOptionsProvider : ArrayArgumentVisitor, VectorSpec {
     var timeFormatter: Any? = null
     @JvmField
     var provider: Any? = null
+
+    /** As the event DAO: its database, insertion adapter and delete-by-id statement. */
+    val database: Any? get() = context
+
+    val insertionAdapter: EntityInsertAdapter get() = EntityInsertAdapter(context as StructuredDatabase_Impl, 1)
+
+    val deleteByIdStatement: QueryStatement get() = state as QueryStatement
 
     constructor(file: File?, span: c0_2?, stream: FileInputStream?, options: Z1?) {
         context = file

@@ -2,7 +2,7 @@ package app.editor
 
 import app.alert.AlertBlock
 import app.flow.TaskRepository
-import app.subscription.AlertRepository
+import app.subscription.OccurrenceResolver
 import app.task2.TaskScheduler
 import app.tasks.floatToLocalTime
 import app.tasks.formatDateTime
@@ -13,10 +13,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalTime
 import org.joda.time.Minutes
+import org.joda.time.I
+import org.joda.time.g
+import org.joda.time.h
+import org.joda.time.i
+import org.joda.time.m
+import org.joda.time.n
+import org.joda.time.p
+import org.joda.time.r
+import org.joda.time.t
+import org.joda.time.u
+import org.joda.time.v
+import org.joda.time.w
 
 class AvailableTimeFinder(
   private val taskSource: TaskRepository,
-  private val settings: AlertRepository,
+  private val settings: OccurrenceResolver,
   private val dateTimeProvider: DateTimeProvider,
   private val timeSource: TaskScheduler,
 ) {
@@ -30,40 +42,40 @@ class AvailableTimeFinder(
     durationMinutes: Int,
   ): LocalTime {
     // Recurring tasks are regenerated for the date. They are dropped if AlertBlock disallows them
-    // or they are hidden, paused or locked.
+    // or they are deleted, archived or in the inbox.
     val tasks = taskSource
       .getTasksForDays(listOf(date))
       .first()
       .mapNotNull { storedTask ->
         when {
-          storedTask.isRecurring -> {
+          storedTask.isRecurring() -> {
             val rec = storedTask.regenerate(date)
-            // An empty notes value falls back to the requested date.
-            val day = rec.notes.ifEmpty { date }
-            val ww = rec.weekDays.map { it.ordinal }
+            // An empty end date falls back to the requested date.
+            val day = rec.recurrenceEndDate.ifEmpty { date }
+            val ww = rec.recurrenceWeekDays.map { it.ordinal }
             // allow() runs on the settings dispatcher.
             val allowed = withContext(settings.dispatcher) {
               AlertBlock(
-                rec.id,
-                rec.title,
+                rec.recurrence,
+                storedTask.recurrenceStartDate.ifEmpty { storedTask.date },
                 date,
                 settings,
                 day,
-                rec.priority,
+                rec.recurrenceInterval,
                 ww,
               ).allow()
             }
             if (!allowed) null
-            else if (rec.hidden || rec.paused || rec.locked) null
+            else if (rec.isDeleted || rec.isArchived || rec.isInbox) null
             else rec
           }
           else -> storedTask
         }
       }
       .filterNot { t ->
-        t.archived || t.isDone() || t.isOverdue()
+        t.isArchived || t.isCompleted() || t.isAllDay
       }
-      .sortedBy { it.startHours }
+      .sortedBy { it.startTime }
     // Gaps between consecutive tasks depend on the startHours sort above. With no tasks, no gaps
     // exist.
     val ranges = mutableListOf<TimeSlot>()
@@ -72,14 +84,14 @@ class AvailableTimeFinder(
       tasks.forEachIndexed { i, slot ->
         val start = timeSource
           .computeDueTime(slot, date)
-          .p(slot.durationMinutes)
+          .p(slot.duration)
           .r()
         // Each gap ends at the next task's start. Overlapping tasks yield no gap.
         if (i < tasks.lastIndex) {
-          val end = floatToLocalTime(tasks[i + 1].startHours)
+          val end = floatToLocalTime(tasks[i + 1].startTime)
           if (end.g(start))
             ranges.add(
-              TimeSlot(start, end, Minutes.f(start, end).c()),
+              TimeSlot(start, end, Minutes.minutesBetween(start, end).minutes),
             )
         } else {
           // The last task has no successor, so its gap ends at a time derived from the current
@@ -90,7 +102,7 @@ class AvailableTimeFinder(
           val end = base.v(day23.n.I(nextHour, base.m()))
           if (end.g(start))
             ranges.add(
-              TimeSlot(start, end, Minutes.f(start, end).c()),
+              TimeSlot(start, end, Minutes.minutesBetween(start, end).minutes),
             )
         }
       }

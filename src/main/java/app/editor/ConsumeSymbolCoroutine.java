@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands a symbol waiting in the saved state to the view model once, then removes its key so it is
  * not handled again.
  */
-public final class ConsumeSymbolCoroutine extends SuspendLambda implements Function2 {
+public final class ConsumeSymbolCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState symbolState;
     public final EditorViewModel viewModel;
     public final SavedStateHandle owner;

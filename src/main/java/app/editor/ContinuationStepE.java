@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.tasks.Task;
+import app.model.Task;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;

@@ -3,6 +3,7 @@ package app.editor;
 import app.items.ButtonState;
 import app.repository.TaskRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Saved state for EditorViewModel.saveSubtask. repository, listener, item, task and buttonState
@@ -14,7 +15,7 @@ public final class ContinuationStepO extends ContinuationImpl {
     public Object result;
     public EditorViewModel ownerRef;
     public TaskRepository repository;
-    public Xa.s0_2 listener;
+    public MutableStateFlow listener;
     public Object item;
     public ContentEvent task;
     public ButtonState buttonState;

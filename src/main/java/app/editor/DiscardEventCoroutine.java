@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that invokes the stored callback exactly once per run and never suspends.
  */
-public final class DiscardEventCoroutine extends SuspendLambda implements Function2 {
-    public final u0.h_2 $callback;
+public final class DiscardEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager $callback;
 
-    public DiscardEventCoroutine(u0.h_2 callback, Continuation continuation) {
+    public DiscardEventCoroutine(androidx.compose.ui.focus.FocusManager callback, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
     }

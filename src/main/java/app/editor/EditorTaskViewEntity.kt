@@ -4,10 +4,10 @@ import app.energy.EnergyMonitorViewEntity
 import app.task.color.TaskColor
 import app.task.model.CardOptions
 import app.task.model.Day
-import app.task.model.RecurringType
-import app.task.model.TaskSymbol
-import app.task.model.TaskType
-import app.task.model.WeekDay
+import app.model.RecurringType
+import app.model.TaskSymbol
+import app.model.TaskType
+import app.model.WeekDay
 import app.task.name.TaskName
 import app.task.state.DurationTick
 import app.time.LocalTimeBundle

@@ -27,13 +27,13 @@ import app.energy.EnergyState
 import app.energy.energyPoints
 import app.metrics.MetricsClient
 import app.metrics.captureEvent
-import app.model.ConfirmationAnswer
+import app.model.TaskAnswer as ConfirmationAnswer
 import app.model.DayInfo
 import app.model.EventMetadata
 import app.model.RecurringType
 import app.model.Task
 import app.model.TaskEvent
-import app.model.TaskKind
+import app.model.TaskType as TaskKind
 import app.model.TaskSymbol
 import app.model.options.RecurringOption
 import app.navigation.EditorMode
@@ -42,7 +42,7 @@ import app.planner.SuggestionFactory
 import app.preferences.DataPreferences
 import app.premium.PremiumSubscriptionManager
 import app.reminders.ReminderScheduler
-import app.settings.SelectedDayStore
+import app.calendar.SelectedDayStore
 import app.symbols.SymbolsStore
 import app.time.DateTimeProvider
 import app.timing.startTimeOptions

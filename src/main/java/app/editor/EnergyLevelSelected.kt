@@ -1,6 +1,6 @@
 package app.editor
 
-import app.energy.CardTone
+import app.energy.EnergyLevel as CardTone
 
 /**
  * Editor event carrying the card tone picked as energy level.

@@ -1,8 +1,8 @@
 package app.editor;
 
 import app.entries.TaskEntry;
-import app.items.TaskAlert;
-import app.tasks.Task;
+import app.model.TaskAlert;
+import app.model.Task;
 
 import java.util.Comparator;
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LaunchCoroutineAction implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final d0.c0_2 runningFlag;
-    public final u0.h_2 target;
+    public final androidx.compose.runtime.MutableState runningFlag;
+    public final androidx.compose.ui.focus.FocusManager target;
 
-    public LaunchCoroutineAction(CoroutineScope scope, d0.c0_2 runningFlag, u0.h_2 target, int kind) {
+    public LaunchCoroutineAction(CoroutineScope scope, androidx.compose.runtime.MutableState runningFlag, androidx.compose.ui.focus.FocusManager target, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.runningFlag = runningFlag;

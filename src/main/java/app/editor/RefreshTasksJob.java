@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls u0.h_2.a on target once. It has no suspension point, so it finishes on
  * its first run.
  */
-public final class RefreshTasksJob extends SuspendLambda implements Function2 {
-    public final u0.h_2 target;
+public final class RefreshTasksJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager target;
 
-    public RefreshTasksJob(u0.h_2 target, Continuation continuation) {
+    public RefreshTasksJob(androidx.compose.ui.focus.FocusManager target, Continuation continuation) {
         super(2, continuation);
         this.target = target;
     }

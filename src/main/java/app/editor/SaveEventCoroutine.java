@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the stored callback once and returns without ever suspending.
  */
-public final class SaveEventCoroutine extends SuspendLambda implements Function2 {
-    public final u0.h_2 $callback;
+public final class SaveEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.focus.FocusManager $callback;
 
-    public SaveEventCoroutine(u0.h_2 callback, Continuation continuation) {
+    public SaveEventCoroutine(androidx.compose.ui.focus.FocusManager callback, Continuation continuation) {
         super(2, continuation);
         this.$callback = callback;
     }

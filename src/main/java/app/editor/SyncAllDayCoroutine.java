@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores the new all-day flag. It first runs the callback when the flag switches from all-day to
  * timed while the time flag is set.
  */
-public final class SyncAllDayCoroutine extends SuspendLambda implements Function2 {
+public final class SyncAllDayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isAllDay;
-    public final u0.h_2 $callback;
+    public final androidx.compose.ui.focus.FocusManager $callback;
     public final MutableState $stateFlow;
     public final MutableState $timeFlow;
 
-    public SyncAllDayCoroutine(boolean z, u0.h_2 callback, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public SyncAllDayCoroutine(boolean z, androidx.compose.ui.focus.FocusManager callback, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$isAllDay = z;
         this.$callback = callback;

@@ -19,7 +19,7 @@ import data.DataSource
 import descriptors.ClassDescriptor
 import descriptors.SourceElement
 import durations.DurationSlots
-import energy.EnergyLevel
+import app.energy.EnergyLevel
 import energy.EnergyState
 import executor.TaskExecutor
 import features.FeatureFlags
@@ -54,15 +54,15 @@ import strings.StringProvider
 import suggestions.TaskSuggestion
 import sync.RemoteRepository
 import tasks.DayInfo
-import tasks.Repeat
-import tasks.Subtask
-import tasks.SubtaskCompletion
-import tasks.Task
+import app.model.RecurringType as Repeat
+import app.model.Subtask
+import app.model.SubtaskCompletion
+import app.model.Task
 import tasks.TaskColor
 import tasks.TaskCompletion
-import tasks.TaskKind
-import tasks.TaskMetadata
-import tasks.WeekDay
+import app.model.TaskType as TaskKind
+import app.model.TaskMetadata as TaskMetadata
+import app.model.WeekDay
 import tasks.WeekStartAuto
 import tasks.WeekStartFixed
 import tasks.WeekStartUnset

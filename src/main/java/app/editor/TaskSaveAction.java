@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compose restart lambda: invoke re-calls the composable chosen by variant with the arguments
@@ -28,15 +29,15 @@ public final class TaskSaveAction implements Function2 {
     public final Object eighth;
     public final Object ninth;
     public final Object tenth;
-    public final z9.k_2 callback;
+    public final Function1 callback;
     public final Object extra;
     public final int changed;
     public final int changed1;
 
     // Restart lambda for the editor host composables (variants 0 and 1)
     public TaskSaveAction(EditorViewModel editorViewModel, boolean flag, EditorScreenState editorScreenState, List list,
-            d0.c0_2 third, d0.c0_2 fourth, d0.c0_2 fifth, d0.c0_2 sixth, d0.c0_2 seventh, d0.c0_2 eighth,
-            d0.c0_2 ninth, d0.c0_2 tenth, z9.k_2 callback, EditorSource source, int changed, int changed1,
+            androidx.compose.runtime.MutableState third, androidx.compose.runtime.MutableState fourth, androidx.compose.runtime.MutableState fifth, androidx.compose.runtime.MutableState sixth, androidx.compose.runtime.MutableState seventh, androidx.compose.runtime.MutableState eighth,
+            androidx.compose.runtime.MutableState ninth, androidx.compose.runtime.MutableState tenth, Function1 callback, EditorSource source, int changed, int changed1,
             int variant) {
         // Pass only 0 or 1 here. The default branch of invoke expects the field layout set by the
         // second constructor.
@@ -62,7 +63,7 @@ public final class TaskSaveAction implements Function2 {
 
     // Restart lambda for e4_2.c (variant 2)
     public TaskSaveAction(Function2 content, l0.c_2 first, l0.c_2 second, l0.c_2 third, l0.c_2 fourth,
-            l0.c_2 fifth, l0.c_2 sixth, boolean flag, D5_2 seventh, b0.v0_2 eighth, z9.k_2 callback,
+            l0.c_2 fifth, l0.c_2 sixth, boolean flag, D5_2 seventh, b0.v0_2 eighth, Function1 callback,
             l0.c_2 ninth, l0.c_2 tenth, z.k0_2 extra, int changed, int changed1) {
         // variant is final and fixed at 2, so objects built here always take the default branch of
         // invoke.
@@ -90,7 +91,7 @@ public final class TaskSaveAction implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    d0.n_2 composerValue = (d0.n_2) composer;
+                    androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
                     // Only changed gets its low bit set before G; changed1 is handed to G as
                     // captured.
                     int updatedChanged = d0.b_2.G(changed | 1);
@@ -98,27 +99,27 @@ public final class TaskSaveAction implements Function2 {
                     EditorViewModel viewModel = (EditorViewModel) target;
                     EditorSource source = (EditorSource) extra;
                     ComposeUiHelpers.EditorHost(viewModel, flag, (EditorScreenState) first, (List) second,
-                            (d0.c0_2) third, (d0.c0_2) fourth, (d0.c0_2) fifth, (d0.c0_2) sixth,
-                            (d0.c0_2) seventh, (d0.c0_2) eighth, (d0.c0_2) ninth, (d0.c0_2) tenth, callback, source,
+                            (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth, (androidx.compose.runtime.MutableState) fifth, (androidx.compose.runtime.MutableState) sixth,
+                            (androidx.compose.runtime.MutableState) seventh, (androidx.compose.runtime.MutableState) eighth, (androidx.compose.runtime.MutableState) ninth, (androidx.compose.runtime.MutableState) tenth, callback, source,
                             composerValue, updatedChanged, updatedChanged1);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    d0.n_2 composerValue = (d0.n_2) composer;
+                    androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
                     int updatedChanged = d0.b_2.G(changed | 1);
                     int updatedChanged1 = d0.b_2.G(changed1);
                     EditorViewModel viewModel = (EditorViewModel) target;
                     EditorSource source = (EditorSource) extra;
                     ComposeUiHelpers.EditorHostContent(viewModel, flag, (EditorScreenState) first, (List) second,
-                            (d0.c0_2) third, (d0.c0_2) fourth, (d0.c0_2) fifth, (d0.c0_2) sixth,
-                            (d0.c0_2) seventh, (d0.c0_2) eighth, (d0.c0_2) ninth, (d0.c0_2) tenth, callback, source,
+                            (androidx.compose.runtime.MutableState) third, (androidx.compose.runtime.MutableState) fourth, (androidx.compose.runtime.MutableState) fifth, (androidx.compose.runtime.MutableState) sixth,
+                            (androidx.compose.runtime.MutableState) seventh, (androidx.compose.runtime.MutableState) eighth, (androidx.compose.runtime.MutableState) ninth, (androidx.compose.runtime.MutableState) tenth, callback, source,
                             composerValue, updatedChanged, updatedChanged1);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    d0.n_2 composerValue = (d0.n_2) composer;
+                    androidx.compose.runtime.Composer composerValue = (androidx.compose.runtime.Composer) composer;
                     int updatedChanged = d0.b_2.G(changed | 1);
                     int updatedChanged1 = d0.b_2.G(changed1);
                     D5_2 seventhValue = (D5_2) seventh;

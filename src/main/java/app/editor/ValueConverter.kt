@@ -27,6 +27,17 @@ import androidx.compose.ui.unit.TextUnitType
 import app.saving.SaverLambdas
 import app.tasks.TaskItem
 import kotlinx.serialization.json.JsonBuilder
+import Y0.a
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.i
+import Y0.j
+import Y0.n
+import m0.n
+import u0.a
+import ub.c
+import q.a
 
 /**
  * Each caseIndex selects a separate one-argument function, and every index above 28 falls through

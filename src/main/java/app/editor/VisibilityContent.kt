@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.color.resolveColorValue
 import app.components.Button
+import d0.e
 
 /**
  * Index 0 draws the button itself, and every other index wraps index 0 in AnimatedVisibility.

@@ -1,6 +1,6 @@
 package app.editor
 
-import app.task.model.WeekDay
+import app.model.WeekDay
 
 /**
  * Selection is fixed per instance; toggling a day means copy() with isSelected changed.

@@ -1,5 +1,7 @@
 package app.events
 
+import app.time.DateTimeProvider
+import app.tracking.ClockProvider
 import android.database.Cursor
 import android.graphics.Typeface
 import androidx.lifecycle.ViewModel
@@ -40,8 +42,8 @@ import app.symbols.SymbolsStore
 import app.task2.TaskScheduler
 import app.tasks2.TaskColor
 import app.timeline3.SubtaskViewEntity
-import app.timeline3.Task
-import app.timeline3.TaskSymbol
+import app.model.Task
+import app.model.TaskSymbol
 import app.timeline3.TimelineAnchor
 import app.timeline3.TimelineTaskViewEntity
 import app.timeline3.TimezoneBundle

@@ -39,7 +39,7 @@ import d0.L0_2
 
 import e0.L_2
 
-import e6.DateTimeProvider
+import app.time.DateTimeProvider
 
 import app.task2.createTag
 
@@ -62,12 +62,12 @@ import java.io.Writer
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 
-import k6.EditScope
-import k6.RepeatType
+import app.model.TaskAnswer as EditScope
+import app.model.RecurringType as RepeatType
 import k6.Tag
-import k6.Task
-import k6.TaskKind
-import k6.TaskMetadata
+import app.model.Task
+import app.model.TaskType as TaskKind
+import app.model.TaskMetadata as TaskMetadata
 import k6.TaskOrigin
 
 import kotlinx.coroutines.withContext
@@ -80,6 +80,22 @@ import p6.TaskContext
 import tb.m0_2
 
 import app.subscription.OccurrenceResolver
+import d0.E
+import d0.T
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.g
+import d0.h
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.q
+import d0.r
+import d0.u
+import m0.n
 
 /**
  * Each constructor fills primary and secondary with a different pair of objects, and each method
@@ -847,7 +863,7 @@ open class MultiRoleAdapter : Aa.b_2, Aa.d_2, a1.b_2, L_2, P0, m0.j_2, m0_2 {
             val scope = when (item.updateAction) {
                 null -> null
                 UpdateAction.ONLY_THIS -> EditScope.OnlyThis
-                UpdateAction.ALL_FUTURE -> EditScope.AllFuture
+                UpdateAction.ALL_FUTURE -> EditScope.ThisAndFollowing
                 UpdateAction.ALL -> EditScope.All
             }
             val state = d0.b_2.y(scope)

@@ -3,7 +3,7 @@ package app.flow
 import app.database.DaoCallable
 import app.database.SessionDao
 import app.mapping.TaskMapper
-import app.tasks.Task
+import app.model.Task
 import app.transactions.Transactions
 import com.obvanex.database.StructuredDatabase_Impl
 import java.util.ArrayList

@@ -3,7 +3,7 @@ package app.flow
 import app.database.DaoCallable
 import app.database.SessionDao
 import app.entities.ChecklistItemEntity
-import app.tasks.ChecklistItem
+import app.model.Subtask as ChecklistItem
 import app.transactions.Transactions
 import com.obvanex.database.StructuredDatabase_Impl
 

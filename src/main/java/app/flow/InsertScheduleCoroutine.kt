@@ -6,8 +6,8 @@ import app.database.SessionDao
 import app.dates.DateConversions
 import app.entities.ScheduleEntity
 import app.mapping.TaskMapper
-import app.tasks.Task
-import app.tasks.WeekDay
+import app.model.Task
+import app.model.WeekDay
 import app.transactions.Transactions
 import com.obvanex.database.StructuredDatabase_Impl
 

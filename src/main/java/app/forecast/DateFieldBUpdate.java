@@ -1,15 +1,15 @@
 package app.forecast;
 
-import preferences.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import org.joda.time.DateTime;
-import internal.SuspendLambda;
-import functions.Function2;
-import results.Results;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Stores the formatted date (or an empty string when absent) under cloudTermsAcceptedDate.
-public final class DateFieldBUpdate extends SuspendLambda implements Function2 {
+public final class DateFieldBUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final DateTime date;
     public final PageSettings settings;
@@ -41,19 +41,19 @@ public final class DateFieldBUpdate extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
-        PreferenceEditor preferenceEditor = (PreferenceEditor) this.collector;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferenceEditor = (MutablePreferences) this.collector;
         DateTime dateTime = this.date;
         // A null date or null formatted result both leave the empty string, so the key is always
         // written.
         String str = "";
         if (dateTime != null) {
-            String format = this.settings.syncStore.format(dateTime);
+            String format = this.settings.getClock().format(dateTime);
             if (format != null) {
                 str = format;
             }
         }
-        preferenceEditor.put(this.settings.cloudTermsAcceptedDate, str);
+        preferenceEditor.set(this.settings.getCloudTermsAcceptedDate(), str);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE") // Preferences.Key(name) is what booleanPreferencesKey(name) and the like compile to.
+
 package app.forecast
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.config.PreferencesSource
@@ -16,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
 /**
@@ -336,6 +340,23 @@ class PageSettings(
         val entries = value.map { "${it.key}/${it.value}" }.toSet()
         return userPreferences.edit { it[wakeUpTime] = entries }
     }
+
+    /** The same DataStore as userPreferences, under the name the application uses. */
+    val dataStore: DataStore<Preferences>
+        get() = userPreferences
+
+    /** A null date stores "", which reads as not accepted. */
+    suspend fun saveCloudTermsDate(date: DateTime?): Preferences =
+        userPreferences.edit(DateFieldBUpdate(date, this, null) as suspend (MutablePreferences) -> Unit)
+
+    suspend fun saveAiTermsDate(date: DateTime?): Preferences =
+        userPreferences.edit(DateFieldCUpdate(date, this, null) as suspend (MutablePreferences) -> Unit)
+
+    suspend fun saveDarkThemeConfig(value: String): Preferences =
+        userPreferences.edit(StringFieldFUpdate(this, value, null) as suspend (MutablePreferences) -> Unit)
+
+    suspend fun saveAllDayAlerts(value: String): Preferences =
+        userPreferences.edit(StringFieldQUpdate(this, value, null) as suspend (MutablePreferences) -> Unit)
 }
 
 /**

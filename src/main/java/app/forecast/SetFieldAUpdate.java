@@ -1,15 +1,15 @@
 package app.forecast;
 
-import preferences.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import functions.Function2;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import java.util.Set;
 
 // Stores the given set under dailyEnergyLevels.
-public final class SetFieldAUpdate extends SuspendLambda implements Function2 {
+public final class SetFieldAUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final PageSettings settings;
     public final Set values;
@@ -41,8 +41,8 @@ public final class SetFieldAUpdate extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The set is written as held here; this class makes no copy of it before storing.
-        Results.throwOnFailure(obj);
-        ((PreferenceEditor) this.collector).put(this.settings.dailyEnergyLevels, this.values);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.collector).set(this.settings.getDailyEnergyLevels(), this.values);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.forecast;
 
-import preferences.PreferenceEditor;
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
-import coroutines.Continuation;
-import internal.SuspendLambda;
-import functions.Function2;
-import results.Results;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Stores the given string under darkThemeConfig.
-public final class StringFieldFUpdate extends SuspendLambda implements Function2 {
+public final class StringFieldFUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final PageSettings settings;
     public final String value;
@@ -39,8 +39,8 @@ public final class StringFieldFUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // The value is written as given, with no empty-string fallback as in the date updates.
-        Results.throwOnFailure(obj);
-        ((PreferenceEditor) this.collector).put(this.settings.darkThemeConfig, this.value);
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.collector).set(this.settings.getDarkThemeConfig(), this.value);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.gesture.DragStartHandler;
 import app.task.DragBounds;
 import app.ui.lambda.CustomColorSelected;
-import d0.c0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,9 +16,9 @@ public final class GestureInputHandler implements PointerInputEventHandler {
 
     public final boolean enabled;
     public final DragBounds dragBounds;
-    public final c0_2 dragState;
+    public final androidx.compose.runtime.MutableState dragState;
 
-    public GestureInputHandler(boolean enabled, DragBounds dragBounds, c0_2 dragState) {
+    public GestureInputHandler(boolean enabled, DragBounds dragBounds, androidx.compose.runtime.MutableState dragState) {
         this.enabled = enabled;
         this.dragBounds = dragBounds;
         this.dragState = dragState;

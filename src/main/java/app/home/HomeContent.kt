@@ -32,6 +32,11 @@ import app.sync.SupportError
 import app.sync.SyncIssue
 import app.text.styledText
 import kotlinx.coroutines.CoroutineScope
+import d0.a
+import d0.e
+import d0.f
+import d0.m
+import z.c
 
 /**
  * Three-argument composable lambda selected by [kind].

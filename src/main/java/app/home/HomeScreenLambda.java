@@ -29,30 +29,30 @@ public final class HomeScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // The icon is drawn unless the low two bits of the second argument equal 2 and E()
                 // is true. In that case X() runs and nothing is drawn.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).E()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     HomeTab homeTab = this.tab;
                     y2_2.a(Gb.k_2.O(homeTab.icon, composer, 0), UiHelpers.localizedString(composer, homeTab.label), null, 0L, composer, 0, 12);
                 } else {
-                    ((ComposerImpl) composer).X();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).E()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     HomeTab homeTab2 = this.tab;
                     y2_2.a(Gb.k_2.O(homeTab2.selectedIcon, composer2, 0), UiHelpers.localizedString(composer2, homeTab2.label), null, 0L, composer2, 0, 12);
                 } else {
-                    ((ComposerImpl) composer2).X();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 // The same skip test as the icon branches applies here. The text is the label
                 // resolved for the current composer.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer3).E()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer3).getSkipping()) {
                     I5_2.d(UiHelpers.localizedString(composer3, this.tab.label), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 262142);
                 } else {
-                    ((ComposerImpl) composer3).X();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

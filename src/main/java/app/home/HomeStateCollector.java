@@ -1,7 +1,7 @@
 package app.home;
 
 import app.task.TimelineState;
-import d0.c0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class HomeStateCollector extends SuspendLambda implements Function2 {
+public final class HomeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final c0_2 sourceState;
-    public final c0_2 targetState;
+    public final androidx.compose.runtime.MutableState sourceState;
+    public final androidx.compose.runtime.MutableState targetState;
 
-    public HomeStateCollector(c0_2 sourceState, c0_2 targetState, Continuation continuation) {
+    public HomeStateCollector(androidx.compose.runtime.MutableState sourceState, androidx.compose.runtime.MutableState targetState, Continuation continuation) {
         super(2, continuation);
         this.sourceState = sourceState;
         this.targetState = targetState;

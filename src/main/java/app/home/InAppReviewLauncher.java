@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import app.rating.RatingPromptMode;
 import app.review.ReviewFlowCallback;
 import app.session.SessionManager;
-import d0.c0_2;
+import androidx.compose.runtime.MutableState;
 import io.sentry.android.core.SentryLogcatAdapter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -22,15 +22,15 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class InAppReviewLauncher extends SuspendLambda implements Function2 {
+public final class InAppReviewLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 onPopup;
     public final PlannerViewModel viewModel;
     public final v5.d_2 reviewManager;
     public final Activity activity;
-    public final c0_2 promptState;
+    public final androidx.compose.runtime.MutableState promptState;
 
-    public InAppReviewLauncher(Function1 function1, PlannerViewModel plannerViewModel, v5.d_2 dVar, Activity activity, c0_2 promptState, Continuation continuation) {
+    public InAppReviewLauncher(Function1 function1, PlannerViewModel plannerViewModel, v5.d_2 dVar, Activity activity, androidx.compose.runtime.MutableState promptState, Continuation continuation) {
         super(2, continuation);
         this.onPopup = function1;
         this.viewModel = plannerViewModel;

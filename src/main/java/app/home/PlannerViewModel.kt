@@ -4,7 +4,7 @@ import account.AccountNavigationEventHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import calendar.SelectedDayStore
+import app.calendar.SelectedDayStore
 import events.TimelineNavigationEventHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,7 +24,8 @@ import store.product.PlacementType
 import tasks.MappedFlow
 import app.flow.TaskRepository
 import tasks.TransformedFlow
-import time.DateTimeProvider
+import app.time.DateTimeProvider
+import d0.E
 
 class PlannerViewModel(
     savedStateHandle: SavedStateHandle,

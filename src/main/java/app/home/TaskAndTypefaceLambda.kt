@@ -5,6 +5,8 @@ import app.tracking.DropSource
 import app.navigation.EditorMode
 import app.navigation.EditorScreenBundle
 import kotlin.jvm.functions.Function4
+import c1.a
+import c1.b
 
 /**
  * Four-argument lambda shared by two call sites and selected by [kind].

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;
 
-public final class TokenConsumer extends SuspendLambda implements Function2 {
+public final class TokenConsumer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final androidx.lifecycle.O_2 savedState;
     public final PlannerViewModel viewModel;

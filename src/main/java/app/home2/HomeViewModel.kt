@@ -24,7 +24,7 @@ import app.flow.TaskRepository
 import app.forecast.EditorViewModel
 import app.forecast.PreferenceFlow
 import app.forecast.PreferenceStore
-import app.locale.ClockConfig
+import app.config.ClockConfig
 import app.session.StartTimeSelected
 import app.tasks.TaskUtils
 import app.thunk.DispatchingThunk

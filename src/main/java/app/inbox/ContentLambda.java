@@ -17,15 +17,17 @@ import app.util.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import d0.Z0_2;
-import d0.c0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import l9.u_2;
 
-import z9.o_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Screen content chosen by kind: 0, 1, or any other value as the third layout. All three read
@@ -36,9 +38,9 @@ public final class ContentLambda implements Function2 {
 
     public final TaskRepository host;
 
-    public final Xa.h_2 body;
+    public final Flow body;
 
-    public ContentLambda(final int kind, final TaskRepository host, final Xa.h_2 body) {
+    public ContentLambda(final int kind, final TaskRepository host, final Flow body) {
         this.kind = kind;
         this.host = host;
         this.body = body;
@@ -54,30 +56,30 @@ public final class ContentLambda implements Function2 {
                 ComposerImpl skipping;
 
                 // Skip when the composer reports nothing changed
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     final TaskRepository repository = this.host;
                     // repository.fifth must be a PreferenceStore and the composer a ComposerImpl.
                     // Otherwise these casts fail with ClassCastException.
                     final ValueFlow source = ((PreferenceStore)repository.fifth).observeCloudTermsDate();
-                    final Z0_2 color = d0.b_2.m(new FlowMapper(source, 0xA), new DurationSpec(DurationUnit.Day), null, composer, 0x0, 0x2);
+                    final androidx.compose.runtime.State color = d0.b_2.m(new FlowMapper(source, 0xA), new DurationSpec(DurationUnit.Day), null, composer, 0x0, 0x2);
                     // The observed value is cast to String before parsing, so it must be a String;
                     // "FOLLOW_SYSTEM" is passed alongside the flow.
                     final boolean dark = TaskAction.isDarkTheme(ComposeUtils.parseThemeMode((String)d0.b_2.m(((PreferenceStore)repository.fifth).observeRecentSounds(), "FOLLOW_SYSTEM", null, composer, 0x0, 2).getValue()), composer);
                     final ComposerImpl composerImpl = (ComposerImpl)composer;
-                    composerImpl.e0(-794069952);
-                    final boolean changed = composerImpl.h(repository);
-                    Object obj = composerImpl.P();
+                    composerImpl.startReplaceGroup(-794069952);
+                    final boolean changed = composerImpl.changedInstance(repository);
+                    Object obj = composerImpl.rememberedValue();
                     // FilterEvent is rebuilt only when h(repository) returns true or the slot
                     // holds Composer's empty sentinel. Otherwise the instance from an earlier pass
                     // is kept, still bound to the repository it was built with.
                     if (changed || obj == Composer.Companion.getEmpty()) {
                         obj = new FilterEvent(repository, 8);
-                        composerImpl.p0(obj);
+                        composerImpl.updateRememberedValue(obj);
                     }
-                    final z9.k_2 onEvent = (z9.k_2)obj;
-                    composerImpl.q(false);
+                    final Function1 onEvent = (Function1)obj;
+                    composerImpl.endReplaceGroup();
                     TaskAction.appTheme(dark, (TaskColor)color.getValue(), l0.d_2.e(-1785257422, new ScreenContent(this.body, dark, onEvent), composerImpl), composerImpl, 0x180);
                 }
 
@@ -88,36 +90,36 @@ public final class ContentLambda implements Function2 {
                 final Composer composer = (Composer)object1;
                 ComposerImpl skipping;
 
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     final TaskRepository repository = this.host;
                     final ValueFlow source = ((PreferenceStore)repository.fifth).observeCloudTermsDate();
-                    final Z0_2 color = d0.b_2.m(new FlowMapper(source, 0xA), new DurationSpec(DurationUnit.Day), null, composer, 0x0, 0x2);
+                    final androidx.compose.runtime.State color = d0.b_2.m(new FlowMapper(source, 0xA), new DurationSpec(DurationUnit.Day), null, composer, 0x0, 0x2);
                     final boolean dark = TaskAction.isDarkTheme(ComposeUtils.parseThemeMode((String)d0.b_2.m(((PreferenceStore)repository.fifth).observeRecentSounds(), "FOLLOW_SYSTEM", null, composer, 0x0, 2).getValue()), composer);
                     final ComposerImpl composerImpl = (ComposerImpl)composer;
-                    composerImpl.e0(1213992091);
-                    final boolean changed = composerImpl.h(repository);
-                    Object obj = composerImpl.P();
+                    composerImpl.startReplaceGroup(1213992091);
+                    final boolean changed = composerImpl.changedInstance(repository);
+                    Object obj = composerImpl.rememberedValue();
                     // Read once and compared for both cached callbacks below.
                     final Object empty = Composer.Companion.getEmpty();
                     if (changed || obj == empty) {
                         obj = new TaskDayAction(repository, 0);
-                        composerImpl.p0(obj);
+                        composerImpl.updateRememberedValue(obj);
                     }
                     final Function2 onDayAction = (Function2)obj;
-                    composerImpl.q(false);
-                    composerImpl.e0(1213999192);
-                    final boolean changed2 = composerImpl.h(repository);
-                    Object obj2 = composerImpl.P();
+                    composerImpl.endReplaceGroup();
+                    composerImpl.startReplaceGroup(1213999192);
+                    final boolean changed2 = composerImpl.changedInstance(repository);
+                    Object obj2 = composerImpl.rememberedValue();
                     // Same rule as above: HostActionLambda is rebuilt only on a true flag or the
                     // empty sentinel.
                     if (changed2 || obj2 == empty) {
                         obj2 = new HostActionLambda(repository, 6);
-                        composerImpl.p0(obj2);
+                        composerImpl.updateRememberedValue(obj2);
                     }
-                    final o_2 hostAction = (o_2)obj2;
-                    composerImpl.q(false);
+                    final Function3 hostAction = (Function3)obj2;
+                    composerImpl.endReplaceGroup();
                     TaskAction.appTheme(dark, (TaskColor)color.getValue(), l0.d_2.e(-1891044459, new ScreenLambda(this.body, dark, onDayAction, hostAction), composerImpl), composerImpl, 0x180);
                 }
 
@@ -128,29 +130,29 @@ public final class ContentLambda implements Function2 {
                 final Composer composer = (Composer)object1;
                 ComposerImpl skipping;
 
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     final TaskRepository repository = this.host;
                     final ValueFlow source = ((PreferenceStore)repository.fifth).observeCloudTermsDate();
                     // Unlike the other kinds, the color state itself is also handed to
                     // ScreenLambda, so the theme and the widget read the same state.
-                    final c0_2 color = d0.b_2.m(new FlowMapper(source, 0xA), new DurationSpec(DurationUnit.Day), null, composer, 0x0, 0x2);
+                    final androidx.compose.runtime.MutableState color = d0.b_2.m(new FlowMapper(source, 0xA), new DurationSpec(DurationUnit.Day), null, composer, 0x0, 0x2);
                     final boolean dark = TaskAction.isDarkTheme(ComposeUtils.parseThemeMode((String)d0.b_2.m(((PreferenceStore)repository.fifth).observeRecentSounds(), "FOLLOW_SYSTEM", null, composer, 0x0, 2).getValue()), composer);
                     final ComposerImpl composerImpl = (ComposerImpl)composer;
-                    composerImpl.e0(1057457051);
-                    final boolean changed = composerImpl.h(repository);
-                    Object obj = composerImpl.P();
+                    composerImpl.startReplaceGroup(1057457051);
+                    final boolean changed = composerImpl.changedInstance(repository);
+                    Object obj = composerImpl.rememberedValue();
                     if (changed || obj == Composer.Companion.getEmpty()) {
                         obj = new TaskDayAction(repository, 1);
-                        composerImpl.p0(obj);
+                        composerImpl.updateRememberedValue(obj);
                     }
                     final Function2 onDayAction = (Function2)obj;
-                    composerImpl.q(false);
-                    final u_2 emptyList = u_2.m;
+                    composerImpl.endReplaceGroup();
+                    final java.util.List emptyList = u_2.m;
                     // ScreenLambda casts this state's value to List when the widget renders, so it
                     // must hold a List.
-                    final c0_2 list = d0.b_2.m(this.body, emptyList, null, composerImpl, 0x30, 0x2);
+                    final androidx.compose.runtime.MutableState list = d0.b_2.m(this.body, emptyList, null, composerImpl, 0x30, 0x2);
                     TaskAction.appTheme(dark, (TaskColor)color.getValue(), l0.d_2.e(-1909336991, new ScreenLambda(dark, onDayAction, list, color), composerImpl), composerImpl, 0x180);
                 }
 

@@ -4,15 +4,16 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentWrapper implements Function2 {
     public final InboxTaskViewEntity state;
     public final boolean enabled;
     public final boolean visible;
-    public final z9.k_2 onClick;
+    public final Function1 onClick;
     public final int flags;
 
-    public ContentWrapper(final InboxTaskViewEntity state, final boolean enabled, final boolean visible, final z9.k_2 onClick, final int flags) {
+    public ContentWrapper(final InboxTaskViewEntity state, final boolean enabled, final boolean visible, final Function1 onClick, final int flags) {
         this.state = state;
         this.enabled = enabled;
         this.visible = visible;

@@ -10,8 +10,8 @@ import android.content.res.Resources;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import d0.Z0_2;
-import d0.c0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import q2.o_2;
 import q2.q_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 renders the list or its empty state. Any other kind wraps a new kind 0 instance in a
@@ -30,15 +31,15 @@ public final class IntentLambda implements Function2 {
 
     public final Intent intent;
 
-    public final c0_2 items;
+    public final androidx.compose.runtime.MutableState items;
 
     public final boolean selected;
 
-    public final z9.k_2 onSelect;
+    public final Function1 onSelect;
 
     public final Resources resources;
 
-    public IntentLambda(Intent intent, final c0_2 items, final boolean selected, final z9.k_2 onSelect, final Resources resources, int kind) {
+    public IntentLambda(Intent intent, final androidx.compose.runtime.MutableState items, final boolean selected, final Function1 onSelect, final Resources resources, int kind) {
         this.kind = kind;
         this.intent = intent;
         this.items = items;
@@ -53,49 +54,49 @@ public final class IntentLambda implements Function2 {
             case 0: {
                 final Composer composer = (Composer)state;
                 ComposerImpl skipping;
-                if (((((Number)objects).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).E())) {
-                    skipping.X();
+                if (((((Number)objects).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping())) {
+                    skipping.skipToGroupEnd();
                 } else {
-                    final Z0_2 itemsState = items;
+                    final androidx.compose.runtime.State itemsState = items;
                     // The state value must be a non-null List. An empty list shows illustration 0,
                     // which also carries the tap handler built from the intent.
                     final boolean empty = ((List)itemsState.getValue()).isEmpty();
                     final o_2 base = o_2.a;
                     if (empty) {
                         final ComposerImpl composerImpl = (ComposerImpl)composer;
-                        composerImpl.e0(-1680119261);
+                        composerImpl.startReplaceGroup(-1680119261);
 
                         F0.c_2.b(ComposeHelpersKt.withOnTap(Gb.c_2.R(P4.a.q(base), 0x10), IntentData.from(this.intent)), A2.c_2.e, l0.d_2.e(-275011449, new ResourceLambda(this.resources, 0), composerImpl), composerImpl, 0x180, 0x0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         final ComposerImpl composerImpl = (ComposerImpl)composer;
-                        composerImpl.e0(-1678633028);
+                        composerImpl.startReplaceGroup(-1678633028);
                         final q_2 listModifier = Gb.c_2.R(base, 0);
 
-                        composerImpl.e0(-1578167950);
-                        final boolean itemsChanged = composerImpl.f(itemsState);
+                        composerImpl.startReplaceGroup(-1578167950);
+                        final boolean itemsChanged = composerImpl.changed(itemsState);
                         final boolean selected = this.selected;
                         // The non-short-circuit | makes f and g run for all three inputs on every
                         // pass, even when an earlier check is already true.
-                        boolean changed = itemsChanged | composerImpl.g(selected);
-                        final z9.k_2 onSelect = this.onSelect;
+                        boolean changed = itemsChanged | composerImpl.changed(selected);
+                        final Function1 onSelect = this.onSelect;
 
-                        changed |= composerImpl.f(onSelect);
-                        Object remembered = composerImpl.P();
+                        changed |= composerImpl.changed(onSelect);
+                        Object remembered = composerImpl.rememberedValue();
 
                         // ListItemsLambda is rebuilt only if any of the three checks is true or
                         // the slot still holds the empty sentinel; otherwise the earlier one is
                         // reused.
                         if (changed || remembered == Composer.Companion.getEmpty()) {
                             remembered = new ListItemsLambda(itemsState, selected, onSelect, 3);
-                            composerImpl.p0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
-                        final z9.k_2 content = (z9.k_2)remembered;
-                        composerImpl.q(false);
+                        final Function1 content = (Function1)remembered;
+                        composerImpl.endReplaceGroup();
                         t0.g_2.b(listModifier, 0, content, composerImpl, 0);
                         // Two e0 calls open this branch, so two q(false) calls close it; the inner
                         // pair surrounds only the cached lambda.
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
@@ -103,8 +104,8 @@ public final class IntentLambda implements Function2 {
             default: {
                 final Composer composer = (Composer)state;
                 ComposerImpl skipping;
-                if (((((Number)objects).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).E())) {
-                    skipping.X();
+                if (((((Number)objects).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping())) {
+                    skipping.skipToGroupEnd();
                 } else {
                     final q_2 modifier = P4.a.q(o_2.a);
                     // Same fields with kind 0, so the inner instance always takes the rendering

@@ -31,8 +31,8 @@ public final class ResourceLambda implements Function2 {
             case 0: {
                 final Composer composer = (Composer)object1;
                 ComposerImpl skipping;
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     // resources is handed through unchanged; this class never reads it itself.
                     G9.J_2.c(null, 1, 1, l0.d_2.e(69840721, new EmptyStateIllustration(resources, 0), composer), composer, 0xC00, 0x1);
@@ -44,8 +44,8 @@ public final class ResourceLambda implements Function2 {
             case 1: {
                 final Composer composer = (Composer)object1;
                 ComposerImpl skipping;
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     G9.J_2.c(null, 1, 1, l0.d_2.e(848116842, new EmptyStateIllustration(resources, 1), composer), composer, 0xC00, 0x1);
                 }
@@ -56,8 +56,8 @@ public final class ResourceLambda implements Function2 {
             case 2: {
                 final Composer composer = (Composer)object1;
                 ComposerImpl skipping;
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     G9.J_2.c(null, 1, 1, l0.d_2.e(140928767, new EmptyStateIllustration(resources, 2), composer), composer, 0xC00, 0x1);
                 }
@@ -68,8 +68,8 @@ public final class ResourceLambda implements Function2 {
             default: {
                 final Composer composer = (Composer)object1;
                 ComposerImpl skipping;
-                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).E()) {
-                    skipping.X();
+                if ((((Number)object2).intValue() & 0x3) == 0x2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+                    skipping.skipToGroupEnd();
                 } else {
                     G9.J_2.c(null, 1, 1, l0.d_2.e(-1740002928, new EmptyStateIllustration(resources, 3), composer), composer, 0xC00, 0x1);
                 }

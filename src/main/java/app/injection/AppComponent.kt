@@ -7,8 +7,8 @@ import checks.ProvisionChecks
 import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
 import com.obvanex.database.StructuredDatabase
 import concurrency.SchedulerFactory
-import config.ClockConfig
-import datasource.PreferencesSource
+import app.config.ClockConfig
+import app.config.PreferencesSource
 import dependencies.InstanceProvider
 import dependencies.LazyProvider
 import editor.PreferencesEditor
@@ -38,8 +38,8 @@ import store.EventStore
 import app.subscription.AlertRepository
 import sync.SyncComponent
 import app.tasks.ResultMapper
-import time.ClockProvider
-import time.DateTimeProvider
+import app.tracking.ClockProvider
+import app.time.DateTimeProvider
 import time.DateTimeSource
 import app.tracking.SettingsCollector
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import N2.H_2
 import N2.l_2
 import app.navigation.NavigationOptions
+import Wa.l
 
 class CallbackConsumer(private val target: Any, private val kind: Int) : V1.a<Any?> {
     override fun accept(value: Any?) {

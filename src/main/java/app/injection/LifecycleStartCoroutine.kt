@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow.FlowTransform
 import com.obvanex.MainActivity
 import d0.l0_2
+import d0.m
 
 // Collects the main view model's state into the given holder while the activity is started.
 internal suspend fun collectOnStart(

@@ -10,6 +10,9 @@ import app.planner.PlannerScreen
 import app.state.ScreenState
 import app.ui.compose3.DrawingLambda
 import com.obvanex.R
+import m1.a
+import m1.g
+import m1.m
 
 /**
  * The two captures are cast unchecked per branch, and a mismatched type throws ClassCastException.

@@ -1,11 +1,11 @@
 package app.injection;
 
-import d0.I_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal handle with nothing to release, so dispose can be called any number of times.
  */
-public final class NoOpDisposable implements I_2 {
+public final class NoOpDisposable implements androidx.compose.runtime.DisposableEffectResult {
     @Override
     public final void dispose() {
     }

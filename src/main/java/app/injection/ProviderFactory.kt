@@ -42,6 +42,7 @@ import usecase.UpdateTaskUseCase
 import work.DatedTaskLoader
 import work.TaskCoordinator
 import work.TaskLoader
+import V.a
 
 /**
  * Builds the object chosen by index on every call to get(). Most branches construct a fresh

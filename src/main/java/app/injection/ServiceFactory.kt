@@ -8,7 +8,7 @@ import app.common.EventLoader
 import app.common.ScheduleBuilder
 import app.common.Synchronizer
 import app.config.ClockConfig
-import app.core.ClockProvider
+import app.tracking.ClockProvider
 import app.editor.EditorViewModel
 import app.editor.SyncConfig
 import app.feedback.FeedbackViewModel

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.obvanex.MainActivity;
 
-import d0.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores each received DeleteTask into the state. It never suspends, so its
  * result is always Unit and never COROUTINE_SUSPENDED.
  */
-public final class StateValueSetter extends SuspendLambda implements Function2 {
+public final class StateValueSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final l0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateValueSetter(l0_2 state, Continuation continuation) {
+    public StateValueSetter(androidx.compose.runtime.MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }

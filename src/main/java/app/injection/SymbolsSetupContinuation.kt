@@ -8,6 +8,8 @@ import com.obvanex.StructuredApplication
 import d.f_2
 import d0.l0_2
 import l0.c_2
+import d0.a
+import d0.u
 
 class SymbolsSetupContinuation(
     private val activity: MainActivity,

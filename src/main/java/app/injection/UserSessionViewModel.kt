@@ -8,7 +8,7 @@ import app.forecast.PreferenceStore
 import app.screens.calendar.toDateKey
 import app.screens.calendar.toLocalDate
 import app.sync.SyncManager
-import app.tracking.DateTimeProvider
+import app.time.DateTimeProvider
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted

@@ -81,6 +81,11 @@ class NotificationsDatabase(
 
     constructor() : this(null, null, null, null)
 
+    /** As the notifications DAO: its insertion adapter and delete-by-id statement. */
+    val insertionAdapter: EntityAdapter get() = module as EntityAdapter
+
+    val deleteByIdStatement: EntityAdapter get() = cache as EntityAdapter
+
     // Depth-first visit: a node is appended only after all of its dependencies.
     fun visitNode(element: Any?, list: ArrayList<Any?>, hashSet: HashSet<Any?>) {
         // Already emitted, so shared dependencies appear once.

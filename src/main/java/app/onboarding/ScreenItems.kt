@@ -13,6 +13,17 @@ import app.ui2.UiComposables
 import d0.n_2
 import d0.s_2
 import p0.r_2
+import d0.E
+import d0.P
+import d0.X
+import d0.a
+import d0.e
+import d0.e0
+import d0.f
+import d0.j
+import d0.p0
+import d0.q
+import V.s
 
 /**
  * Each kind renders a different body, and all of them receive the same action.

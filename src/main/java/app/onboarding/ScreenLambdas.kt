@@ -3,6 +3,12 @@ package app.onboarding
 import B.w_2
 import w0.N_2
 import w0.r_2
+import v0.a
+import v0.c
+import w0.a
+import y0.a
+import y0.x0
+import w0.b
 
 class ScreenLambdas(
     private val kind: Int,
@@ -15,8 +21,8 @@ class ScreenLambdas(
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> {
             // Both calls share one action, passing ScreenItems kinds 0 and 1 under fixed keys.
-            w_2.c(value as w_2, null, l0.c_2(-1603744655, ScreenItems(0, action), true), 3)
-            w_2.c(value, null, l0.c_2(-949352486, ScreenItems(1, action), true), 3)
+            B.c(value as w_2, null, l0.c_2(-1603744655, ScreenItems(0, action), true), 3)
+            B.c(value, null, l0.c_2(-949352486, ScreenItems(1, action), true), 3)
             Unit
         }
         1 -> action!!.invoke()

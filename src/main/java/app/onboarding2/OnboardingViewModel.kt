@@ -5,14 +5,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.BrimeLioIntegration
-import app.datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import app.duration.DurationSpec
 import app.duration.DurationUnit
-import app.energy.CardTone
+import app.energy.EnergyLevel as CardTone
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
-import app.model.CardOptions
-import app.model.ChecklistItem
+import app.model.TaskMetadata as CardOptions
+import app.model.Subtask as ChecklistItem
 import app.model.RecurringType
 import app.model.Task
 import app.model.TaskSymbol

@@ -1,8 +1,8 @@
 package app.onboarding3
 
-import app.categories.TaskSymbol
-import app.categories.TaskType
-import app.energy.CardTone
+import app.model.TaskSymbol
+import app.model.TaskType
+import app.energy.EnergyLevel as CardTone
 import app.energy.EnergyMonitorViewEntity
 import app.flow.DurationSpec
 import app.flow.DurationUnit

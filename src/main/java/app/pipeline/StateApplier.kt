@@ -2,6 +2,8 @@ package app.pipeline
 
 import L0.r0_2
 import L0.s0_2
+import L0.i
+import L0.m
 
 // Places the target at the origin; kind selects which placement call is used.
 class StateApplier(

@@ -1,6 +1,7 @@
 package app.query
 
-import app.conversion.PropertyConversionMethod
+import io.github.jan.supabase.postgrest.PropertyConversionMethod
+import io.github.jan.supabase.postgrest.query.filter.FilterOperator
 
 class QueryBuilder(
     propertyConversionMethod: PropertyConversionMethod,
@@ -18,7 +19,7 @@ class QueryBuilder(
         val existing = params[key] ?: emptyList()
         // Adds to the key's list rather than replacing it. Two calls on one key give two entries
         // in call order.
-        params[key] = existing + listOf("${op.value}.$value")
+        params[key] = existing + listOf("${op.identifier}.$value")
     }
 
     fun greaterThan(key: String, value: Any) = addCondition(key, FilterOperator.GT, value)

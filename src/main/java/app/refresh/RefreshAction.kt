@@ -2,6 +2,7 @@ package app.refresh
 
 import kotlinx.coroutines.CoroutineScope
 import V.Q4_2
+import V.c
 
 /**
  * Suspends the caller until the repository call returns.

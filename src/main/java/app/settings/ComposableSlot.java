@@ -9,7 +9,7 @@ import V.y2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import d0.a1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,8 +46,8 @@ public final class ComposableSlot implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The same drawable id is reused by kind 5, so changing it changes both slots.
-                    A0.a painter = Gb.k_2.O(2131233714, composer, 0);
-                    a1_2 local = A0_2.a;
+                    androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131233714, composer, 0);
+                    androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     // The tint is field q of the value read from composition local A0_2.a, so it
                     // follows that local rather than a fixed colour.
                     y2_2.a(painter, "", null, ((y0_2) ((ComposerImpl) composer).consume(local)).q, composer, 48, 4);
@@ -61,8 +61,8 @@ public final class ComposableSlot implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The same drawable id is reused by kind 7.
-                    A0.a painter = Gb.k_2.O(2131230870, composer, 0);
-                    a1_2 local = A0_2.a;
+                    androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131230870, composer, 0);
+                    androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     y2_2.a(painter, "", null, ((y0_2) ((ComposerImpl) composer).consume(local)).q, composer, 48, 4);
                 }
                 return Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class ComposableSlot implements Function2 {
                 } else {
                     // Size 24 is applied through the modifier. This kind passes 0L as the tint
                     // instead of reading it from the composition local.
-                    p0.u_2 modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
                     y2_2.a(Gb.k_2.O(2131231011, composer, 0), P4.a.I(composer, 2131820574), modifier, 0L, composer, 384, 8);
                 }
                 return Unit.INSTANCE;
@@ -111,9 +111,9 @@ public final class ComposableSlot implements Function2 {
                 } else {
                     // Unlike kind 4, the tint is read from the composition local and passed
                     // explicitly.
-                    p0.u_2 modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
-                    A0.a painter = Gb.k_2.O(2131233714, composer, 0);
-                    a1_2 local = A0_2.a;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
+                    androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131233714, composer, 0);
+                    androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     long tint = ((y0_2) ((ComposerImpl) composer).consume(local)).q;
                     y2_2.a(painter, P4.a.I(composer, 2131820577), modifier, tint, composer, 384, 0);
                 }
@@ -136,9 +136,9 @@ public final class ComposableSlot implements Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    p0.u_2 modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
-                    A0.a painter = Gb.k_2.O(2131230870, composer, 0);
-                    a1_2 local = A0_2.a;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
+                    androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131230870, composer, 0);
+                    androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     long tint = ((y0_2) ((ComposerImpl) composer).consume(local)).q;
                     y2_2.a(painter, P4.a.I(composer, 2131820572), modifier, tint, composer, 384, 0);
                 }
@@ -151,7 +151,7 @@ public final class ComposableSlot implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     F_2 defaults = F_2.a_2;
-                    a1_2 local = A0_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     // Takes field a of the composition-local value, not field q as the icon slots
                     // do.
                     defaults.a(null, 0.0F, 0.0F, null, ((y0_2) ((ComposerImpl) composer).consume(local)).a, composer, 196608, 15);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import Ua.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import Ua.C_2;
 
 import V.Q4_2;
@@ -8,7 +8,7 @@ import V.Q4_2;
 import app.alerts.AlertsLoader;
 import app.alerts.AlertsSync;
 
-import d0.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ public final class LaunchActions implements Function0 {
 
     public final int kind;
 
-    public final A_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final Q4_2 loadingModel;
 
-    public final c0_2 loading;
+    public final androidx.compose.runtime.MutableState loading;
 
-    public LaunchActions(A_2 coroutineScope, Q4_2 loadingModel, c0_2 loading, int kind) {
+    public LaunchActions(CoroutineScope coroutineScope, Q4_2 loadingModel, androidx.compose.runtime.MutableState loading, int kind) {
         this.kind = kind;
         this.coroutineScope = coroutineScope;
         this.loadingModel = loadingModel;
@@ -41,18 +41,18 @@ public final class LaunchActions implements Function0 {
                 ListEvent2 listEvent2 = new ListEvent2(this.loadingModel, null);
                 // The callback kind matches this kind. Because every LoadingResetCallback kind
                 // acts alike, the match has no effect on behaviour.
-                C_2.A(this.coroutineScope, null, null, listEvent2, 3).a0(new LoadingResetCallback(this.loadingModel, this.loading, 0));
+                C_2.A(this.coroutineScope, null, null, listEvent2, 3).invokeOnCompletion(new LoadingResetCallback(this.loadingModel, this.loading, 0));
                 return Unit.INSTANCE;
             case 1:
                 AlertsLoader alertsLoader = new AlertsLoader(this.loadingModel, null);
                 // Same launch pattern as kind 0, with the AlertsLoader block in place of
                 // ListEvent2.
-                C_2.A(this.coroutineScope, null, null, alertsLoader, 3).a0(new LoadingResetCallback(this.loadingModel, this.loading, 1));
+                C_2.A(this.coroutineScope, null, null, alertsLoader, 3).invokeOnCompletion(new LoadingResetCallback(this.loadingModel, this.loading, 1));
                 return Unit.INSTANCE;
             default:
                 AlertsSync alertsSync = new AlertsSync(this.loadingModel, null);
                 // Kind 2 and any other unlisted value run the AlertsSync block.
-                C_2.A(this.coroutineScope, null, null, alertsSync, 3).a0(new LoadingResetCallback(this.loadingModel, this.loading, 2));
+                C_2.A(this.coroutineScope, null, null, alertsSync, 3).invokeOnCompletion(new LoadingResetCallback(this.loadingModel, this.loading, 2));
                 return Unit.INSTANCE;
         }
     }

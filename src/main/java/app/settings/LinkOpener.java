@@ -2,7 +2,7 @@ package app.settings;
 
 import V.f5_2;
 
-import Ua.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,11 +25,11 @@ public final class LinkOpener implements Function0 {
 
     public final String label;
 
-    public final A_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final f5_2 snackbarHost;
 
-    public LinkOpener(Context context, String str, A_2 coroutineScope, f5_2 snackbarHost, int kind) {
+    public LinkOpener(Context context, String str, CoroutineScope coroutineScope, f5_2 snackbarHost, int kind) {
         this.kind = kind;
         this.context = context;
         this.label = str;
@@ -106,7 +106,7 @@ public final class LinkOpener implements Function0 {
             case 19:
                 Context context = this.context;
                 String str = this.label;
-                A_2 coroutineScope = this.coroutineScope;
+                CoroutineScope coroutineScope = this.coroutineScope;
                 f5_2 snackbarHost = this.snackbarHost;
                 // Prefers the native app and falls back to the web page.
                 try {
@@ -124,7 +124,7 @@ public final class LinkOpener implements Function0 {
             case 20:
                 Context context2 = this.context;
                 String str2 = this.label;
-                A_2 coroutineScope2 = this.coroutineScope;
+                CoroutineScope coroutineScope2 = this.coroutineScope;
                 f5_2 snackbarHost2 = this.snackbarHost;
                 try {
                     // Same pattern as kind 19: an app scheme is tried first, then the web page.
@@ -147,7 +147,7 @@ public final class LinkOpener implements Function0 {
             case 24:
                 Context context3 = this.context;
                 String str3 = this.label;
-                A_2 coroutineScope3 = this.coroutineScope;
+                CoroutineScope coroutineScope3 = this.coroutineScope;
                 f5_2 snackbarHost3 = this.snackbarHost;
                 try {
                     // Here the app intent uses an https address. Only the package restriction
@@ -162,7 +162,7 @@ public final class LinkOpener implements Function0 {
             case 25:
                 Context context4 = this.context;
                 String str4 = this.label;
-                A_2 coroutineScope4 = this.coroutineScope;
+                CoroutineScope coroutineScope4 = this.coroutineScope;
                 f5_2 snackbarHost4 = this.snackbarHost;
                 try {
                     // Same pattern as kind 19: an app scheme is tried first, then the web page.

@@ -2,7 +2,7 @@ package app.settings;
 
 import V.Q4_2;
 
-import d0.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,9 +17,9 @@ public final class LoadingResetCallback implements Function1 {
 
     public final Q4_2 loadingModel;
 
-    public final c0_2 loading;
+    public final androidx.compose.runtime.MutableState loading;
 
-    public LoadingResetCallback(Q4_2 loadingModel, c0_2 loading, int kind) {
+    public LoadingResetCallback(Q4_2 loadingModel, androidx.compose.runtime.MutableState loading, int kind) {
         this.kind = kind;
         this.loadingModel = loadingModel;
         this.loading = loading;

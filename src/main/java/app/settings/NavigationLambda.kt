@@ -5,6 +5,12 @@ import q.L_2
 import q.Q_2
 import q.T_2
 import app.tasks2.e_2
+import Y0.a
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.j
 
 /**
  * Behaviour is picked by kind, and the expected type of p1 depends on kind, so a wrong type throws
@@ -73,10 +79,10 @@ class NavigationLambda(private val kind: Int) : (Any?) -> Any? {
         // These kinds ignore p1. The odd ones return Q_2.a and the even ones T_2.b.
         7, 9, 11, 13, 25, 27 -> Q_2.a
         8, 10, 12, 14, 26, 28 -> T_2.b
-        15 -> q.n_2.d(p1 as q.n_2, 0, e_2.s(300, 0, null, 6))
-        16 -> q.n_2.c(p1 as q.n_2, 0, e_2.s(300, 0, null, 6))
-        17 -> q.n_2.d(p1 as q.n_2, 1, e_2.s(300, 0, null, 6))
-        18 -> q.n_2.c(p1 as q.n_2, 1, e_2.s(300, 0, null, 6))
+        15 -> q.d(p1 as q.n_2, 0, e_2.s(300, 0, null, 6))
+        16 -> q.c(p1 as q.n_2, 0, e_2.s(300, 0, null, 6))
+        17 -> q.d(p1 as q.n_2, 1, e_2.s(300, 0, null, 6))
+        18 -> q.c(p1 as q.n_2, 1, e_2.s(300, 0, null, 6))
         // Kinds 19 to 22 and 24 set the same argument type. 19 to 22 set a to true and pass null,
         // while 24 sets a to false and passes a non-null value.
         19, 20, 21, 22 -> {

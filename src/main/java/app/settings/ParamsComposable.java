@@ -4,7 +4,7 @@ import app.timeline.TimelineComposables;
 
 import androidx.compose.runtime.Composer;
 
-import d0.b0_2;
+import androidx.compose.runtime.MutableIntState;
 import d0.b_2;
 
 import kotlin.Unit;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Re-invocation wrapper that calls showEnergyPoints with the arguments captured at construction.
  */
 public final class ParamsComposable implements Function2 {
-    public final b0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
     public final int index;
     public final long duration;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ParamsComposable(b0_2 state, int index, long duration, boolean enabled, int changedFlags) {
+    public ParamsComposable(androidx.compose.runtime.MutableIntState state, int index, long duration, boolean enabled, int changedFlags) {
         this.state = state;
         this.index = index;
         this.duration = duration;

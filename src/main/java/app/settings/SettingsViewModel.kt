@@ -1,8 +1,8 @@
 package app.settings
 
 import Xa.SharingStarted
-import Xa.combine
-import Xa.stateIn
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.forecast.PreferenceStore

@@ -10,6 +10,15 @@ import app.ui.settings.UiHelpers
 import d0.Composer
 import d0.ComposerImpl
 import z.v0_2
+import d0.E
+import d0.X
+import d0.a
+import d0.d
+import d0.h
+import d0.j
+import d0.q
+import V.i
+import V.s
 
 /**
  * Label content where kind picks one of four strings, each with its own colour and style. All are

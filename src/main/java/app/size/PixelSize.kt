@@ -1,8 +1,8 @@
 package app.size
 
-import app.ui.settings.UiHelpers
+import coil.size.Dimension
 
-class PixelSize(val width: UiHelpers, val height: UiHelpers) {
+class PixelSize(val width: Dimension, val height: Dimension) {
 
     /**
      * Equality compares only width and height, so sizes built from equal dimensions match;

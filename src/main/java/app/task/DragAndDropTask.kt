@@ -3,8 +3,8 @@ package app.task
 import app.energy.EnergyMonitorViewEntity
 import app.timeline3.TaskOverlapGroup
 import app.timeline3.TimezoneBundle
-import model.TaskSymbol
-import model.TaskType
+import app.model.TaskSymbol
+import app.model.TaskType
 import palette.TaskColor
 
 import org.joda.time.DateTime

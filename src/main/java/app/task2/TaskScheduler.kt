@@ -2,8 +2,8 @@ package app.task2
 
 import Da.m_2
 import Da.p_2
-import app.tasks.ChecklistItem
-import app.tasks.Task
+import app.model.Subtask as ChecklistItem
+import app.model.Task
 import app.tasks.floatToLocalTime
 import app.tracking.ClockProvider
 import io.sentry.hints.h_2
@@ -14,6 +14,11 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.IllegalInstantException
 import org.joda.time.LocalDate
+import org.joda.time.l
+import org.joda.time.o
+import org.joda.time.s
+import org.joda.time.x
+import org.joda.time.z
 import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -34,13 +39,13 @@ class TaskScheduler(@JvmField val variant: Int) : h_2, n_2, g_2 {
         // A blank day fails at once with IllegalArgumentException, before any zone lookup or date
         // parsing.
         require(forDay.isNotBlank())
-        val time = task.startHour.floatToLocalTime()
+        val time = floatToLocalTime(task.startTime)
         // A blank id and an id equal to the system default both fall back to ClockProvider.zone(),
         // so forID only sees other ids. An unknown id makes it throw IllegalArgumentException.
-        val zone = if (task.timeZoneId.isNullOrBlank()) {
+        val zone = if (task.timeZone.isNullOrBlank()) {
             ClockProvider.zone()
-        } else if (task.timeZoneId != ZoneId.systemDefault().id) {
-            DateTimeZone.forID(task.timeZoneId)
+        } else if (task.timeZone != ZoneId.systemDefault().id) {
+            DateTimeZone.forID(task.timeZone)
         } else {
             ClockProvider.zone()
         }
@@ -55,11 +60,11 @@ class TaskScheduler(@JvmField val variant: Int) : h_2, n_2, g_2 {
             startOfDay.x(time.s())
         }
 
-        // Daily is checked before weekly, so a task flagged as both takes the daily branch. Every
-        // branch is then passed through z with ClockProvider.zone().
+        // A start before 0 hours lies on the day before, one of 24 hours or more on the day after.
+        // Every branch is then passed through z with ClockProvider.zone().
         return when {
-            task.isDaily -> dueTime.l(1)
-            task.isWeekly -> dueTime.o(1)
+            task.startTime < 0f -> dueTime.l(1)
+            task.startTime >= 24f -> dueTime.o(1)
             else -> dueTime
         }.z(ClockProvider.zone())
     }

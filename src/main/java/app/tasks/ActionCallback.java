@@ -1,7 +1,7 @@
 package app.tasks;
 
-import k9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Task action selected by variant: 0 toggles completion, 1 hides the task, and any other value

@@ -1,18 +1,18 @@
 package app.tasks;
 
-import k9.Unit;
-import o9.Continuation;
-import a2.ResultKt;
-import p9.CoroutineSingletons;
-import q9.SuspendLambda;
-import Ua.CoroutineScope;
-import z9.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that calls updateLists on the view model once and then completes with Unit,
  * without suspending.
  */
-public final class ClearTabsEffect extends SuspendLambda implements Function2 {
+public final class ClearTabsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskInboxViewModel repository;
 
 

@@ -192,6 +192,7 @@ import ui.DeviceInfo
 import ui.FaqEntry
 import ui.SectionHeader
 import ui.linkAnnotatedString
+import z.c
 
 const val INITIAL_INDEX = 0
 

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.model.Task;
-import q9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of TaskInboxViewModel.reloadTasks between suspensions: the receiver, the Task

@@ -1,24 +1,24 @@
 package app.tasks;
 
-import Ua.CoroutineScope;
-import a2.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.data.TaskDataStore;
-import k9.Unit;
-import o9.Continuation;
-import p9.CoroutineSingletons;
-import q9.SuspendLambda;
-import z9.Function0;
-import z9.Function1;
-import z9.Function2;
-import z9.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Coroutine body that builds a DragCallbacks from the captured values and publishes it to the data
  * store's state flow. It never suspends and completes with Unit.
  */
-public final class LoadTabsEffect extends SuspendLambda implements Function2 {
-    public final D0.a repository;
-    public final d0.c0_2 tabState;
+public final class LoadTabsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback repository;
+    public final androidx.compose.runtime.MutableState tabState;
     public final Function3 tabListState;
     public final Function1 loadCallback;
     public final Function1 refreshCallback;
@@ -28,7 +28,7 @@ public final class LoadTabsEffect extends SuspendLambda implements Function2 {
     public final Function0 onLoaded;
     public final Function0 onFailed;
 
-    public LoadTabsEffect(TaskDataStore taskDataStore, D0.a repository, d0.c0_2 tabState, TabSource tabSource, Function2 tabsRepo, Function0 onLoaded, Function0 onFailed, Function3 tabListState, Function1 loadCallback, Function1 refreshCallback, Continuation continuation) {
+    public LoadTabsEffect(TaskDataStore taskDataStore, androidx.compose.ui.hapticfeedback.HapticFeedback repository, androidx.compose.runtime.MutableState tabState, TabSource tabSource, Function2 tabsRepo, Function0 onLoaded, Function0 onFailed, Function3 tabListState, Function1 loadCallback, Function1 refreshCallback, Continuation continuation) {
         super(2, continuation);
         this.stateHolder = taskDataStore;
         this.repository = repository;

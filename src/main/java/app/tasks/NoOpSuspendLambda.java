@@ -1,18 +1,18 @@
 package app.tasks;
 
-import Ua.CoroutineScope;
-import a2.ResultKt;
-import k9.Unit;
-import o9.Continuation;
-import p9.CoroutineSingletons;
-import q9.SuspendLambda;
-import z9.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that only rethrows a failed resume result and then completes with Unit, without
  * suspending.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements Function2 {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);

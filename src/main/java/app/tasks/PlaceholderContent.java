@@ -3,11 +3,11 @@ package app.tasks;
 import V.I5_2;
 import V.b6_2;
 import app.ui.settings.UiHelpers;
-import d0.Composer;
-import d0.ComposerImpl;
-import d0.a1_2;
-import k9.Unit;
-import z9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two shared instances. Variant 0 (ERROR) shows a string resource as text. Any nonzero variant,
@@ -39,7 +39,7 @@ public final class PlaceholderContent implements Function2 {
             }
             l0.c_2 content = ComposableSingletons.errorItemContent;
             float padding = b6_2.a_2;
-            a1_2 colorsLocal = V.A0_2.a;
+            androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = V.A0_2.a;
             V.y_2.d(content, null, null, null, 0.0F, null,
                     b6_2.c(((V.y0_2) ((ComposerImpl) composer).consume(colorsLocal)).n, 0L, 0L, 0L, 0L, 0L, composer, 62), null, composer, 6, 190);
             return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import org.joda.time.DateTime;
-import q9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of TaskInboxViewModel.rescheduleTask between suspensions, including a DateTime

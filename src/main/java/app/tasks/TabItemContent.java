@@ -1,11 +1,11 @@
 package app.tasks;
 
-import d0.Composer;
-import d0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import java.util.List;
-import k9.Unit;
-import z9.Function1;
-import z9.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Content for one lazy-list item, looked up by index. Both variant branches run the same steps.
@@ -15,14 +15,14 @@ import z9.Function4;
 public final class TabItemContent implements Function4 {
     public final int variant;
     public final List items;
-    public final n0.r_2 header;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap header;
     public final boolean selected;
     public final String selectedId;
     public final Function1 onSelect;
     public final Function1 onClick;
 
 
-    public TabItemContent(List list, n0.r_2 header, boolean z, String str, Function1 function1, Function1 function12, int i) {
+    public TabItemContent(List list, androidx.compose.runtime.snapshots.SnapshotStateMap header, boolean z, String str, Function1 function1, Function1 function12, int i) {
         this.variant = i;
         this.items = list;
         this.header = header;
@@ -54,23 +54,23 @@ public final class TabItemContent implements Function4 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // 146 is 2 + 16 + 128, and the mask 0x93 also covers bit 1. So the condition is false
             // only when dirty holds exactly bits 2, 16 and 128 of the mask and bit 1 is clear.
-            if (composerImpl.U(dirty & 1, (dirty & 0x93) != 146)) {
+            if (((dirty & 0x93) != 146 || !composerImpl.getSkipping())) {
                 // The index comes from the caller, so items must cover every index handed in;
                 // otherwise get throws.
                 TabItem item = (TabItem) this.items.get(intValue);
-                composerImpl.e0(105114317);
-                p0.r_2 baseModifier = p0.r_2.b;
+                composerImpl.startReplaceGroup(105114317);
+                androidx.compose.ui.Modifier baseModifier = p0.r_2.b;
                 // The fade-in and fade-out specs use identical arguments, so items enter and leave
                 // the same way.
                 app.tasks2.C0_2 fadeInSpec = r.e_2.s(200, 0, null, 6);
                 app.tasks2.C0_2 fadeOutSpec = r.e_2.s(200, 0, null, 6);
                 r.i0_2 placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
                 B.d_2 itemScopeImpl = (B.d_2) itemScope;
-                p0.u_2 itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
+                androidx.compose.ui.Modifier itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
                 String id = item.getId();
                 l0.c_2 content = l0.d_2.e(-646041445, new TabItemBody(item, this.selected, this.selectedId, this.onSelect, this.onClick, itemScopeImpl, 1), composerImpl);
                 AppHelpers.renderTabItem(itemModifier, id, this.header, content, composerImpl, 3072);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // When the body is not run, the rest of the group is skipped so composition stays
                 // aligned.
@@ -91,21 +91,21 @@ public final class TabItemContent implements Function4 {
                 dirty |= ((ComposerImpl) composer2).changed(intValue3) ? 32 : 16;
             }
             ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-            if (composerImpl2.U(dirty & 1, (dirty & 0x93) != 146)) {
+            if (((dirty & 0x93) != 146 || !composerImpl2.getSkipping())) {
                 TabItem item = (TabItem) this.items.get(intValue3);
                 // This group key must stay different from the one in the other branch and stable
                 // between compositions.
-                composerImpl2.e0(102092716);
-                p0.r_2 baseModifier = p0.r_2.b;
+                composerImpl2.startReplaceGroup(102092716);
+                androidx.compose.ui.Modifier baseModifier = p0.r_2.b;
                 app.tasks2.C0_2 fadeInSpec = r.e_2.s(200, 0, null, 6);
                 app.tasks2.C0_2 fadeOutSpec = r.e_2.s(200, 0, null, 6);
                 r.i0_2 placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
                 B.d_2 itemScopeImpl = (B.d_2) itemScope;
-                p0.u_2 itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
+                androidx.compose.ui.Modifier itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
                 String id = item.getId();
                 l0.c_2 content = l0.d_2.e(-159039886, new TabItemBody(item, this.selected, this.selectedId, this.onSelect, this.onClick, itemScopeImpl, 0), composerImpl2);
                 AppHelpers.renderTabItem(itemModifier, id, this.header, content, composerImpl2, 3072);
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
             } else {
                 composerImpl2.skipToGroupEnd();
             }

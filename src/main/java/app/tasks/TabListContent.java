@@ -1,21 +1,21 @@
 package app.tasks;
 
 import app.data.TaskDataStore;
-import d0.Composer;
-import k9.Unit;
-import z9.Function0;
-import z9.Function1;
-import z9.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls renderTaskScreen again with the arguments captured from the first
  * call. The second argument it receives is ignored.
  */
 public final class TabListContent implements Function2 {
-    public final p0.u_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final TaskInboxViewModel owner;
     public final W.f_2 filter;
-    public final d0.c0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
     public final TaskDataStore holder;
     public final Function1 onReload;
     public final Function0 fallback;
@@ -23,7 +23,7 @@ public final class TabListContent implements Function2 {
     public final int defaults;
 
 
-    public TabListContent(p0.u_2 modifier, TaskInboxViewModel taskInboxViewModel, W.f_2 filter, d0.c0_2 stateHolder, TaskDataStore holder, Function1 function1, Function0 function0, int i, int i2) {
+    public TabListContent(androidx.compose.ui.Modifier modifier, TaskInboxViewModel taskInboxViewModel, W.f_2 filter, androidx.compose.runtime.MutableState stateHolder, TaskDataStore holder, Function1 function1, Function0 function0, int i, int i2) {
         this.modifier = modifier;
         this.owner = taskInboxViewModel;
         this.filter = filter;
@@ -42,7 +42,7 @@ public final class TabListContent implements Function2 {
         // defaults are passed on unchanged.
         int updatedChanged = d0.b_2.updateChangedFlags(this.changed | 1);
         W.f_2 filter = this.filter;
-        d0.c0_2 stateHolder = this.stateHolder;
+        androidx.compose.runtime.MutableState stateHolder = this.stateHolder;
         TaskDataStore holder = this.holder;
         Function0 fallback = this.fallback;
         int defaults = this.defaults;

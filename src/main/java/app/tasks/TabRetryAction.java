@@ -1,7 +1,7 @@
 package app.tasks;
 
-import k9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 and 1 both refresh the lists through updateLists. Any other variant dispatches

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import java.util.List;
-import l9.EmptyList;
+import kotlin.collections.EmptyList;
 
 public abstract class TabSource {
     public abstract String getTitle();

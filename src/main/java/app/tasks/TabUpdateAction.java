@@ -1,7 +1,8 @@
 package app.tasks;
 
-import k9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 puts up the delete-task dialog state; any other variant puts up the hide-task dialog,
@@ -23,7 +24,7 @@ public final class TabUpdateAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                Xa.s0_2 stateFlow = this.owner.stateFlow;
+                MutableStateFlow stateFlow = this.owner.stateFlow;
                 Object current;
                 // The new dialog state replaces whatever value is current. The loop retries
                 // whenever another writer changes the value between the read and the swap.
@@ -33,7 +34,7 @@ public final class TabUpdateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                Xa.s0_2 stateFlow = this.owner.stateFlow;
+                MutableStateFlow stateFlow = this.owner.stateFlow;
                 Object current;
                 do {
                     current = stateFlow.getValue();

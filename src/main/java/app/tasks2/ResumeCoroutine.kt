@@ -1,6 +1,7 @@
 package app.tasks2
 
 import kotlin.coroutines.resume
+import n0.d
 
 // Records the composed target state and resumes a coroutine waiting for composition.
 @Suppress("UNCHECKED_CAST")

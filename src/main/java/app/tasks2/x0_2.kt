@@ -15,6 +15,43 @@ import java.util.UUID
 import v.F1_2
 import v.Z0_2
 import v.c1_2
+import L0.g
+import N0.b
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.g
+import d0.h
+import d0.j
+import d0.k
+import d0.m
+import d0.q
+import d0.u
+import m1.O
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import v0.a
+import v0.c
+import v0.e
+import v0.f
+import w0.a
+import w0.e
+import w0.f
+import w0.m
+import y0.C
+import y0.a
+import y0.q
+import w0.b
+import L0.i
+import L0.m
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * Runs one of several small callbacks chosen by index; what captured, extra and p1 must be differs
@@ -125,14 +162,14 @@ class x0_2(
             11 -> {
                 // Posts on the main thread to run after 10000 ms, wherever this is called from.
                 val handler = Handler(Looper.getMainLooper())
-                val runnable = IndexedRunnable(3, captured as TimeoutTarget, extra as d0.b0_2<*>)
+                val runnable = IndexedRunnable(3, captured as TimeoutTarget, extra as d0.b0_2)
                 handler.postDelayed(runnable, 10000L)
                 // Handler and runnable are returned together, since removing a pending post needs
                 // both the same handler and the same runnable instance.
                 A7.O_2(17, handler, runnable)
             }
             12 -> {
-                val scope = p1 as L0.r0_2
+                val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val node = captured as z.g0_2
                 val rtlAware = node.o
                 val placeable = extra as L0.s0_2
@@ -144,7 +181,7 @@ class x0_2(
                 Unit
             }
             13 -> {
-                val scope = p1 as L0.r0_2
+                val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val node = captured as z.h0_2
                 // x sits in the high 32 bits and y in the low 32, so 0x0000000A_00000014 places at
                 // x=10, y=20.
@@ -159,7 +196,7 @@ class x0_2(
                 Unit
             }
             14 -> {
-                val scope = p1 as L0.r0_2
+                val scope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val node = captured as z.j0_2
                 val rtlAware = node.q
                 val placeable = extra as L0.s0_2

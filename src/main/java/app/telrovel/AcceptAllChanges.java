@@ -1,6 +1,6 @@
 package app.telrovel;
 
-import model.TaskAnswer;
+import app.model.TaskAnswer;
 
 public final class AcceptAllChanges extends PlannerAction {
   public final TaskAnswer answer;

@@ -6,6 +6,8 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 // Restart lambda shared by two composables; kind selects which one is re-invoked.
 public final class ComposeAction implements Function2 {
@@ -14,8 +16,8 @@ public final class ComposeAction implements Function2 {
    */
   public final int kind;
 
-  public ComposeAction(TelroVelViewModel telroVelViewModel, float f, z9.p_2 function4,
-      Function0 function0, z9.k_2 function1, Function0 function02, Function0 function03,
+  public ComposeAction(TelroVelViewModel telroVelViewModel, float f, Function4 function4,
+      Function0 function0, Function1 function1, Function0 function02, Function0 function03,
       Function0 function04, int i) {
     this.kind = 0;
     this.target = telroVelViewModel;
@@ -29,8 +31,8 @@ public final class ComposeAction implements Function2 {
     this.changedFlags = i;
   }
 
-  public ComposeAction(p0.u_2 viewportState, Function2 function2, Function2 function22,
-      l0.c_2 slot, V.R0_2 screenColors, Y0.N_2 annotatedText, float f, l0.c_2 slot2,
+  public ComposeAction(androidx.compose.ui.Modifier viewportState, Function2 function2, Function2 function22,
+      l0.c_2 slot, V.R0_2 screenColors, androidx.compose.ui.text.TextStyle annotatedText, float f, l0.c_2 slot2,
       int i) {
     this.kind = 1;
     this.target = viewportState;
@@ -65,20 +67,20 @@ public final class ComposeAction implements Function2 {
     int i;
     switch (this.kind) {
         case 0:
-            d0.n_2 composer = (d0.n_2) obj;
+            androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
             // Bit 0 of changedFlags is forced on before the value goes to G.
             i = d0.b_2.G(changedFlags | 1);
             Function0 function0 = (Function0) fifth;
             Function0 function02 = (Function0) sixth;
-            ComposeUiHelpers.TelroVelRoute((TelroVelViewModel) target, value, (z9.p_2) first, (Function0) second, (z9.k_2) third, (Function0) fourth, function0, function02, composer, i);
+            ComposeUiHelpers.TelroVelRoute((TelroVelViewModel) target, value, (Function4) first, (Function0) second, (Function1) third, (Function0) fourth, function0, function02, composer, i);
             return Unit.INSTANCE;
       default:
-            d0.n_2 composer2 = (d0.n_2) obj;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
             ((Number) obj2).intValue();
             i = d0.b_2.G(changedFlags | 1);
             l0.c_2 slot = (l0.c_2) third;
-            D1_2.a((p0.u_2) target, (Function2) first, (Function2) second, (l0.c_2) fourth, (V.R0_2) fifth, (Y0.N_2) sixth, value, slot, composer2, i);
+            D1_2.a((androidx.compose.ui.Modifier) target, (Function2) first, (Function2) second, (l0.c_2) fourth, (V.R0_2) fifth, (androidx.compose.ui.text.TextStyle) sixth, value, slot, composer2, i);
             return Unit.INSTANCE;
     }
   }

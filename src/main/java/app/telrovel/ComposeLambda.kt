@@ -67,6 +67,59 @@ import settings.EnergyMonitorSettingsScreen
 import sync.SyncStatus
 import theme.ThemeColors
 import toggles.ToggleLambda
+import N0.b
+import Y0.a
+import Y0.a_2
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
+import Y0.j
+import Y0.n
+import c1.a
+import c1.b
+import c1.u
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.U
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.s0
+import d0.u
+import k1.b
+import k1.d
+import u0.a
+import w0.a
+import w0.e
+import w0.f
+import w0.l
+import w0.m
+import V.a
+import V.s
+import V.w
+import w0.b
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * Composable content lambda with three captured values; [kind] selects which content is drawn.
@@ -454,7 +507,7 @@ class ComposeLambda(
         ) {
             composerImpl.X()
         } else {
-            val itemModifier = androidx.compose.foundation.lazy.a.b(itemScope, p0.r_2.b)
+            val itemModifier = androidx.compose.foundation.lazy.b(itemScope, p0.r_2.b)
             val onDismiss = this.secondary as () -> Unit
             val onSelect = tertiary as (Any?) -> Unit
             FormComposables.offerSection(itemModifier, primary as OfferState, onDismiss, onSelect, composer, 0, 0)
@@ -613,7 +666,7 @@ class ComposeLambda(
             0 -> {
                 val composer = params as d0.n_2
                 val paddedModifier = androidx.compose.foundation.layout.a.m(p0.r_2.b, 16f)
-                val itemModifier = androidx.compose.foundation.lazy.a.b(
+                val itemModifier = androidx.compose.foundation.lazy.b(
                     this.primary as androidx.compose.foundation.lazy.a, paddedModifier
                 )
                 val items = (this.secondary as SectionContent).items
@@ -902,7 +955,7 @@ class ComposeLambda(
                         composerImpl.q(false)
                     } else {
                         composerImpl.e0(-1782399020)
-                        z.f_2.d(composerImpl, z.y_2.a(columnScope, modifierCompanion, 1.0f))
+                        z.f_2.d(composerImpl, z.a(columnScope, modifierCompanion, 1.0f))
                         composerImpl.q(false)
                     }
                     (tertiary as (Any?, Any?) -> Unit).invoke(composerImpl, 0)
@@ -910,7 +963,7 @@ class ComposeLambda(
                     // slot.
                     if (arrangement == spacedArrangement) {
                         composerImpl.e0(-1782236332)
-                        z.f_2.d(composerImpl, z.y_2.a(columnScope, modifierCompanion, 1.0f))
+                        z.f_2.d(composerImpl, z.a(columnScope, modifierCompanion, 1.0f))
                         composerImpl.q(false)
                     } else {
                         composerImpl.e0(-1782171945)

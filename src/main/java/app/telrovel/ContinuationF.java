@@ -1,7 +1,7 @@
 package app.telrovel;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.Task;
+import app.model.Task;
 
 public final class ContinuationF extends ContinuationImpl {
   public TelroVelViewModel viewModel;

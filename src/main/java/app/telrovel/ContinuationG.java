@@ -1,7 +1,7 @@
 package app.telrovel;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.Task;
+import app.model.Task;
 import org.joda.time.DateTime;
 
 public final class ContinuationG extends ContinuationImpl {

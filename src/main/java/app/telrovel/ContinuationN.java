@@ -2,7 +2,7 @@ package app.telrovel;
 
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.Task;
+import app.model.Task;
 
 public final class ContinuationN extends ContinuationImpl {
   public TelroVelViewModel viewModel;

@@ -2,7 +2,7 @@ package app.telrovel;
 
 import api.response.ChangeType;
 import api.response.EntryKind;
-import model.TaskAnswer;
+import app.model.TaskAnswer;
 
 // Ordinal lookup tables for switches over enums; only the TaskAnswer table is kept.
 public abstract class EnumSwitchMaps {

@@ -8,9 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Kind 0 reports flow errors; kind 1 also handles normal completion of the flow.
-public final class ErrorHandler extends SuspendLambda implements Function3 {
+public final class ErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public Throwable cause;
   public final int kind;
 
@@ -69,7 +70,7 @@ public final class ErrorHandler extends SuspendLambda implements Function3 {
                     int stableFlags = ApiFailure.stableFlags;
                     failure = io.sentry.config.a.z(th);
                 }
-                Xa.s0_2 stateFlow;
+                MutableStateFlow stateFlow;
                 Object value;
                 // The state is not checked again inside the loop, so whatever value is current
                 // when i accepts is replaced by the error.
@@ -86,10 +87,10 @@ public final class ErrorHandler extends SuspendLambda implements Function3 {
             Throwable th = this.cause;
             // Without premium the state is cleared whatever the cause, including normal
             // completion.
-            if (!(Boolean) ((Xa.s0_2) viewModel.premiumFlag.flow).getValue()) {
+            if (!(Boolean) ((MutableStateFlow) viewModel.premiumFlag.flow).getValue()) {
                 viewModel.clearState();
             } else {
-                Xa.s0_2 stateFlow = viewModel.plannerState;
+                MutableStateFlow stateFlow = viewModel.plannerState;
                 // A null cause means the flow completed without error.
                 if (th == null) {
                     Object value;
@@ -103,7 +104,7 @@ public final class ErrorHandler extends SuspendLambda implements Function3 {
                             state = PlannerData.copy((PlannerData) state, null, null, 62);
                         }
                     } while (!stateFlow.i(value, state));
-                    Xa.s0_2 inputFlow;
+                    MutableStateFlow inputFlow;
                     Object inputValue;
                     do {
                         inputFlow = viewModel.uriState;

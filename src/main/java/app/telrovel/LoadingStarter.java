@@ -8,9 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Puts the planner into its loading state with a freshly generated pending item.
-public final class LoadingStarter extends SuspendLambda implements Function2 {
+public final class LoadingStarter extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String key;
   public final TelroVelViewModel owner;
   public final boolean flag;
@@ -42,7 +43,7 @@ public final class LoadingStarter extends SuspendLambda implements Function2 {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     TelroVelViewModel telroVelViewModel = this.owner;
-    Xa.s0_2 stateFlow = telroVelViewModel.plannerState;
+    MutableStateFlow stateFlow = telroVelViewModel.plannerState;
     // The loop repeats until i accepts the new value. Each pass re-reads the state and draws a new
     // id, so a retried pass replaces the pending id.
     do {

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import com.google.android.gms.internal.play_billing.r0_2
 import d.i
 import d0.c0_2
+import d0.a
 
 /**
  * Adds the prompt input as one lazy list item; the state and flags go to r0_2.a unchanged.

@@ -17,9 +17,9 @@ import app.events.ChatGptTaskMapper
 import app.events.MultiRoleAdapter
 import app.flow.PendingAiTaskRepository
 import app.flow.TaskRepository
-import app.model.EditScope
+import app.model.TaskAnswer as EditScope
 import app.model.OccurrenceMetadata
-import app.model.RepeatMode
+import app.model.RecurringType as RepeatMode
 import app.model.Subtask
 import app.model.SubtaskCompletion
 import app.model.Task
@@ -408,7 +408,7 @@ class TelroVelViewModel(
         if (task.isRecurring()) {
             when (scope) {
                 EditScope.OnlyThis -> handleOnlyThisEdit(task, date)
-                EditScope.AllFuture -> handleAllFutureEdit(task, date)
+                EditScope.ThisAndFollowing -> handleAllFutureEdit(task, date)
                 EditScope.All -> handleAllEdit(task, date)
                 else -> Unit
             }
@@ -659,7 +659,7 @@ class TelroVelViewModel(
                 // and an unchanged date updates the whole series.
                 when (scope) {
                     EditScope.OnlyThis -> detachOccurrence(task)
-                    EditScope.AllFuture -> splitRecurringTask(task)
+                    EditScope.ThisAndFollowing -> splitRecurringTask(task)
                     EditScope.All -> updateTaskAndSchedule(task)
                     else -> if (original.date != task.date) {
                         detachOccurrence(task)

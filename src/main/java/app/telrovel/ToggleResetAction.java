@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class ToggleResetAction implements Function0 {
   public final int kind;
 
-  public ToggleResetAction(d0.c0_2 state, Function0 function0, int i) {
+  public ToggleResetAction(androidx.compose.runtime.MutableState state, Function0 function0, int i) {
     this.kind = i;
     this.state = state;
     this.action = function0;
@@ -16,14 +16,14 @@ public final class ToggleResetAction implements Function0 {
   /**
    * Stores the same fields as the other constructor; only the parameter order differs.
    */
-  public ToggleResetAction(Function0 function0, d0.c0_2 state, int i) {
+  public ToggleResetAction(Function0 function0, androidx.compose.runtime.MutableState state, int i) {
     this.kind = i;
     this.action = function0;
     this.state = state;
   }
 
   public final Function0 action;
-  public final d0.c0_2 state;
+  public final androidx.compose.runtime.MutableState state;
 
   @Override
   public final Object invoke() {

@@ -1,7 +1,7 @@
 package app.telrovel
 
 import app.assistant.AiTask
-import app.tasks.TaskAnswer
+import app.model.TaskAnswer
 
 /**
  * Applies an answer to a recurring task; the answer may be null.

@@ -34,6 +34,26 @@ import org.joda.time.DateTime
 import app.tasks2.f0_2
 
 import X.I0_2
+import d0.P
+import d0.T
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.g
+import d0.h
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.r
+import m0.n
+import n0.d
+import v0.a
+import v0.c
+import v0.e
+import v0.f
 
 /**
  * A zero-argument function whose action is chosen by kind. Each branch casts target to the type it

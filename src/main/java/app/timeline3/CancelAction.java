@@ -1,10 +1,10 @@
 package app.timeline3;
 
-import R6.DropType;
-import d0.MutableState;
-import k6.TaskAnswer;
-import k9.Unit;
-import z9.Function0;
+import dragdrop.DropType;
+import androidx.compose.runtime.MutableState;
+import app.model.TaskAnswer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears loading, then asks the view model to update the recurring task with the captured title,

@@ -1,18 +1,18 @@
 package app.timeline3;
 
-import a2.ResultKt;
+import kotlin.ResultKt;
 import app.editor.TaskRepository;
 import java.util.ArrayList;
-import k9.Unit;
-import o9.Continuation;
-import q9.SuspendLambda;
-import z9.Function4;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * For each previous, current and next entry, adds a draft for previous. When next exists, it also
  * adds a segment item spanning previous to next.
  */
-public final class DayUpdateAction extends SuspendLambda implements Function4 {
+public final class DayUpdateAction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
   public TimelineTaskViewEntity previous;
   public TimelineTaskViewEntity current;
   public TimelineTaskViewEntity next;

@@ -1,7 +1,7 @@
 package app.timeline3
 
 import app.glance.util.TaskEvent
-import model.TaskAnswer
+import app.model.TaskAnswer
 
 /**
  * Deletion event carrying the task and the answer given for it.

@@ -1,8 +1,8 @@
 package app.timeline3;
 
-import d0.MutableState;
-import k9.Unit;
-import z9.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides a dialog by setting state to false, then dispatches an action. Modes 0 and 1 send

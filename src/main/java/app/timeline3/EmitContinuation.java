@@ -1,8 +1,8 @@
 package app.timeline3;
 
 import app.flow.FlowTransform;
-import o9.Continuation;
-import q9.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for FlowTransform.emit. Resuming stores the value, sets label's sign bit and

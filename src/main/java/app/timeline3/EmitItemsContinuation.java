@@ -1,6 +1,6 @@
 package app.timeline3;
 
-import q9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for deleteSingleTask. Resuming stores the value, sets label's sign bit and

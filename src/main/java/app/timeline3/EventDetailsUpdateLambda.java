@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the new start and end times and their labels from the drag-and-drop update into the drag
  * state.
  */
-public final class EventDetailsUpdateLambda extends SuspendLambda implements Function2 {
+public final class EventDetailsUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $dragAndDropStateProvider$delegate;
     public final MutableState $dragStateProvider$delegate;
 

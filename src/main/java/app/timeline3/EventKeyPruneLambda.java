@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Removes cached event entries under the selected key whose id is not among the ids of that key's
  * current events.
  */
-public final class EventKeyPruneLambda extends SuspendLambda implements Function2 {
+public final class EventKeyPruneLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DragCache $cache;
     public final MutableState $itemsByKeyState;
     public final MutableState $selectedKeyState;
@@ -74,7 +74,7 @@ public final class EventKeyPruneLambda extends SuspendLambda implements Function
             }
         }
         DragCache cache = this.$cache;
-        n0.r_2 eventEntries = cache.eventEntries;
+        androidx.compose.runtime.snapshots.SnapshotStateMap eventEntries = cache.eventEntries;
         Map map = (Map) eventEntries.get((String) selectedKeyState.getValue());
         if (map != null) {
             // Entries to drop are gathered first so the live map is not changed while its entries

@@ -2,7 +2,7 @@ package app.timeline3;
 
 import app.editor.TaskRepository;
 import java.util.ArrayList;
-import q9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for TaskRepository.fetchAll. The items list lives here so it survives across

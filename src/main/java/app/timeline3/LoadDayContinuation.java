@@ -1,7 +1,7 @@
 package app.timeline3;
 
 import org.joda.time.DateTime;
-import q9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for insertTask. Resuming stores the value in result, sets label's sign bit and

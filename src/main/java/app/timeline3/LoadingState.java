@@ -36,7 +36,7 @@ public final class LoadingState extends ScreenState {
          if (!this.selectedDay.equals(state.selectedDay)) {
             return false;
          } else {
-            v_2 emptyMap = v_2.m;
+            java.util.Map emptyMap = v_2.m;
             if (!emptyMap.equals(emptyMap)) {
                return false;
             } else if (!emptyMap.equals(emptyMap)) {

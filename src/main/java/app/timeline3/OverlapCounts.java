@@ -1,23 +1,23 @@
 package app.timeline3;
 
-import Ua.CoroutineScope;
-import a2.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import k6.Task;
-import k9.Unit;
-import o9.Continuation;
-import q9.SuspendLambda;
-import z9.Function2;
+import app.model.Task;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns each group of tasks into one integer, the rounded-up peak of a running size total. Output
  * keys keep the input map's iteration order.
  */
-public final class OverlapCounts extends SuspendLambda implements Function2 {
+public final class OverlapCounts extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Map groups;
 
   public OverlapCounts(Map groups, Continuation continuation) {

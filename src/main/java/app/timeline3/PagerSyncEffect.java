@@ -1,29 +1,29 @@
 package app.timeline3;
 
-import Ua.CoroutineScope;
-import a2.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import android.util.Log;
 import app.glance.util.LayoutUtils;
-import d0.MutableState;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
-import k9.Unit;
-import o9.Continuation;
-import q9.SuspendLambda;
-import z9.Function1;
-import z9.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes the pager position to the view model. When the pager has stopped on a page other than the
  * selected index, that page's day is selected.
  */
-public final class PagerSyncEffect extends SuspendLambda implements Function2 {
+public final class PagerSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
   public final E.c_2 pagerState;
   public final MutableState days;
   public final Function1 onSelectDay;
   public final MutableState selectedIndex;
-  public final D0.a analytics;
+  public final androidx.compose.ui.hapticfeedback.HapticFeedback analytics;
 
-  public PagerSyncEffect(E.c_2 pagerState, D0.a analytics, Function1 onSelectDay, MutableState selectedIndex, MutableState days, Continuation continuation) {
+  public PagerSyncEffect(E.c_2 pagerState, androidx.compose.ui.hapticfeedback.HapticFeedback analytics, Function1 onSelectDay, MutableState selectedIndex, MutableState days, Continuation continuation) {
     super(2, continuation);
     this.pagerState = pagerState;
     this.analytics = analytics;

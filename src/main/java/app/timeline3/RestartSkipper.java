@@ -1,9 +1,9 @@
 package app.timeline3;
 
-import d0.Composer;
-import d0.ComposerImpl;
-import k9.Unit;
-import z9.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both modes behave identically. The shared plain and reusable instances exist so

@@ -1,9 +1,9 @@
 package app.timeline3;
 
-import R6.DropType;
-import d0.MutableState;
-import k9.Unit;
-import z9.Function0;
+import dragdrop.DropType;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears loading, then dispatches MoveRecurringTask with the captured title, notes, color and

@@ -1,7 +1,7 @@
 package app.timeline3;
 
-import k6.Task;
-import q9.ContinuationImpl;
+import app.model.Task;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for deleteTaskOccurrence. Resuming stores the value, sets label's sign bit and

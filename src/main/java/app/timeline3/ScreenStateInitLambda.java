@@ -11,15 +11,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Builds a TimelineDragController from the captured screen state and callbacks and publishes it
  * through cache.controller.
  */
-public final class ScreenStateInitLambda extends SuspendLambda implements Function2 {
+public final class ScreenStateInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DragCache $cache;
-    public final m1.c_2 $scope;
-    public final D0.a $haptic;
+    public final androidx.compose.ui.unit.Density $scope;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback $haptic;
     public final W.f_2 $coroutineScope;
     public final MutableState $dateState;
     public final MutableState $weekState;
@@ -27,14 +29,14 @@ public final class ScreenStateInitLambda extends SuspendLambda implements Functi
     public final MutableState $selectedDateHeight;
     public final MutableState $draggedItemKeyState;
     public final Function3 $onEventUpdated;
-    public final z9.a $onDateSelected;
+    public final Function0 $onDateSelected;
     public final ScreenState $itemsByKeyState;
     public final Function1 $onAutoScroll;
     public final MutableState $selectedKeyState;
-    public final z9.q_2 $onDropped;
+    public final Function5 $onDropped;
     public final Function1 $onDragProcessed;
 
-    public ScreenStateInitLambda(DragCache cache, m1.c_2 scope, D0.a haptic, W.f_2 coroutineScope, MutableState dateState, MutableState weekState, MutableState eventsState, MutableState selectedDateHeight, MutableState draggedItemKeyState, Function3 onEventUpdated, z9.a onDateSelected, ScreenState itemsByKeyState, Function1 onAutoScroll, MutableState selectedKeyState, z9.q_2 onDropped, Function1 onDragProcessed, Continuation continuation) {
+    public ScreenStateInitLambda(DragCache cache, androidx.compose.ui.unit.Density scope, androidx.compose.ui.hapticfeedback.HapticFeedback haptic, W.f_2 coroutineScope, MutableState dateState, MutableState weekState, MutableState eventsState, MutableState selectedDateHeight, MutableState draggedItemKeyState, Function3 onEventUpdated, Function0 onDateSelected, ScreenState itemsByKeyState, Function1 onAutoScroll, MutableState selectedKeyState, Function5 onDropped, Function1 onDragProcessed, Continuation continuation) {
         super(2, continuation);
         this.$cache = cache;
         this.$scope = scope;

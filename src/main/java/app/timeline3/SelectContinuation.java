@@ -1,8 +1,8 @@
 package app.timeline3;
 
-import k6.Task;
+import app.model.Task;
 import org.joda.time.DateTime;
-import q9.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for moveTaskToDate. Resuming stores the value in result, sets label's sign bit

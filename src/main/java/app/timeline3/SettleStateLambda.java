@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * continuation and it never suspends.
  */
 public final class SettleStateLambda extends SuspendLambda
-    implements Function3
+    implements Function3<Object, Object, Object, Object>
 {
 
     public int I$0;

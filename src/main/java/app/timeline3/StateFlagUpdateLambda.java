@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Applies the current UiEvent in uiState to exactly one of the boolean states.
  */
-public final class StateFlagUpdateLambda extends SuspendLambda implements Function2 {
+public final class StateFlagUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $editableState;
     public final MutableState $endEditingState;
     public final MutableState $isEventReadyState;

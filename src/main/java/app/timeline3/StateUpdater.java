@@ -1,7 +1,8 @@
 package app.timeline3;
 
-import k9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 switches the UI state to the delete-task dialog for the day. Any other mode switches it
@@ -23,7 +24,7 @@ public final class StateUpdater implements Function0 {
     switch(this.mStateUpdater) {
       case 0:
         {
-          Xa.s0_2 uiState = this.viewModel.uiState;
+          MutableStateFlow uiState = this.viewModel.uiState;
           Object current;
           // The new state ignores the value read. The loop repeats only while uiState.i returns
           // false.
@@ -35,7 +36,7 @@ public final class StateUpdater implements Function0 {
         }
       default:
         {
-          Xa.s0_2 uiState = this.viewModel.uiState;
+          MutableStateFlow uiState = this.viewModel.uiState;
           Object current;
           do {
             current = uiState.getValue();

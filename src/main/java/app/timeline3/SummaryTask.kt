@@ -1,6 +1,6 @@
 package app.timeline3
 
-import app.energy.TaskSymbol
+import app.model.TaskSymbol
 import app.settings2.TaskColor
 
 /**

@@ -1,7 +1,7 @@
 package app.timeline3;
 
 import java.util.Comparator;
-import k6.Task;
+import app.model.Task;
 
 /**
  * Mode 0 orders tasks by sortOrder, and any other mode by sortIndex. Both arguments must be Task.

@@ -1,7 +1,7 @@
 package app.timeline3
 
 import app.task.DragAndDropTask
-import drop.DropType
+import dragdrop.DropType
 import org.joda.time.DateTime
 
 /**

@@ -2,7 +2,7 @@ package app.timeline3
 
 import app.task2.TaskScheduler
 import java.util.Comparator
-import model.Task
+import app.model.Task
 
 internal class TaskDayComparator(
     private val day: String,

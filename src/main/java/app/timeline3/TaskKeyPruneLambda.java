@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Removes cached task entries under the selected key whose id no longer appears among that key's
  * items.
  */
-public final class TaskKeyPruneLambda extends SuspendLambda implements Function2 {
+public final class TaskKeyPruneLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DragCache $cache;
     public final MutableState $itemsByKeyState;
     public final MutableState $selectedKeyState;
@@ -83,7 +83,7 @@ public final class TaskKeyPruneLambda extends SuspendLambda implements Function2
             keys = CollectionsKt.toSet(arrayList);
         }
         DragCache cache = this.$cache;
-        n0.r_2 taskEntries = cache.taskEntries;
+        androidx.compose.runtime.snapshots.SnapshotStateMap taskEntries = cache.taskEntries;
         Map map = (Map) taskEntries.get((String) selectedKeyState.getValue());
         if (map != null) {
             // Stale entries are gathered into a separate map first, so the live map is never

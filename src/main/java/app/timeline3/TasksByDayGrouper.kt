@@ -1,7 +1,7 @@
 package app.timeline3
 
 import app.editor.TaskRepository
-import model.Task
+import app.model.Task
 import app.task2.TaskScheduler
 import util.parallelMap
 

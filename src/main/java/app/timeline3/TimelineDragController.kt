@@ -8,7 +8,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
 import app.dimens.TimelineDimens
-import app.dragdrop.DropType
+import dragdrop.DropType
 import app.editor.Editor
 import app.editor.state.EditorStates
 import app.home.HomeTab

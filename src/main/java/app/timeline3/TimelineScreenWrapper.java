@@ -2,13 +2,14 @@ package app.timeline3;
 
 import app.glance.util.LayoutUtils;
 import app.task.DragBounds;
-import d0.Composer;
-import d0.MutableState;
-import k9.Unit;
-import z9.Function0;
-import z9.Function1;
-import z9.Function2;
-import z9.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Re-invokes LayoutUtils.TimelineScaffold with exactly the arguments captured at construction,
@@ -21,7 +22,7 @@ public final class TimelineScreenWrapper implements Function2 {
   public final DragBounds colors;
   public final Function0 overlay;
   public final Function1 onSelectDay;
-  public final z9.q_2 header;
+  public final Function5 header;
   public final V.f5_2 typography;
   public final W.f_2 modifier;
   public final int changedFlags;
@@ -39,7 +40,7 @@ public final class TimelineScreenWrapper implements Function2 {
    * Parameters follow the TimelineScaffold argument order. A new argument must go in the same
    * position in the constructor and in the call.
    */
-  public TimelineScreenWrapper(W.f_2 modifier, ScreenState uiState, MutableState state, CustomColorSelected callbacks, boolean enabled, MutableState scrollState, DragBounds colors, V.f5_2 typography, Function1 onSelectDay, Function1 onAddTask, Function1 onEditTask, Function1 onDeleteTask, Function1 onPageChanged, Function2 content, z9.q_2 header, Function3 footer, Function0 overlay, int changedFlags, int changedFlags2) {
+  public TimelineScreenWrapper(W.f_2 modifier, ScreenState uiState, MutableState state, CustomColorSelected callbacks, boolean enabled, MutableState scrollState, DragBounds colors, V.f5_2 typography, Function1 onSelectDay, Function1 onAddTask, Function1 onEditTask, Function1 onDeleteTask, Function1 onPageChanged, Function2 content, Function5 header, Function3 footer, Function0 overlay, int changedFlags, int changedFlags2) {
     this.modifier = modifier;
     this.uiState = uiState;
     this.state = state;

@@ -2,8 +2,8 @@ package app.timeline3
 
 import app.energy.EnergyMonitorViewEntity
 import com.google.android.gms.internal.play_billing.r0_2
-import model.TaskSymbol
-import model.TaskType
+import app.model.TaskSymbol
+import app.model.TaskType
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import color.TaskColor

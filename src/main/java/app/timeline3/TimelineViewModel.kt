@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import calendar.markSyncedDays
 import database.DatabaseImpl
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import drag.DragDropTask
-import drop.DropType
+import dragdrop.DropType
 import factory.EventLocalStore
 import factory.LocalTimeProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.Occurrence
-import model.RecurringType
-import model.Task
+import app.model.RecurringType
+import app.model.Task
 import navigation.TimelineNavigationEventHolder
 import network.NetworkStatus
 import org.joda.time.Chronology
@@ -42,7 +42,7 @@ import org.joda.time.chrono.ISOChronology
 import preferences.AppPreferences
 import properties.toMap
 import repository.TaskRepository
-import selection.SelectedDayStore
+import app.calendar.SelectedDayStore
 import session.SessionStore
 import sessionflow.observeSession
 import settings.SettingsProvider

@@ -2,7 +2,7 @@ package app.timeline3
 
 import dragdrop.DropType
 import app.glance.util.TaskEvent
-import model.TaskAnswer
+import app.model.TaskAnswer
 
 /**
  * Same fields as ShowUpdateRecurringTaskDialog, plus the TaskAnswer given for the change.

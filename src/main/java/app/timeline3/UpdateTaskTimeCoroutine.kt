@@ -1,5 +1,6 @@
 package app.timeline3
 
+import app.model.Task
 import org.joda.time.DateTimeZone
 import app.tasks.TaskAction
 

@@ -1,7 +1,7 @@
 package app.timeline3;
 
-import k9.Unit;
-import z9.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 dispatches DayEvent and mode 1 dispatches ChatService. Mode 2 clears loadingState, and

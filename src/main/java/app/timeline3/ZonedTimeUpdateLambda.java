@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import time.DateTimeProvider;
+import app.time.DateTimeProvider;
 
 /**
  * Dispatches task completion, then opens the event editor on a copy of the task, all without
  * suspending.
  */
-public final class ZonedTimeUpdateLambda extends SuspendLambda implements Function2 {
+public final class ZonedTimeUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimelineViewModel this$0;
     public final TimelineTaskViewEntity $effectiveState;
     public final boolean $withTime;

@@ -5,6 +5,57 @@ import app.time.TimeRange
 import app.timeline3.TimelineTaskViewEntity
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import L0.g
+import N0.b
+import V0.c
+import Y0.a
+import Y0.a_2
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
+import Y0.j
+import Y0.n
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.g
+import d0.h
+import d0.j
+import d0.k
+import d0.m
+import d0.q
+import e1.a
+import e1.b
+import m0.n
+import m1.O
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import m1.w
+import w0.a
+import w0.e
+import w0.f
+import w0.m
+import y0.Q
+import y0.a
+import y0.q
+import Qa.b
+import F9.m
+import F9.n
+import w0.b
+import L0.i
+import L0.m
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * kind picks the behaviour. arg1 and arg2 are cast again on each call to types that depend on
@@ -109,12 +160,12 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         return D.p0_2(config, map, key)
       }
       8 -> {
-        val placementScope = value as L0.r0_2
+        val placementScope = value as androidx.compose.ui.layout.Placeable.PlacementScope
         val placer = E.w_2(0, arg2 as ArrayList<*>)
         placementScope.m = true
         placer.invoke(placementScope)
         placementScope.m = false
-        (arg1 as d0.c0_2<*>).value
+        (arg1 as d0.c0_2).value
         return Unit
       }
       9 -> {
@@ -127,7 +178,7 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         return Unit
       }
       10 -> {
-        val placementScope = value as L0.r0_2
+        val placementScope = value as androidx.compose.ui.layout.Placeable.PlacementScope
         val offsetProvider = (arg2 as I.e0_2).a_2
         val placeables = I.X_2.k(arg1 as List<*>, offsetProvider)
         if (placeables != null) {
@@ -141,7 +192,7 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         return Unit
       }
       11 -> {
-        return DataStoreOwnerLike(2, arg1 as d0.c0_2<*>, arg2 as x.n_2)
+        return DataStoreOwnerLike(2, arg1 as d0.c0_2, arg2 as x.n_2)
       }
       12 -> {
         val layerScope = value as w0.N_2
@@ -186,7 +237,7 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         return Unit
       }
       13 -> {
-        val placementScope = value as L0.r0_2
+        val placementScope = value as androidx.compose.ui.layout.Placeable.PlacementScope
         val fixedPlaceables = arg1 as ArrayList<*>?
         if (fixedPlaceables != null) {
           for (index in 0 until fixedPlaceables.size) {
@@ -219,11 +270,11 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
       15 -> {
         val index = value as Int
         val timeRef = (arg1 as List<*>)[index] as TimeRange
-        (arg2 as d0.c0_2<Any?>).value = timeRef
+        (arg2 as d0.c0_2).value = timeRef
         return Unit
       }
       16 -> {
-        val selected = arg2 as d0.c0_2<*>
+        val selected = arg2 as d0.c0_2
         val start = (selected.value as TimeRange).time
         val duration = (selected.value as TimeRange).duration
         (arg1 as Function2<Any?, Any?, Any?>).invoke(start, duration)
@@ -250,7 +301,7 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         scope.x(state.offsetX + state.dragOffsetX)
         scope.y(state.offsetY + state.dragOffsetY)
 
-        val scale = arg2 as d0.Z0_2<*>
+        val scale = arg2 as d0.Z0_2
         scope.k((scale.value as Number).toFloat())
         scope.m((scale.value as Number).toFloat())
 
@@ -270,7 +321,7 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         return Unit
       }
       21 -> {
-        val placementScope = value as L0.r0_2
+        val placementScope = value as androidx.compose.ui.layout.Placeable.PlacementScope
         // Placeables are laid side by side from the captured start, each shifted by the previous
         // one's m. Starting at 0, widths 30 and 50 place at 0 and 30.
         var position = (arg1 as Ref.IntRef).element
@@ -342,7 +393,7 @@ class AllDayTaskItem(val kind: Int, val arg1: Any?, val arg2: Any?) :
         return Unit
       }
       else -> {
-        val placementScope = value as L0.r0_2
+        val placementScope = value as androidx.compose.ui.layout.Placeable.PlacementScope
         // Nothing is placed until d() returns coordinates.
         if (placementScope.d() != null) {
           val node = arg1 as X.b_2

@@ -86,14 +86,14 @@ public final class ComposableBinder implements Function2 {
                 // Bit value 1 forces the restarted composable to recompose instead of skipping.
                 // The changed-bits argument in p2 is cast but unused.
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                r0_2.d((p0.u_2) first, (String) this.second, (TimelineTaskViewEntity) this.third, (n0.r_2) this.fourth, composer, lastFlags);
+                r0_2.d((androidx.compose.ui.Modifier) first, (String) this.second, (TimelineTaskViewEntity) this.third, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                TimelineScreens.TimelineScreen((TimelineUiState) this.first, (W.f_2) this.second, (Function1) this.third, (d0.c0_2) this.fourth, composer, lastFlags);
+                TimelineScreens.TimelineScreen((TimelineUiState) this.first, (W.f_2) this.second, (Function1) this.third, (androidx.compose.runtime.MutableState) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -103,7 +103,7 @@ public final class ComposableBinder implements Function2 {
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
-                p0.u_2 modifier = (p0.u_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 D.c0_2 container = (D.c0_2) this.third;
                 D.T_2 lambda = (D.T_2) this.fourth;
                 // second is passed ahead of first here, so the UiState must sit in second and the
@@ -129,7 +129,7 @@ public final class ComposableBinder implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ComposeUiHelpers.PermissionRationale((o4.b_2) this.first, (d0.c0_2) this.second, (Function0) this.third, (Function0) this.fourth, composer, lastFlags);
+                ComposeUiHelpers.PermissionRationale((o4.b_2) this.first, (androidx.compose.runtime.MutableState) this.second, (Function0) this.third, (Function0) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -138,7 +138,7 @@ public final class ComposableBinder implements Function2 {
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // second is passed ahead of first here. It must hold the Function0, while first
                 // holds the p0.u_2.
-                V.j_2.d((Function0) this.second, (p0.u_2) this.first, (q1.s_2) this.third, (l0.c_2) this.fourth, composer, lastFlags);
+                V.j_2.d((Function0) this.second, (androidx.compose.ui.Modifier) this.first, (androidx.compose.ui.window.DialogProperties) this.third, (l0.c_2) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -152,14 +152,14 @@ public final class ComposableBinder implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppHelpers.renderItemBounds((p0.u_2) this.first, (String) this.second, (Map) this.third, (l0.c_2) this.fourth, composer, lastFlags);
+                AppHelpers.renderItemBounds((androidx.compose.ui.Modifier) this.first, (String) this.second, (Map) this.third, (l0.c_2) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ComparatorUtil.render((p0.u_2) this.first, (AccountUiState) this.second, (AccountInfo) this.third, (Function0) this.fourth, composer, lastFlags);
+                ComparatorUtil.render((androidx.compose.ui.Modifier) this.first, (AccountUiState) this.second, (AccountInfo) this.third, (Function0) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 10: {

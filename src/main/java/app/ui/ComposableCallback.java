@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import api.response.TaskResponse;
 import app.events.ComposeHelpers;
-import app.symbols.TaskSymbol;
+import app.model.TaskSymbol;
 import app.tasks.AbstractDecoder;
 import app.ui.compose2.ComposeScreensKt;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ComposableCallback implements Function2 {
 
     public final int flags;
 
-    public ComposableCallback(p0.u_2 context, boolean enabled, long timeMillis, Function0 callback, int flags, int kind) {
+    public ComposableCallback(androidx.compose.ui.Modifier context, boolean enabled, long timeMillis, Function0 callback, int flags, int kind) {
         this.kind = kind;
         this.context = context;
         this.enabled = enabled;
@@ -53,14 +53,14 @@ public final class ComposableCallback implements Function2 {
                 // Bit value 1 forces the callee to recompose rather than skip. The changed-bits
                 // argument in p2 is cast but unused.
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ComposeHelpers.ToggleRow((p0.u_2) context, this.enabled, this.timeMillis, (Function0) callback, composer, lastFlags);
+                ComposeHelpers.ToggleRow((androidx.compose.ui.Modifier) context, this.enabled, this.timeMillis, (Function0) callback, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AbstractDecoder.IconActionButton((p0.u_2) context, this.enabled, this.timeMillis, (Function0) callback, composer, lastFlags);
+                AbstractDecoder.IconActionButton((androidx.compose.ui.Modifier) context, this.enabled, this.timeMillis, (Function0) callback, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             // Runs for kind 2 and for any kind not matched above. Its casts need the field types

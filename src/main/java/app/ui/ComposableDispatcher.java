@@ -19,7 +19,7 @@ public final class ComposableDispatcher implements Function2 {
     public final int kind;
 
 
-    public final p0.u_2 context;
+    public final androidx.compose.ui.Modifier context;
 
     public final long timeMillis;
 
@@ -27,7 +27,7 @@ public final class ComposableDispatcher implements Function2 {
 
     public final int flags;
 
-    public ComposableDispatcher(p0.u_2 context, long timeMillis, Function0 callback, int flags, int kind) {
+    public ComposableDispatcher(androidx.compose.ui.Modifier context, long timeMillis, Function0 callback, int flags, int kind) {
         this.kind = kind;
         this.context = context;
         this.timeMillis = timeMillis;

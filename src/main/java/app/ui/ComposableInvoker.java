@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * Packs one of twelve composable calls into a single Function2 that takes the composer and an
@@ -87,7 +88,7 @@ public final class ComposableInvoker implements Function2 {
      * Always builds variant 11, which falls to the default branch. The parameter order here
      * differs from the field order, and renderAction takes first, third, fourth, second, fifth.
      */
-    public ComposableInvoker(p0.u_2 first, ForecastCallback third, Function1 fourth, String second, ForecastCallback fifth, int changed) {
+    public ComposableInvoker(androidx.compose.ui.Modifier first, ForecastCallback third, Function1 fourth, String second, ForecastCallback fifth, int changed) {
         this.variant = 11;
         this.first = first;
         this.third = third;
@@ -102,26 +103,26 @@ public final class ComposableInvoker implements Function2 {
         // Any variant outside 0 to 10, including 11, runs the default branch.
         switch (this.variant) {
             case 0: {
-                d0.n_2 $composer = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // The incoming Integer is only cast above, so a null or a non-Integer fails there.
                 // The flags forwarded come from the stored changed with its lowest bit set.
                 int $changed = d0.b_2.G(this.changed | 1);
                 l0.c_2 composableLambda = (l0.c_2) this.fifth;
-                TimelineComposables.showItemLayout((p0.u_2) this.first, (String) this.second, (String) this.third, (n0.r_2) this.fourth, composableLambda, $composer, $changed);
+                TimelineComposables.showItemLayout((androidx.compose.ui.Modifier) this.first, (String) this.second, (String) this.third, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.fourth, composableLambda, $composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                d0.n_2 $composer2 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int $changed2 = d0.b_2.G(this.changed | 1);
-                k9.l_2 pair = (k9.l_2) this.fourth;
+                Pair pair = (Pair) this.fourth;
                 Function1 function1 = (Function1) this.fifth;
-                SectionComposables.renderSection((p0.u_2) this.first, (k9.l_2) this.second, (k9.l_2) this.third, pair, function1, $composer2, $changed2);
+                SectionComposables.renderSection((androidx.compose.ui.Modifier) this.first, (Pair) this.second, (Pair) this.third, pair, function1, $composer2, $changed2);
                 return Unit.INSTANCE;
             }
             case 2: {
-                d0.n_2 $composer3 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int $changed3 = d0.b_2.G(this.changed | 1);
                 Function1 onToggleFavorite = (Function1) this.fourth;
@@ -131,16 +132,16 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                d0.n_2 $composer4 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int $changed4 = d0.b_2.G(this.changed | 1);
                 Z1 fourthValue = (Z1) this.fourth;
                 x.n_2 fifthValue = (x.n_2) this.fifth;
-                s4_2.n((p0.u_2) this.first, (a2_2) this.second, (W1_2) this.third, fourthValue, fifthValue, $composer4, $changed4);
+                s4_2.n((androidx.compose.ui.Modifier) this.first, (a2_2) this.second, (W1_2) this.third, fourthValue, fifthValue, $composer4, $changed4);
                 return Unit.INSTANCE;
             }
             case 4: {
-                d0.n_2 $composer5 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer5 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int $changed5 = d0.b_2.G(this.changed | 1);
                 i6_2 fourthValue = (i6_2) this.fourth;
@@ -149,7 +150,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                d0.n_2 $composer6 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer6 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int $changed6 = d0.b_2.G(this.changed | 1);
                 NavigationHandler navigationHandler = (NavigationHandler) this.fourth;
@@ -158,16 +159,16 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                d0.n_2 $composer7 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer7 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int $changed7 = d0.b_2.G(this.changed | 1);
                 Function0 fourthCallback = (Function0) this.fourth;
                 Function0 fifthCallback = (Function0) this.fifth;
-                WidgetUtilsKt.renderCodeEntryField((p0.u_2) this.first, (d0.c0_2) this.second, (u0.s_2) this.third, fourthCallback, fifthCallback, $composer7, $changed7);
+                WidgetUtilsKt.renderCodeEntryField((androidx.compose.ui.Modifier) this.first, (androidx.compose.runtime.MutableState) this.second, (androidx.compose.ui.focus.FocusRequester) this.third, fourthCallback, fifthCallback, $composer7, $changed7);
                 return Unit.INSTANCE;
             }
             case 7: {
-                d0.n_2 $composer8 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer8 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // In this branch the lowest bit is set on the result of G, not on this.changed
                 // before the call as in the other branches.
@@ -176,14 +177,14 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                d0.n_2 composer9 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int $changed9 = d0.b_2.G(this.changed | 1);
                 ComposeUtils.PrivacyPolicyContent((TermsState) this.first, (f5_2) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, composer9, $changed9);
                 return Unit.INSTANCE;
             }
             case 9: {
-                d0.n_2 $composer10 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer10 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int $changed10 = d0.b_2.G(this.changed | 1);
                 // second is passed before first; the variant 9 constructor stores them to match
@@ -192,7 +193,7 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                d0.n_2 $composer11 = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer $composer11 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int $changed11 = d0.b_2.G(this.changed | 1);
                 // third and fourth are passed uncast, so any type is accepted for them here.
@@ -200,12 +201,12 @@ public final class ComposableInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int $changed12 = d0.b_2.G(this.changed | 1);
                 // Same argument order as the variant 11 constructor, with second passed in fourth
                 // place.
-                TaskAction.renderAction((p0.u_2) this.first, (ForecastCallback) this.third, (Function1) this.fourth, (String) this.second, (ForecastCallback) this.fifth, composer, $changed12);
+                TaskAction.renderAction((androidx.compose.ui.Modifier) this.first, (ForecastCallback) this.third, (Function1) this.fourth, (String) this.second, (ForecastCallback) this.fifth, composer, $changed12);
                 return Unit.INSTANCE;
             }
         }

@@ -14,12 +14,51 @@ import lists.EntryLists
 import model.ChipOption
 import screens.ScreenIcons
 import settings.SettingsItems
+import N0.b
+import O0.a
+import O0.c
+import d0.B
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.r
+import d0.s0
+import d0.u
+import w0.a
+import w0.e
+import w0.f
+import w0.l
+import w0.m
+import V.b0
+import V.o
+import w0.b
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * kind selects which slot body runs. Every body reads the shared state, and every branch returns
  * Unit.
  */
-public class ComposableSlot(public val state: c0_2<Any?>, public val kind: Int) : (Any?, Any?, Any?) -> Any {
+public class ComposableSlot(public val state: c0_2, public val kind: Int) : (Any?, Any?, Any?) -> Any {
   public override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
     val empty = d0.m_2.a
     val modifierCompanion = p0.r_2.b
@@ -122,7 +161,7 @@ public class ComposableSlot(public val state: c0_2<Any?>, public val kind: Int) 
             return Unit
           }
         }
-        SettingsItems.AnimatedItem(androidx.compose.foundation.lazy.a.b(itemScope, modifierCompanion), state, composer, 48)
+        SettingsItems.AnimatedItem(androidx.compose.foundation.lazy.b(itemScope, modifierCompanion), state, composer, 48)
         return Unit
       }
 

@@ -16,6 +16,72 @@ import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.FillElement
 import d0.Z0_2
 import d0.a1_2
+import N0.b
+import O0.a
+import O0.c
+import Y0.a
+import Y0.a_2
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
+import Y0.j
+import Y0.n
+import c1.a
+import c1.b
+import c1.u
+import c1.x
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.U
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.r
+import d0.s0
+import d0.u
+import k1.b
+import k1.d
+import m1.O
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import m1.w
+import w0.a
+import w0.e
+import w0.f
+import w0.l
+import w0.m
+import V.o
+import V.p
+import V.s
+import V.t
+import V.v
+import V.y
+import w0.b
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * Bodies of composable lambdas. [kind] selects the body and [payload] is the value it captured.
@@ -355,7 +421,7 @@ class ComposeLambdaContent(
                         return Unit
                     }
                 }
-                val cardModifier: p0.u_2 = androidx.compose.foundation.lazy.a.b(
+                val cardModifier: p0.u_2 = androidx.compose.foundation.lazy.b(
                     itemScope,
                     androidx.compose.foundation.layout.a.o(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),

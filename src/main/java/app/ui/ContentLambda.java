@@ -26,40 +26,40 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                d0.n_2 $composer = (d0.n_2) obj;
-                d0.s_2 composerImpl;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl;
                 // Skip when nothing changed and the composer is skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (d0.s_2) $composer).E()) {
-                    composerImpl.X();
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.Composer) $composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    d0.c0_2 state = (d0.c0_2) this.target;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.target;
                     boolean checked = (Boolean) state.getValue();
-                    d0.s_2 impl = (d0.s_2) $composer;
-                    impl.e0(861366228);
-                    boolean changedInstance = impl.f(state);
-                    Object rememberedValue = impl.P();
+                    androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) $composer;
+                    impl.startReplaceGroup(861366228);
+                    boolean changedInstance = impl.changed(state);
+                    Object rememberedValue = impl.rememberedValue();
                     // A new StateSetter of variant 2, which flips the Boolean, is stored only when
                     // the check on state returns true or the stored slot equals d0.m_2.a.
                     // Otherwise the stored lambda is reused.
                     if (changedInstance || rememberedValue == d0.m_2.a) {
                         rememberedValue = new StateSetter(state, 2);
-                        impl.p0(rememberedValue);
+                        impl.updateRememberedValue(rememberedValue);
                     }
                     Function0 onCheckedChange = (Function0) rememberedValue;
-                    impl.q(false);
+                    impl.endReplaceGroup();
                     SectionComposables.renderToggle(this.index, 0, impl, onCheckedChange, checked);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                d0.n_2 $composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 int flags = ((Number) obj2).intValue();
                 // Example: flags 2 gives execute false and forceBit 0, flags 3 gives true and 1,
                 // and flags 0 gives true and 0.
                 boolean execute = (flags & 3) != 2;
                 int forceBit = flags & 1;
-                d0.s_2 impl = (d0.s_2) $composer2;
-                if (impl.U(forceBit, execute)) {
+                androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) $composer2;
+                if ((execute || !impl.getSkipping())) {
                     B.l_2 lazyItemProvider = (B.l_2) this.target;
                     D.r0_2 intervals = lazyItemProvider.b.c;
                     int i3 = this.index;
@@ -72,17 +72,17 @@ public final class ContentLambda implements Function2 {
                     Integer valueOf2 = 0;
                     composable.invoke(lazyItemProvider.c, valueOf, impl, valueOf2);
                 } else {
-                    impl.X();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                d0.n_2 $composer3 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) obj;
                 int flags = ((Number) obj2).intValue();
                 boolean execute2 = (flags & 3) != 2;
                 int forceBit = flags & 1;
-                d0.s_2 impl = (d0.s_2) $composer3;
-                if (impl.U(forceBit, execute2)) {
+                androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) $composer3;
+                if ((execute2 || !impl.getSkipping())) {
                     D.r0_2 intervals = ((C.m_2) this.target).b.d;
                     int index = this.index;
                     D.j_2 interval = intervals.c(index);
@@ -91,17 +91,17 @@ public final class ContentLambda implements Function2 {
                     int i4 = index - interval.a_2;
                     ((C.j_2) interval.c).d.invoke(C.o_2.a, Integer.valueOf(i4), impl, Integer.valueOf(6));
                 } else {
-                    impl.X();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 $composer4 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer $composer4 = (androidx.compose.runtime.Composer) obj;
                 int flags = ((Number) obj2).intValue();
                 boolean execute3 = (flags & 3) != 2;
                 int forceBit = flags & 1;
-                d0.s_2 impl = (d0.s_2) $composer4;
-                if (impl.U(forceBit, execute3)) {
+                androidx.compose.runtime.Composer impl = (androidx.compose.runtime.Composer) $composer4;
+                if ((execute3 || !impl.getSkipping())) {
                     D.r0_2 intervals = ((E.v_2) this.target).b.c;
                     int i6 = this.index;
                     D.j_2 slot = intervals.c(i6);
@@ -113,7 +113,7 @@ public final class ContentLambda implements Function2 {
                     Integer valueOf4 = 0;
                     slotContent.b.invoke(itemScope, valueOf3, impl, valueOf4);
                 } else {
-                    impl.X();
+                    impl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -12,6 +12,11 @@ import io.unorderly.structured.ai_planner.data.AiMessageContent
 import io.unorderly.structured.ai_planner.data.ApiResponse
 import io.unorderly.structured.ai_planner.data.ChatGptResultTask
 import io.unorderly.structured.ai_planner.data.FeedbackResponse
+import d0.a
+import d0.e
+import d0.f
+import m1.a
+import m1.b
 
 /**
  * Each index selects one fixed value to build. The instance holds nothing else, so every call with

@@ -2,6 +2,17 @@ package app.ui
 
 import V.q4_2
 import d0.Z0_2
+import d0.a
+import d0.m
+import m1.a
+import m1.m
+import m1.w
+import v0.a
+import v0.c
+import w0.a
+import w0.m
+import y0.C
+import y0.a
 
 class DrawHighlight(colorState: Z0_2, extentState: Z0_2, variant: Int) : (Any?) -> Any? {
     @JvmField val variant: Int = variant

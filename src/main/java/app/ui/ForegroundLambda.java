@@ -37,7 +37,7 @@ public final class ForegroundLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       switch (switchId) {
       case 0: {
-         d0.n_2 composer = (d0.n_2) composerArg;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
          ((Integer) changedArg).getClass();
          // Only bits3 gets bit 0 forced on; bits1 and bits2 are passed through unchanged.
          int flags = d0.b_2.G(this.bits3 | 1);
@@ -50,7 +50,7 @@ public final class ForegroundLambda implements Function2 {
          return Unit.INSTANCE;
       }
       default: {
-         d0.n_2 composer = (d0.n_2) composerArg;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
          ((Integer) changedArg).intValue();
          int flags = d0.b_2.G(this.bits3 | 1);
          io.sentry.config.a.l(this.flag, this.text1, this.text2, this.bits1, this.bits2, this.callback, this.action, composer, flags);

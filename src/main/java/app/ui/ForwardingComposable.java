@@ -24,7 +24,7 @@ public final class ForwardingComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 $composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         int $changed = d0.b_2.G(this.$$dirty | 1);
         boolean checked = this.$checked;

@@ -8,6 +8,42 @@ import V.j6_2
 import V.y0_2
 import V.y2_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import N0.b
+import c1.a
+import c1.b
+import c1.x
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.p0
+import d0.q
+import d0.s0
+import k1.b
+import k1.d
+import w0.a
+import w0.e
+import w0.f
+import w0.l
+import V.s
+import w0.b
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * Draws one timeline task as a clickable column around a box that holds the status icon and the

@@ -4,6 +4,7 @@ import B.w_2
 import d0.c0_2
 import data.DataSource
 import n0.r_2
+import d0.r
 
 /**
  * Renders a header item from sectionItems, then one row per entry of items. Every entry must be an
@@ -25,7 +26,7 @@ class LazyColumnContent(
     override fun invoke(scope: Any?): Any? {
         val listScope = scope as w_2
         // Header item, then one row per item keyed by "<id>_<label>"
-        w_2.c(listScope, null, l0.c_2(-1548688892, TimelineSlotLambda(sectionItems, label, state, enabled, onItemClick), true), 3)
+        B.c(listScope, null, l0.c_2(-1548688892, TimelineSlotLambda(sectionItems, label, state, enabled, onItemClick), true), 3)
 
         // Keys read "<id>_<label>", so id 7 with label "inbox" gives "7_inbox". Two items with the
         // same id get the same key.

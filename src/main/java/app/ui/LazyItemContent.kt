@@ -16,6 +16,21 @@ import app.ui.compose.SelectedTaskColor
 import app.ui.compose.TaskColor
 import app.ui.compose.TaskColorOption
 import com.google.android.gms.internal.play_billing.r0_2
+import D0.a
+import d0.P
+import d0.U
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.h
+import d0.p0
+import d0.q
+import d0.r
+import n0.d
+import B.c
 
 /**
  * Lazy list item content. The constructor fixes variant 0 for timeline tasks, 1 for color options

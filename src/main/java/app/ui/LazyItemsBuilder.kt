@@ -2,6 +2,7 @@ package app.ui
 
 import components.ListItemContent
 import data.ListEntry
+import B.r
 
 public class LazyItemsBuilder(public val kind: Int, public val items: List<*>) : (Any?) -> Any? {
   public override fun invoke(arg: Any?): Any? {

@@ -12,6 +12,7 @@ import app.category.CategorySelection
 import app.list.ListUiState
 import app.list.LoadedListUiState
 import app.listui.ListSingletons
+import D0.a
 
 /**
  * Shared lambda whose behaviour is chosen by [kind]: lazy row and column content (0, 2, 3)

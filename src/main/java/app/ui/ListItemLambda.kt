@@ -26,7 +26,7 @@ import app.shared.SubtaskListModel
 import app.timeline3.SubtaskViewEntity
 import app.tasks.TaskDetailsAndActions
 import app.theme.TaskColor
-import app.theme.TaskType
+import app.model.TaskType
 import app.theme.TypeTaskColor
 
 // kind 0 and 1: subtask rows owned by different holders, other kinds: task type choices

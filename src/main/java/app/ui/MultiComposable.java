@@ -34,6 +34,7 @@ import V.Q4_2;
 import V.f5_2;
 
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that re-invokes one of many screen composables, selected by {@code kind}.
@@ -84,7 +85,7 @@ public final class MultiComposable implements Function2 {
      * one named first goes to owner, second goes to third, and third goes to fourth. This is the
      * layout the kind 12 branch reads.
      */
-    public MultiComposable(String value, boolean enabled, u.c_2 owner, p0.u_2 first, z9.o_2 second, Function0 third, int flags) {
+    public MultiComposable(String value, boolean enabled, u.c_2 owner, androidx.compose.ui.Modifier first, Function3 second, Function0 third, int flags) {
         this.kind = 12;
         this.first = value;
         this.enabled = enabled;
@@ -99,7 +100,7 @@ public final class MultiComposable implements Function2 {
     /**
      * Fixes kind 3. Each field is stored where the createContent call reads it.
      */
-    public MultiComposable(X0.a scope, Function0 callback, p0.u_2 snackbar, boolean openArchived, Callbacks chatSettings, x.n_2 source, int flags) {
+    public MultiComposable(androidx.compose.ui.state.ToggleableState scope, Function0 callback, androidx.compose.ui.Modifier snackbar, boolean openArchived, Callbacks chatSettings, x.n_2 source, int flags) {
         this.kind = 3;
         this.first = scope;
         this.second = callback;
@@ -129,7 +130,7 @@ public final class MultiComposable implements Function2 {
      * Fixes kind 4. The callback is stored in fourth, which EventSyncIndicator receives as a
      * Function1.
      */
-    public MultiComposable(p0.u_2 snackbar, ApiResponseItem targetSheet, TaskResponse taskId, boolean openArchived, d0.c0_2 editedTitle, Function1 callback, int flags) {
+    public MultiComposable(androidx.compose.ui.Modifier snackbar, ApiResponseItem targetSheet, TaskResponse taskId, boolean openArchived, androidx.compose.runtime.MutableState editedTitle, Function1 callback, int flags) {
         this.kind = 4;
         this.owner = snackbar;
         this.first = targetSheet;
@@ -160,7 +161,7 @@ public final class MultiComposable implements Function2 {
      * Fixes kind 7. Note the two Function1 values: fourth is passed before third, both here and in
      * the kind 7 call.
      */
-    public MultiComposable(p0.u_2 owner, boolean enabled, InboxTaskViewEntity second, String first, Function1 fourth, Function1 third, int flags) {
+    public MultiComposable(androidx.compose.ui.Modifier owner, boolean enabled, InboxTaskViewEntity second, String first, Function1 fourth, Function1 third, int flags) {
         this.kind = 7;
         this.owner = owner;
         this.enabled = enabled;
@@ -186,7 +187,7 @@ public final class MultiComposable implements Function2 {
         this.flags = flags;
     }
 
-    public MultiComposable(boolean enabled, X0.a first, p0.u_2 owner, V.X_2 second, y0.i third, y0.i fourth, int flags) {
+    public MultiComposable(boolean enabled, androidx.compose.ui.state.ToggleableState first, androidx.compose.ui.Modifier owner, V.X_2 second, androidx.compose.ui.graphics.drawscope.Stroke third, androidx.compose.ui.graphics.drawscope.Stroke fourth, int flags) {
         this.kind = 6;
         this.enabled = enabled;
         this.first = first;
@@ -202,7 +203,7 @@ public final class MultiComposable implements Function2 {
      * Fixes kind 1. composeState goes to first and states to third, matching the TimelineList
      * call.
      */
-    public MultiComposable(Timeline column, boolean openArchived, n0.r_2 states, B.E_2 composeState, Function1 fourthCallback, Function1 secondCallback, int flags) {
+    public MultiComposable(Timeline column, boolean openArchived, androidx.compose.runtime.snapshots.SnapshotStateMap states, B.E_2 composeState, Function1 fourthCallback, Function1 secondCallback, int flags) {
         this.kind = 1;
         this.owner = column;
         this.enabled = openArchived;
@@ -222,14 +223,14 @@ public final class MultiComposable implements Function2 {
                 // Bit value 1 forces the restarted composable to recompose rather than skip.
                 // updateChangedFlags then adjusts the saved bits.
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                r0_2.c((p0.u_2) owner, (String) this.first, enabled, (TimelineTaskViewEntity) this.second, (n0.r_2) this.third, (Function1) this.fourth, composer, lastFlags);
+                r0_2.c((androidx.compose.ui.Modifier) owner, (String) this.first, enabled, (TimelineTaskViewEntity) this.second, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.third, (Function1) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                TimelineViews.TimelineList((Timeline) owner, enabled, (n0.r_2) this.third, (B.E_2) this.first, (Function1) this.fourth, (Function1) this.second, composer, lastFlags);
+                TimelineViews.TimelineList((Timeline) owner, enabled, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.third, (B.E_2) this.first, (Function1) this.fourth, (Function1) this.second, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             // Here the changed-bits argument is only null-checked via getClass(). As with
@@ -246,14 +247,14 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ContentBuilder.createContent((X0.a) this.first, (Function0) this.second, (p0.u_2) owner, enabled, (Callbacks) this.third, (x.n_2) this.fourth, composer, lastFlags);
+                ContentBuilder.createContent((androidx.compose.ui.state.ToggleableState) this.first, (Function0) this.second, (androidx.compose.ui.Modifier) owner, enabled, (Callbacks) this.third, (x.n_2) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ComposeHelpers.EventSyncIndicator((p0.u_2) owner, (ApiResponseItem) this.first, (TaskResponse) this.second, enabled, (d0.c0_2) this.third, (Function1) fourth, composer, lastFlags);
+                ComposeHelpers.EventSyncIndicator((androidx.compose.ui.Modifier) owner, (ApiResponseItem) this.first, (TaskResponse) this.second, enabled, (androidx.compose.runtime.MutableState) this.third, (Function1) fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -267,14 +268,14 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                V.a0_2.b(enabled, (X0.a) this.first, (p0.u_2) owner, (V.X_2) this.second, (y0.i) this.third, (y0.i) this.fourth, composer, lastFlags);
+                V.a0_2.b(enabled, (androidx.compose.ui.state.ToggleableState) this.first, (androidx.compose.ui.Modifier) owner, (V.X_2) this.second, (androidx.compose.ui.graphics.drawscope.Stroke) this.third, (androidx.compose.ui.graphics.drawscope.Stroke) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AppHelpers.renderTaskItemList((p0.u_2) owner, enabled, (InboxTaskViewEntity) this.second, (String) this.first, (Function1) this.fourth, (Function1) this.third, composer, lastFlags);
+                AppHelpers.renderTaskItemList((androidx.compose.ui.Modifier) owner, enabled, (InboxTaskViewEntity) this.second, (String) this.first, (Function1) this.fourth, (Function1) this.third, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -288,7 +289,7 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ComposeHelpersKt.EditableTextRow((p0.u_2) owner, (d0.c0_2) this.second, (String) this.first, enabled, (Function0) this.third, (Function0) fourth, composer, lastFlags);
+                ComposeHelpersKt.EditableTextRow((androidx.compose.ui.Modifier) owner, (androidx.compose.runtime.MutableState) this.second, (String) this.first, enabled, (Function0) this.third, (Function0) fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -302,7 +303,7 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ResultComposables.render((ContentModel) owner, (f5_2) this.first, enabled, (d0.c0_2) this.second, (d0.c0_2) this.third, (Function1) this.fourth, composer, lastFlags);
+                ResultComposables.render((ContentModel) owner, (f5_2) this.first, enabled, (androidx.compose.runtime.MutableState) this.second, (androidx.compose.runtime.MutableState) this.third, (Function1) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             // Reached for kind 12 and any value not matched above, negatives included. Its casts
@@ -311,7 +312,7 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                u.f_2.c((String) this.first, enabled, (u.c_2) this.second, (p0.u_2) owner, (z9.o_2) this.third, (Function0) fourth, composer, lastFlags);
+                u.f_2.c((String) this.first, enabled, (u.c_2) this.second, (androidx.compose.ui.Modifier) owner, (Function3) this.third, (Function0) fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -20,16 +20,16 @@ public final class ParameterizedComposable implements Function2 {
     public final Function2 $content;
     public final boolean $initialScrollDone;
     public final boolean $isAnyOverlayOpen;
-    public final d0.c0_2 $lastScrollTimestamp;
+    public final androidx.compose.runtime.MutableState $lastScrollTimestamp;
     public final Map $shape;
-    public final p0.u_2 $this_BoxWithConstraints;
+    public final androidx.compose.ui.Modifier $this_BoxWithConstraints;
     public final TimelineLayout $timeline;
     public final Function0 $toggleInputState;
-    public final d0.c0_2 $todayIndex;
+    public final androidx.compose.runtime.MutableState $todayIndex;
     public final Map $topPadding;
-    public final d0.c0_2 $visibleDatesIndices;
-    public final n0.r_2 $weekListStartDates;
-    public final n0.r_2 $weekListState;
+    public final androidx.compose.runtime.MutableState $visibleDatesIndices;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap $weekListStartDates;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap $weekListState;
     public final Function1 $zoomOut;
     public final int $$changed;
     public final int $$dirty1;
@@ -38,7 +38,7 @@ public final class ParameterizedComposable implements Function2 {
      * Parameter names do not match the fields, so go by the assignments: chatSettings fills
      * $visibleDatesIndices and boundsMap fills $weekListState, for example.
      */
-    public ParameterizedComposable(p0.u_2 layoutScope, boolean z, boolean z2, E.c_2 listConfig, d0.c0_2 chatSettings, d0.c0_2 chatSettings2, List list, Map map, Map map2, TimelineLayout timelineLayout, d0.c0_2 chatSettings3, n0.r_2 boundsMap, n0.r_2 boundsMap2, Function1 function1, Function2 function2, Function0 function0, int i, int i2) {
+    public ParameterizedComposable(androidx.compose.ui.Modifier layoutScope, boolean z, boolean z2, E.c_2 listConfig, androidx.compose.runtime.MutableState chatSettings, androidx.compose.runtime.MutableState chatSettings2, List list, Map map, Map map2, TimelineLayout timelineLayout, androidx.compose.runtime.MutableState chatSettings3, androidx.compose.runtime.snapshots.SnapshotStateMap boundsMap, androidx.compose.runtime.snapshots.SnapshotStateMap boundsMap2, Function1 function1, Function2 function2, Function0 function0, int i, int i2) {
         this.$this_BoxWithConstraints = layoutScope;
         this.$isAnyOverlayOpen = z;
         this.$initialScrollDone = z2;
@@ -61,14 +61,14 @@ public final class ParameterizedComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        d0.n_2 $composer = (d0.n_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flag word gets its lowest bit set; the second, from $$dirty1, goes
         // through G without it.
         int $changed = d0.b_2.G(this.$$changed | 1);
         int $dirty = d0.b_2.G(this.$$dirty1);
         E.c_2 listConfig = this.$columns;
-        d0.c0_2 chatSettings3 = this.$lastScrollTimestamp;
+        androidx.compose.runtime.MutableState chatSettings3 = this.$lastScrollTimestamp;
         Function2 function2 = this.$content;
         Function0 function0 = this.$toggleInputState;
         // The argument order must follow TimelineWeekLayout's parameters, with the composer and

@@ -1,6 +1,6 @@
 package app.ui;
 
-import O0.U0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 import V.Y1_2;
 
@@ -54,9 +54,9 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             case 2: {
                 // This branch requires the scope to be an H0.M_2; any other PointerInputScope
                 // fails the cast. The getClass call makes a null scope fail here.
-                H0.M_2 pointerNode = (H0.M_2) _this;
+                androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl pointerNode = (androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl) _this;
                 pointerNode.getClass();
-                U0_2 configuration = N0.f_2.v(pointerNode).M;
+                androidx.compose.ui.platform.ViewConfiguration configuration = pointerNode.getViewConfiguration();
                 D.r0_2 holder = new D.r0_2(configuration);
                 H0.g_2 pointer = (H0.g_2) this.el;
                 // Branch 1 reads the source from el; this branch reads it from items.

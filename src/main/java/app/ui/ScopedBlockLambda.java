@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScopedBlockLambda implements Function2 {
 	public final int switchId;
 	public final Function0 onDone;
-	public final p0.u_2 scope;
+	public final androidx.compose.ui.Modifier scope;
 	public final boolean flag;
 	public final Object arg1;
 	public final Object arg2;
@@ -27,8 +27,8 @@ public final class ScopedBlockLambda implements Function2 {
 	public final Function2 arg7;
 	public final int bits;
 
-	public ScopedBlockLambda(p0.u_2 scope, boolean flag, k6.H_2 item, String timeFormat, y7.u0_2 plan,
-			d0.c0_2 dismissedWarnings, n0.r_2 layoutCoordinates, Function1 onItemBounds,
+	public ScopedBlockLambda(androidx.compose.ui.Modifier scope, boolean flag, k6.H_2 item, String timeFormat, y7.u0_2 plan,
+			androidx.compose.runtime.MutableState dismissedWarnings, androidx.compose.runtime.snapshots.SnapshotStateMap layoutCoordinates, Function1 onItemBounds,
 			Function2 maybeRefreshTimelineOffsets, Function0 refreshTimeline, int changedMask) {
 		switchId = 0;
 		this.scope = scope;
@@ -46,7 +46,7 @@ public final class ScopedBlockLambda implements Function2 {
 		this.bits = changedMask;
 	}
 
-	public ScopedBlockLambda(Function0 action, p0.u_2 scope, boolean isScaled, w0.Q_2 ascendLayoutManager,
+	public ScopedBlockLambda(Function0 action, androidx.compose.ui.Modifier scope, boolean isScaled, androidx.compose.ui.graphics.Shape ascendLayoutManager,
 			H_2 nodeIconComposable, L_2 buttonStyle, app.glance.util.A_2 buttonConfigs, z.k0_2 actionPublisher,
 			x.n_2 permissionCallback, l0.c_2 onIntentActionRecorded, int sharedScopeEnabled) {
 		switchId = 1;
@@ -69,21 +69,21 @@ public final class ScopedBlockLambda implements Function2 {
 	public Object invoke(Object composerArg, Object changedArg) {
 		switch (switchId) {
 		case 0: {
-			d0.n_2 composer = (d0.n_2) composerArg;
+			androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
 			((Integer) changedArg).intValue();
 			// The second argument must be an Integer. Only bits, with bit 0 forced on, reaches
 			// d0.b_2.G, in both cases.
 			int flags = d0.b_2.G(bits | 1);
-			F0.c_2.showItemCard(scope, flag, (k6.H_2) arg1, (String) arg2, (y7.u0_2) arg3, (d0.c0_2) arg4,
-					(n0.r_2) arg5, (Function1) arg6, arg7, onDone, composer, flags);
+			F0.c_2.showItemCard(scope, flag, (k6.H_2) arg1, (String) arg2, (y7.u0_2) arg3, (androidx.compose.runtime.MutableState) arg4,
+					(androidx.compose.runtime.snapshots.SnapshotStateMap) arg5, (Function1) arg6, arg7, onDone, composer, flags);
 			return Unit.INSTANCE;
 		}
 		default: {
-			d0.n_2 composer = (d0.n_2) composerArg;
+			androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
 			((Integer) changedArg).getClass();
 			int flags = d0.b_2.G(bits | 1);
 			l0.c_2 content = (l0.c_2) arg7;
-			s4_2.k(onDone, scope, flag, (w0.Q_2) arg1, (H_2) arg2, (L_2) arg3, (app.glance.util.A_2) arg4, (z.k0_2) arg5,
+			s4_2.k(onDone, scope, flag, (androidx.compose.ui.graphics.Shape) arg1, (H_2) arg2, (L_2) arg3, (app.glance.util.A_2) arg4, (z.k0_2) arg5,
 					(x.n_2) arg6, content, composer, flags);
 			return Unit.INSTANCE;
 		}

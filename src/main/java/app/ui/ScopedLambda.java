@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function2 serving several composable calls. switchId picks the call, and the shared fields
@@ -48,7 +49,7 @@ public final class ScopedLambda implements Function2 {
       this.bits = bits;
    }
 
-   public ScopedLambda(p0.u_2 scope, boolean flag, k6.H_2 item, TimelineTaskViewEntity task, d0.c0_2 locale, Function1 onToggleTask, Function2 onToggleSlot, int changedMask) {
+   public ScopedLambda(androidx.compose.ui.Modifier scope, boolean flag, k6.H_2 item, TimelineTaskViewEntity task, androidx.compose.runtime.MutableState locale, Function1 onToggleTask, Function2 onToggleSlot, int changedMask) {
       this.switchId = 0;
       this.arg1 = scope;
       this.flag = flag;
@@ -73,7 +74,7 @@ public final class ScopedLambda implements Function2 {
       this.bits = changedMask;
    }
    
-   public ScopedLambda(p0.u_2 scope, Function0 addGoal, boolean flag, w0.Q_2 index, u2_2 queryState,
+   public ScopedLambda(androidx.compose.ui.Modifier scope, Function0 addGoal, boolean flag, androidx.compose.ui.graphics.Shape index, u2_2 queryState,
 			x.n_2 grid, Function2 onAccept, int changedMask) {
 		this.switchId = 3;
 		this.arg1 = scope;
@@ -102,7 +103,7 @@ public final class ScopedLambda implements Function2 {
     * Any switchId outside 0 to 5 falls to the default branch, which is the one this constructor
     * targets.
     */
-   public ScopedLambda(List items, boolean flag, d0.c0_2 state, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function1 onItem, int changed) {
+   public ScopedLambda(List items, boolean flag, androidx.compose.runtime.MutableState state, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function1 onItem, int changed) {
       this.switchId = 6;
       this.arg1 = items;
       this.flag = flag;
@@ -117,7 +118,7 @@ public final class ScopedLambda implements Function2 {
    // Re-invokes the captured composable call with updated change flags.
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
-      d0.n_2 composer = (d0.n_2) composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       int flags;
       // In every case the second argument must be an Integer; it is cast but its value does not
       // affect the flags. Only the stored bits, with bit 0 forced on, are passed to d0.b_2.G. For
@@ -126,12 +127,12 @@ public final class ScopedLambda implements Function2 {
       case 0:
          ((Integer) changedArg).intValue();
          flags = d0.b_2.G(this.bits | 1);
-         F0.c_2.m((p0.u_2) this.arg1, this.flag, (k6.H_2) this.arg2, (TimelineTaskViewEntity) this.arg3, (d0.c0_2) this.arg5, (Function1) this.arg4, (Function2) this.arg6, composer, flags);
+         F0.c_2.m((androidx.compose.ui.Modifier) this.arg1, this.flag, (k6.H_2) this.arg2, (TimelineTaskViewEntity) this.arg3, (androidx.compose.runtime.MutableState) this.arg5, (Function1) this.arg4, (Function2) this.arg6, composer, flags);
          return Unit.INSTANCE;
       case 1:
          ((Integer) changedArg).getClass();
          flags = d0.b_2.G(this.bits | 1);
-         Qa.r_2.k((p0.u_2) this.arg1, (I6.j_2) this.arg2, (w0.d_2) this.arg3, (Function1) this.arg4, this.flag, (Function1) this.arg5, (w0.r_2) this.arg6, composer, flags);
+         Qa.r_2.k((androidx.compose.ui.Modifier) this.arg1, (I6.j_2) this.arg2, (androidx.compose.ui.graphics.ImageBitmap) this.arg3, (Function1) this.arg4, this.flag, (Function1) this.arg5, (androidx.compose.ui.graphics.Color) this.arg6, composer, flags);
          return Unit.INSTANCE;
       case 2:
          ((Integer) changedArg).getClass();
@@ -141,7 +142,7 @@ public final class ScopedLambda implements Function2 {
       case 3:
          ((Integer) changedArg).intValue();
          flags = d0.b_2.G(this.bits | 1);
-         s4_2.i((p0.u_2) this.arg1, (Function0) this.arg2, this.flag, (w0.Q_2) this.arg3, (u2_2) this.arg5, (x.n_2) this.arg4, (Function2) this.arg6, composer, flags);
+         s4_2.i((androidx.compose.ui.Modifier) this.arg1, (Function0) this.arg2, this.flag, (androidx.compose.ui.graphics.Shape) this.arg3, (u2_2) this.arg5, (x.n_2) this.arg4, (Function2) this.arg6, composer, flags);
          return Unit.INSTANCE;
       case 4:
          ((Integer) changedArg).getClass();
@@ -151,14 +152,14 @@ public final class ScopedLambda implements Function2 {
       case 5:
          ((Integer) changedArg).getClass();
          flags = d0.b_2.G(this.bits | 1);
-         b0.S_2.d((U5_2) this.arg1, (Z5_2) this.arg2, (Function0) this.arg3, (Ua.A_2) this.arg4, this.flag, (d0.c0_2) this.arg5, (l0.c_2) this.arg6, composer, flags);
+         b0.S_2.d((U5_2) this.arg1, (Z5_2) this.arg2, (Function0) this.arg3, (CoroutineScope) this.arg4, this.flag, (androidx.compose.runtime.MutableState) this.arg5, (l0.c_2) this.arg6, composer, flags);
          return Unit.INSTANCE;
       default:
          ((Integer) changedArg).intValue();
          flags = d0.b_2.G(this.bits | 1);
          // Fields are passed out of storage order (arg5, arg2, arg3, arg6, arg4) to match the
          // constructor for id 6.
-         ab.a.ActionSection((List) this.arg1, this.flag, (d0.c0_2) this.arg5, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg6, (Function1) this.arg4, composer, flags);
+         ab.a.ActionSection((List) this.arg1, this.flag, (androidx.compose.runtime.MutableState) this.arg5, (Function0) this.arg2, (Function0) this.arg3, (Function0) this.arg6, (Function1) this.arg4, composer, flags);
          return Unit.INSTANCE;
       }
    }

@@ -21,6 +21,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import kotlin.math.cos
 import kotlin.math.sin
+import O0.a
+import O0.c
+import Y0.a
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.n
+import e1.a
+import e1.b
+import B.r
 
 /**
  * Shared lambda whose behaviour is chosen by [kind]: lazy list content (0, 1, 4),

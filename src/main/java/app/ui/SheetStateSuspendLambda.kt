@@ -1,6 +1,7 @@
 package app.ui
 
 import V.Q4_2
+import V.c
 
 /**
  * Suspends for as long as sheetState.c() does and adds no behaviour of its own.

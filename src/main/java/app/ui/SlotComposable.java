@@ -65,7 +65,7 @@ public final class SlotComposable implements Function2 {
      * Variant 0 parameters arrive as fifth, eighth, ninth, sixth, seventh, and DayTimeline
      * receives them in that same order, so both must change together.
      */
-    public SlotComposable(boolean flag, String first, List second, List third, TimelineLayout fourth, d0.c0_2 fifth, n0.r_2 eighth, n0.r_2 ninth, d0.c0_2 sixth, d0.c0_2 seventh,
+    public SlotComposable(boolean flag, String first, List second, List third, TimelineLayout fourth, androidx.compose.runtime.MutableState fifth, androidx.compose.runtime.snapshots.SnapshotStateMap eighth, androidx.compose.runtime.snapshots.SnapshotStateMap ninth, androidx.compose.runtime.MutableState sixth, androidx.compose.runtime.MutableState seventh,
             Function1 lambda, Function2 content, Function0 tenth, int changed, int changed1) {
         this.variant = 0;
         this.flag = flag;
@@ -89,19 +89,19 @@ public final class SlotComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                d0.n_2 $composer = (d0.n_2) obj;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both variants set the lowest bit only on the first flag word; changed1 goes
                 // through G without it.
                 int $changed = d0.b_2.G(this.changed | 1);
                 int $changed2 = d0.b_2.G(this.changed1);
-                UiComposables.DayTimeline(this.flag, (String) this.first, (List) this.second, (List) this.third, (TimelineLayout) this.fourth, (d0.c0_2) this.fifth, (n0.r_2) this.eighth,
-                        (n0.r_2) this.ninth, (d0.c0_2) this.sixth, (d0.c0_2) this.seventh, (Function1) this.lambda, this.content, (Function0) this.tenth, $composer, $changed, $changed2);
+                UiComposables.DayTimeline(this.flag, (String) this.first, (List) this.second, (List) this.third, (TimelineLayout) this.fourth, (androidx.compose.runtime.MutableState) this.fifth, (androidx.compose.runtime.snapshots.SnapshotStateMap) this.eighth,
+                        (androidx.compose.runtime.snapshots.SnapshotStateMap) this.ninth, (androidx.compose.runtime.MutableState) this.sixth, (androidx.compose.runtime.MutableState) this.seventh, (Function1) this.lambda, this.content, (Function0) this.tenth, $composer, $changed, $changed2);
                 return Unit.INSTANCE;
             }
             // Catches every variant other than 0, though the constructors only ever build 0 or 1.
             default: {
-                d0.n_2 $composer2 = (d0.n_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int $changed3 = d0.b_2.G(this.changed | 1);
                 int $changed22 = d0.b_2.G(this.changed1);

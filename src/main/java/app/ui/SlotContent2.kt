@@ -3,6 +3,29 @@ package app.ui
 import V.I5_2
 import V.i6_2
 import V.j6_2
+import N0.b
+import c1.a
+import c1.b
+import c1.x
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.g
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.q
+import d0.s0
+import k1.b
+import k1.d
+import V.s
 
 /**
  * kind selects the layout: 0 is plain text, 1 a conditional wrapper, 2 the duration row, and

@@ -7,6 +7,33 @@ import V.s4_2
 import V.y2_2
 import data.AppInfo
 import data.Entry
+import N0.b
+import c1.a
+import c1.b
+import c1.x
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.s0
+import V.i
+import d0.getValue
+import d0.setValue
 
 /**
  * payload and extra change meaning with kind. Each branch casts them to the type it expects, so a

@@ -3,17 +3,19 @@ package app.ui
 import android.net.Uri
 import app.telrovel.ShowImageFromCamera
 import app.telrovel.SubmitPrompt
+import d0.a
+import e1.a
 
 /**
  * kind selects the reaction. The secondary constructor only swaps the argument order.
  */
 class SortEvent(
-  val state: d0.c0_2<Any?>,
+  val state: d0.c0_2,
   val callback: Function1<Any?, Any?>,
   val kind: Int,
 ) : Function1<Any?, Any?> {
 
-  constructor(callback: Function1<Any?, Any?>, state: d0.c0_2<Any?>, kind: Int) : this(state, callback, kind)
+  constructor(callback: Function1<Any?, Any?>, state: d0.c0_2, kind: Int) : this(state, callback, kind)
 
   override operator fun invoke(value: Any?): Any? {
     when (this.kind) {

@@ -4,7 +4,7 @@ import app.entries.TaskEntry;
 import app.errors.RequiredValueException;
 import app.log.Logger;
 
-import d0.Z0_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
 public final class StateSetter implements Function0 {
     // Selects which state update or read this lambda performs.
     public final int variant;
-    public final d0.c0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateSetter(d0.c0_2 mutableState, int i) {
+    public StateSetter(androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
@@ -36,7 +36,7 @@ public final class StateSetter implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 2: {
-                d0.c0_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 // The current value must be a non-null Boolean, or unboxing throws
                 // NullPointerException.
                 mutableState.setValue(!(Boolean) mutableState.getValue());
@@ -56,7 +56,7 @@ public final class StateSetter implements Function0 {
                 // non-null Function0.
                 return (D.S_2) ((Function0) this.state.getValue()).invoke();
             case 7: {
-                Z0_2 mutableState = this.state;
+                androidx.compose.runtime.State mutableState = this.state;
                 // Returns null instead of failing when no state holder was given.
                 return mutableState != null ? (List) mutableState.getValue() : null;
             }
@@ -68,7 +68,7 @@ public final class StateSetter implements Function0 {
                 return bool;
             }
             case 9: {
-                L0.G_2 resourceValue = (L0.G_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates resourceValue = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 // Variants 9, 10 and 11 share this check: a null value is logged and then thrown
                 // as RequiredValueException, never returned. Variant 25 does the same read without
                 // the check.
@@ -79,7 +79,7 @@ public final class StateSetter implements Function0 {
                 return resourceValue;
             }
             case 10: {
-                L0.G_2 resourceValue2 = (L0.G_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates resourceValue2 = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (resourceValue2 == null) {
                     Logger.logError("Required value was null.");
                     throw new RequiredValueException();
@@ -87,7 +87,7 @@ public final class StateSetter implements Function0 {
                 return resourceValue2;
             }
             case 11: {
-                L0.G_2 resourceValue3 = (L0.G_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates resourceValue3 = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (resourceValue3 == null) {
                     Logger.logError("Required value was null.");
                     throw new RequiredValueException();
@@ -125,7 +125,7 @@ public final class StateSetter implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 22: {
-                d0.c0_2 mutableState3 = this.state;
+                androidx.compose.runtime.MutableState mutableState3 = this.state;
                 mutableState3.setValue(!(Boolean) mutableState3.getValue());
                 return Unit.INSTANCE;
             }
@@ -136,7 +136,7 @@ public final class StateSetter implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 25:
-                return (L0.G_2) this.state.getValue();
+                return (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
             case 26:
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

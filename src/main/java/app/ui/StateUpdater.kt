@@ -1,12 +1,18 @@
 package app.ui
 
 import d0.c0_2
+import V0.c
+import d0.a
+import d0.h
+import u0.a
+import v0.a
+import v0.c
 
 /**
  * One callback serves many states. kind picks the branch, and arg is cast to that branch's type,
  * so a kind paired with the wrong argument type throws ClassCastException.
  */
-public class StateUpdater(public val state: c0_2<Any?>, public val kind: Int) : (Any?) -> Any {
+public class StateUpdater(public val state: c0_2, public val kind: Int) : (Any?) -> Any {
   public override fun invoke(arg: Any?): Any {
     val state = this.state
     when (this.kind) {

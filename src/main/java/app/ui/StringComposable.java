@@ -18,11 +18,11 @@ public final class StringComposable implements Function2 {
     public final int kind;
 
 
-    public final p0.u_2 context;
+    public final androidx.compose.ui.Modifier context;
 
     public final String text;
 
-    public final A0.a style;
+    public final androidx.compose.ui.graphics.painter.Painter style;
 
     public final long timeMillis;
 
@@ -30,7 +30,7 @@ public final class StringComposable implements Function2 {
 
     public final int flags;
 
-    public StringComposable(p0.u_2 context, String text, A0.a style, long timeMillis, Function0 callback, int flags, int kind) {
+    public StringComposable(androidx.compose.ui.Modifier context, String text, androidx.compose.ui.graphics.painter.Painter style, long timeMillis, Function0 callback, int flags, int kind) {
         this.kind = kind;
         this.context = context;
         this.text = text;

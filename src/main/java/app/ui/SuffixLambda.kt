@@ -2,7 +2,14 @@ package app.ui
 
 import data.Record
 import model.Item
-import model.Task
+import app.model.Task
+import V0.c
+import Y0.a
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
 
 /**
  * The return type depends on kind. Kinds 0 and 1 return a key string, any kind outside 0 to 16

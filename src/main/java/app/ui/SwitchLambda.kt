@@ -10,6 +10,23 @@ import app.timeline3.GapItem
 import app.timeline3.TimedTaskItem
 import app.timeline3.TimelineTaskViewEntity
 import app.timeline3.WeekDayKey
+import V0.c
+import Y0.a
+import Y0.a_2
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.n
+import e1.a
+import e1.b
+import ub.a
+import ub.d
+import ub.e
+import ub.o
+import ub.p
+import ub.q
 
 /**
  * Each variant is a separate function, picked by the constructor argument. Every branch casts its

@@ -29,6 +29,37 @@ import V.g2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import O0.a
+import O0.c
+import Y0.a
+import Y0.a_2
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
+import Y0.n
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.l
+import d0.m
+import d0.q
+import e1.a
+import e1.b
+import m0.n
+import m1.a
+import m1.b
+import m1.m
+import u0.a
+import v0.a
+import v0.c
+import v0.e
+import v0.f
+import L0.i
+import L0.m
 
 /**
  * One zero-argument function object whose behaviour is chosen by kind. target and payload are cast
@@ -295,7 +326,7 @@ class TaggedActionRunner : () -> Any? {
                 if (screenState != null) {
                     (screenState as O0.q0_2).a()
                 }
-                u0.h_2.a(payload as u0.h_2)
+                u0.h_2.a(payload as androidx.compose.ui.focus.FocusManager)
                 return Unit
             }
             19 -> {
@@ -346,7 +377,7 @@ class TaggedActionRunner : () -> Any? {
             }
             24 -> {
                 (target as () -> Unit)()
-                u0.h_2.a(payload as u0.h_2)
+                u0.h_2.a(payload as androidx.compose.ui.focus.FocusManager)
                 return Unit
             }
             // If onConfirm throws, the flag below stays as it was.

@@ -4,6 +4,7 @@ import V.D1_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * Two variants share these fields: scope is a p0.u_2 or a Function2, and data is a k9.l_2[] or an
@@ -18,7 +19,7 @@ public final class TimedLambda implements Function2 {
    public final Object data;
    public final int bits;
       
-   public TimedLambda(p0.u_2 scope, float fraction, long duration, long startFade, k9.l_2[] timedBands, int changed) {
+   public TimedLambda(androidx.compose.ui.Modifier scope, float fraction, long duration, long startFade, Pair[] timedBands, int changed) {
       this.switchId = 0;
       this.scope = scope;
       this.scale = fraction;
@@ -44,14 +45,14 @@ public final class TimedLambda implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       switch (switchId) {
       case 0: {
-		d0.n_2 composer = (d0.n_2)composerArg;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
 	      ((Integer)changedArg).intValue();
 	      int flags = d0.b_2.G(this.bits | 1);
-	      F0.c_2.showGradientBox((p0.u_2)this.scope, this.scale, this.startTime, this.endTime, (k9.l_2[])this.data, composer, flags);
+	      F0.c_2.showGradientBox((androidx.compose.ui.Modifier)this.scope, this.scale, this.startTime, this.endTime, (Pair[])this.data, composer, flags);
 	      return Unit.INSTANCE;
       }
       default: {
-      	d0.n_2 composer = (d0.n_2)composerArg;
+      	androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
           ((Integer)changedArg).getClass();
           int flags = d0.b_2.G(this.bits | 1);
           l0.c_2 content = (l0.c_2)this.data;

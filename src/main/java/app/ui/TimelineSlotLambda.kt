@@ -23,6 +23,19 @@ import app.theme.paletteTextColor
 import app.ui4.SnackbarController
 import app.ui4.UiLambda
 import kotlinx.coroutines.CoroutineScope
+import N0.b
+import d0.T
+import d0.a
+import d0.d
+import d0.e
+import d0.f
+import d0.g
+import d0.j
+import d0.m
+import d0.q
+import d0.r
+import n0.d
+import u0.a
 
 /**
  * Composable lambda bodies that share one class; [caseIndex] selects the body that runs.
@@ -76,7 +89,7 @@ class TimelineSlotLambda(
     constructor(
         items: List<*>,
         title: String,
-        boundsMap: n0.r_2<*, *>,
+        boundsMap: n0.r_2,
         enabled: Boolean,
         onItem: Function1<*, *>
     ) : this(items, enabled, title, boundsMap, onItem, 0)
@@ -146,7 +159,7 @@ class TimelineSlotLambda(
                     composer.startReplaceGroup(-581074692)
                     val items = content
                     val text = title as String
-                    val boundsMap = state as n0.r_2<*, *>
+                    val boundsMap = state as n0.r_2
                     val onItem = callback as Function1<*, *>
                     // Uses `or`, not `||`, so every changed call runs each time. Each call
                     // consumes a composer slot, and short-circuiting would shift later slots.
@@ -174,7 +187,7 @@ class TimelineSlotLambda(
             1 -> {
                 val composer = p2 as Composer
                 val paddedModifier = androidx.compose.foundation.layout.a.o(Modifier, 0.0f, 16f, 1)
-                val modifier = androidx.compose.foundation.lazy.a.b(title as LazyItemScope, paddedModifier)
+                val modifier = androidx.compose.foundation.lazy.b(title as LazyItemScope, paddedModifier)
                 // Keys follow the order of the choices; an empty list gives no keys.
                 val keys = (content as List<Choice>).map { ChoiceKey(it.value) }
                 val screenState = state as EditorContentState
@@ -217,7 +230,7 @@ class TimelineSlotLambda(
             2 -> {
                 val composer = p2 as Composer
                 val paddedModifier = androidx.compose.foundation.layout.a.q(Modifier, 0.0f, 24f, 0.0f, 0.0f, 13)
-                val modifier = androidx.compose.foundation.lazy.a.b(content as LazyItemScope, paddedModifier)
+                val modifier = androidx.compose.foundation.lazy.b(content as LazyItemScope, paddedModifier)
                 val label = P4.a.I(composer, 2131820756)
                 val screenState = callback as EditorContentState
                 val palette = screenState.data.palette
@@ -245,7 +258,7 @@ class TimelineSlotLambda(
                     val visible = !(content as EditorContentState).data.isRecurring
                     val enter = q.L_2.d(null, 3).a(q.L_2.f(null, 0.9f, 5))
                     val exit = q.L_2.g(0.9f).a(q.L_2.e(null, 3))
-                    val focusTarget = state as u0.h_2
+                    val focusTarget = state as androidx.compose.ui.focus.FocusManager
                     val expandedState = callback as MutableState<*>
                     val screenState = content as EditorScreenState
                     val scope = title as CoroutineScope

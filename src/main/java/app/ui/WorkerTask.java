@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import org.joda.time.DateTime;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Function0 that runs one of several actions, picked by switchId. The general constructor accepts
@@ -57,7 +58,7 @@ public final class WorkerTask implements Function0 {
 		this.context = context;
 	}
 
-	public WorkerTask(Function0 action, Z5_2 infiniteTransition, Ua.A_2 scope, d0.c0_2 isAnimatingState) {
+	public WorkerTask(Function0 action, Z5_2 infiniteTransition, CoroutineScope scope, d0.c0_2 isAnimatingState) {
 		switchId = 7;
 		context = action;
 		owner = infiniteTransition;
@@ -119,7 +120,7 @@ public final class WorkerTask implements Function0 {
 			Q4_2 sheetState = (Q4_2) owner;
 			R4_2 current = (R4_2) ((d0.l0_2) sheetState.e.g).getValue();
 			R4_2 expanded = R4_2.Expanded;
-			Ua.A_2 scope = (Ua.A_2) param;
+			CoroutineScope scope = (CoroutineScope) param;
 			// Only an Expanded sheet whose anchors include PartiallyExpanded takes the early
 			// return. That path never attaches the ScreenLambdas handler, so context is not run
 			// there.
@@ -132,7 +133,7 @@ public final class WorkerTask implements Function0 {
 					return Unit.INSTANCE;
 				}
 			}
-			Ua.C_2.A(scope, null, null, new b3_2(sheetState, null), 3).a0(new ScreenLambdas(6, (Function0) context));
+			Ua.C_2.A(scope, null, null, new b3_2(sheetState, null), 3).invokeOnCompletion(new ScreenLambdas(6, (Function0) context));
 			return Unit.INSTANCE;
 		}
 		case 5: {
@@ -166,7 +167,7 @@ public final class WorkerTask implements Function0 {
 				Z5_2 sheetState = (Z5_2) owner;
 				if (sheetState.b()) {
 					b0.x_2 hideBlock = new b0.x_2(sheetState, null);
-					Ua.C_2.A((Ua.A_2) param, null, null, hideBlock, 3);
+					Ua.C_2.A((CoroutineScope) param, null, null, hideBlock, 3);
 					Boolean animating = Boolean.FALSE;
 					((d0.c0_2) extra).setValue(animating);
 				}

@@ -15,6 +15,60 @@ import V.x5_2
 import V.y2_2
 import d0.Z0_2
 import d0.a1_2
+import N0.b
+import Y0.a
+import Y0.a_2
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
+import Y0.j
+import Y0.n
+import c1.a
+import c1.b
+import c1.x
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.U
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.r
+import d0.s0
+import e1.a
+import e1.b
+import k1.b
+import k1.d
+import w0.a
+import w0.e
+import w0.f
+import w0.l
+import w0.m
+import V.o
+import V.p
+import V.s
+import w0.b
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 /**
  * Bodies of several composable lambdas; [kind] selects which body [invoke] runs,
@@ -440,7 +494,7 @@ class ComposeLambda(
                 impl.q(false)
                 I5_2.d(message,
                     androidx.compose.foundation.layout.a.m(
-                        androidx.compose.foundation.lazy.a.b(secondArg as androidx.compose.foundation.lazy.a, modifierRoot),
+                        androidx.compose.foundation.lazy.b(secondArg as androidx.compose.foundation.lazy.a, modifierRoot),
                         16f),
                     (impl.j(V.A0_2.a) as V.y0_2).q, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, (impl.j(j6_2.a) as i6_2).k, composer, 0, 0, 131064)
@@ -458,7 +512,7 @@ class ComposeLambda(
                     }
                 }
                 val padding = androidx.compose.foundation.layout.a.m(
-                    androidx.compose.foundation.lazy.a.b(firstArg as androidx.compose.foundation.lazy.a, modifierRoot), 16f)
+                    androidx.compose.foundation.lazy.b(firstArg as androidx.compose.foundation.lazy.a, modifierRoot), 16f)
                 val text = (secondArg as S8.z0_2).b
                 val colorSchemeLocal: a1_2 = V.A0_2.a
                 val impl = composer as d0.s_2
@@ -478,7 +532,7 @@ class ComposeLambda(
                     }
                 }
                 val padding = androidx.compose.foundation.layout.a.m(
-                    androidx.compose.foundation.lazy.a.b(firstArg as androidx.compose.foundation.lazy.a, modifierRoot), 16f)
+                    androidx.compose.foundation.lazy.b(firstArg as androidx.compose.foundation.lazy.a, modifierRoot), 16f)
                 val text = (secondArg as S8.A0_2).b
                 val colorSchemeLocal: a1_2 = V.A0_2.a
                 val impl = composer as d0.s_2
@@ -904,13 +958,13 @@ class ComposeLambda(
                         impl.q(false)
                     } else {
                         impl.e0(-1061932102)
-                        z.f_2.d(impl, z.y_2.a(rowScope, modifierRoot, 1.0f))
+                        z.f_2.d(impl, z.a(rowScope, modifierRoot, 1.0f))
                         impl.q(false)
                     }
                     (secondArg as z9.n_2).invoke(impl, 0)
                     if (arrangement == end) {
                         impl.e0(-1061769414)
-                        z.f_2.d(impl, z.y_2.a(rowScope, modifierRoot, 1.0f))
+                        z.f_2.d(impl, z.a(rowScope, modifierRoot, 1.0f))
                         impl.q(false)
                     } else {
                         impl.e0(-1061705027)

@@ -1,30 +1,33 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of one SlotLayout.render call so that invoking it later repeats that call
  * with the same values; only the composer comes from the caller.
  */
-public final class ComposeCallLambda implements z9.n_2 {
+public final class ComposeCallLambda implements Function2 {
 
-    public final z9.a owner;
-    public final z9.n_2 content;
-    public final p0.u_2 modifier;
-    public final z9.n_2 header;
-    public final z9.n_2 footer;
-    public final z9.n_2 leadingIcon;
-    public final z9.n_2 trailingIcon;
-    public final w0.Q_2 shape;
+    public final Function0 owner;
+    public final Function2 content;
+    public final androidx.compose.ui.Modifier modifier;
+    public final Function2 header;
+    public final Function2 footer;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long backgroundColor;
     public final long contentColor;
     public final long disabledColor;
     public final long shadowColor;
     public final float elevation;
-    public final q1.s_2 textStyle;
+    public final androidx.compose.ui.window.DialogProperties textStyle;
     public final int changedFlags;
     public final int defaultFlags;
     public final int index;
 
-    public ComposeCallLambda(z9.a owner, z9.n_2 content, p0.u_2 modifier, z9.n_2 header, z9.n_2 footer, z9.n_2 leadingIcon, z9.n_2 trailingIcon, w0.Q_2 shape, long backgroundColor, long contentColor, long disabledColor, long shadowColor, float elevation, q1.s_2 textStyle, int changedFlags, int defaultFlags, int index) {
+    public ComposeCallLambda(Function0 owner, Function2 content, androidx.compose.ui.Modifier modifier, Function2 header, Function2 footer, Function2 leadingIcon, Function2 trailingIcon, androidx.compose.ui.graphics.Shape shape, long backgroundColor, long contentColor, long disabledColor, long shadowColor, float elevation, androidx.compose.ui.window.DialogProperties textStyle, int changedFlags, int defaultFlags, int index) {
         this.owner = owner;
         this.content = content;
         this.modifier = modifier;
@@ -48,7 +51,7 @@ public final class ComposeCallLambda implements z9.n_2 {
     public final Object invoke(Object arg1, Object arg2) {
         // The second argument is unboxed and discarded; the flag words come from the captured
         // fields instead.
-        d0.n_2 c = (d0.n_2) arg1;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).intValue();
 
         int i = this.changedFlags;
@@ -56,15 +59,15 @@ public final class ComposeCallLambda implements z9.n_2 {
         // without that change.
         int changed = d0.b_2.G(i | 1);
         int changed1 = d0.b_2.G(this.defaultFlags);
-        q1.s_2 style = this.textStyle;
-        z9.a ownerValue = this.owner;
-        z9.n_2 contentValue = this.content;
-        p0.u_2 modifierValue = this.modifier;
-        z9.n_2 headerValue = this.header;
-        z9.n_2 footerValue = this.footer;
-        z9.n_2 leadingValue = this.leadingIcon;
-        z9.n_2 trailingValue = this.trailingIcon;
-        w0.Q_2 shape = this.shape;
+        androidx.compose.ui.window.DialogProperties style = this.textStyle;
+        Function0 ownerValue = this.owner;
+        Function2 contentValue = this.content;
+        androidx.compose.ui.Modifier modifierValue = this.modifier;
+        Function2 headerValue = this.header;
+        Function2 footerValue = this.footer;
+        Function2 leadingValue = this.leadingIcon;
+        Function2 trailingValue = this.trailingIcon;
+        androidx.compose.ui.graphics.Shape shape = this.shape;
 
         long background = this.backgroundColor;
         long contentTint = this.contentColor;

@@ -1,4 +1,11 @@
 package app.ui4
+import m1.a
+import m1.b
+import m1.m
+import L0.i
+import L0.m
+import q.d
+import q.e
 
 class PlacementLambda : Function1<Any?, Any?> {
     private val selector: Int
@@ -66,7 +73,7 @@ class PlacementLambda : Function1<Any?, Any?> {
                 return transform
             }
             else -> {
-                val placementScope = p1 as L0.r0_2
+                val placementScope = p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val children = this.children as Array<L0.s0_2>
                 // i indexes sizes in the same order as children, so sizes must be at least as long
                 // as children.

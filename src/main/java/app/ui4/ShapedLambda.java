@@ -1,21 +1,23 @@
 package app.ui4;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Repeats a ShapedContent.render call with the captured values; only the composer is supplied when
  * it is invoked.
  */
-public final class ShapedLambda implements z9.n_2 {
+public final class ShapedLambda implements Function2 {
 
-    public final Y0.N_2 painter;
+    public final androidx.compose.ui.text.TextStyle painter;
     public final long color;
-    public final z9.n_2 innerContent;
+    public final Function2 innerContent;
     public final long borderColor;
     public final long contentColor;
     public final float elevation;
     public final z.m0_2 typography;
     public final int changedFlags;
 
-    public ShapedLambda(Y0.N_2 painter, long color, z9.n_2 innerContent, long borderColor, long contentColor, float elevation, z.m0_2 typography, int changedFlags) {
+    public ShapedLambda(androidx.compose.ui.text.TextStyle painter, long color, Function2 innerContent, long borderColor, long contentColor, float elevation, z.m0_2 typography, int changedFlags) {
         // The default content lambda is read here but not used.
         l0.c_2 defaults = T8.T_2.a;
         this.painter = painter;
@@ -30,7 +32,7 @@ public final class ShapedLambda implements z9.n_2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        d0.n_2 c = (d0.n_2) arg1;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) arg1;
         ((Integer) arg2).intValue();
         int i = this.changedFlags;
         // As in the other replay lambdas, the low bit of changedFlags is forced on and the

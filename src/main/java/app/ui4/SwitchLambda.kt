@@ -1,4 +1,11 @@
 package app.ui4
+import V0.c
+import Y0.a
+import Y0.b
+import Y0.c
+import Y0.f
+import Y0.i
+import Y0.j
 
 class SwitchLambda(private val selector: Int) : Function1<Any?, Any?> {
 

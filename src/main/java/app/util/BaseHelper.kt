@@ -89,6 +89,67 @@ import z.H_2
 import z.k0_2
 import z.t0_2
 import z.w_2
+import N0.b
+import O0.a
+import O0.c
+import Y0.a
+import Y0.b
+import Y0.c
+import Y0.d
+import Y0.e
+import Y0.f
+import Y0.i
+import Y0.j
+import Y0.n
+import c1.a
+import c1.b
+import c1.u
+import c1.x
+import d0.B
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.U
+import d0.X
+import d0.Z
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.f0
+import d0.g
+import d0.g0
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.r
+import d0.s0
+import d0.u
+import k1.b
+import k1.d
+import m1.O
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import m1.w
+import u0.a
+import G9.n
+import Ua.m
+import V.a
+import V.i
+import V.o
+import V.p
+import V.s
+import z.c
 
 /**
  * Subclasses pick their toString and hashCode behaviour through kind. Only 20 and 27 are handled
@@ -798,7 +859,7 @@ abstract class BaseHelper(@JvmField val kind: Int) {
                 }
                 val focusRequester = focusSlot as u0.s_2
                 composerImpl.q(false)
-                val focusManager = composerImpl.j(p0_2.i) as u0.h_2
+                val focusManager = composerImpl.j(p0_2.i) as androidx.compose.ui.focus.FocusManager
                 val isEmailEntry = uiState is r_2
                 // Only the email-entry and signed-in states carry an email; every other state
                 // starts the field empty.
@@ -2292,7 +2353,7 @@ abstract class BaseHelper(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun resumeWithException(continuation: o9.c_2<Any?>, throwable: Throwable) {
+        fun resumeWithException(continuation: o9.c_2, throwable: Throwable) {
             var exception = throwable
             // A Ua.J_2 is unwrapped to its m, so both the continuation and the caller see the
             // inner exception.

@@ -5,6 +5,9 @@ import a2.i
 import android.widget.RemoteViews
 import s2.R0_2
 import w0.M_2
+import w0.a
+import V.i
+import w0.d
 
 object ColorFilterApplier {
     fun applyColorFilter(source: R0_2, views: RemoteViews, colorFilter: F2.a, viewId: Int) {

@@ -19,7 +19,27 @@ import z.l_2
 import z.t0_2
 import z.w0_2
 
-import z9.n_2
+import kotlin.Function2 as n_2
+import N0.b
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.a
+import d0.d
+import d0.f
+import d0.g
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.q
+import d0.s0
+import k1.b
+import k1.d
+import V.s
 
 /**
  * Variant 0 shows the shared fabIcon content driven by flag. Any other variant shows the two-label

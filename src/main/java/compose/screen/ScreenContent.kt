@@ -31,8 +31,37 @@ import z.p_2
 import z.t0_2
 import z.w_2
 
-import z9.k_2
-import z9.n_2
+import kotlin.Function1 as k_2
+import kotlin.Function2 as n_2
+import N0.b
+import c1.a
+import c1.b
+import c1.u
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.s0
+import d0.u
+import k1.b
+import k1.d
+import V.n
+import V.s
+import V.w
 
 /**
  * One instance holds one composable body, and variant picks it in invoke. Each branch casts first
@@ -130,7 +159,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                 val barColors = b6_2.c(((composer as s_2).j(colorSchemeLocal) as y0_2).n, 0L, 0L, 0L, 0L, 0L, composer, 62)
                 // flag and first are captured into t_2 here, so in this variant first must be a
                 // z9.a. The two lambda keys are fixed constants.
-                y_2.d(I_2.a, null, l0.d_2.e(-885291962, t_2(flag, first as z9.a<*>, 2), composer),
+                y_2.d(I_2.a, null, l0.d_2.e(-885291962, t_2(flag, first as z9.a, 2), composer),
                         l0.d_2.e(-1745241731, b6.g_2(), composer), 0.0f, null, barColors, null, composer, 3462, 178)
                 return unit
             }
@@ -207,7 +236,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                 // true, onOption backs three clickable rows. When flag is false, it backs one box.
                 // onSecondary backs exactly one clickable on both paths.
                 val onOption = first as k_2<*, *>
-                val onSecondary = second as z9.a<*>
+                val onSecondary = second as z9.a
                 if (flag) {
                     composerImpl.e0(1439293109)
                     val firstRowBase = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
@@ -225,7 +254,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                         firstRemembered = F_2(19, onOption)
                         composerImpl.p0(firstRemembered)
                     }
-                    val firstClick = firstRemembered as z9.a<*>
+                    val firstClick = firstRemembered as z9.a
                     composerImpl.q(false)
                     val firstRowModifier = androidx.compose.foundation.a.g(firstRowBase, false, null, firstClick, 15)
                     val firstRowPolicy = p_2.d(boxAlignment, false)
@@ -262,7 +291,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                         secondRemembered = F_2(20, onOption)
                         composerImpl.p0(secondRemembered)
                     }
-                    val secondClick = secondRemembered as z9.a<*>
+                    val secondClick = secondRemembered as z9.a
                     composerImpl.q(false)
                     val secondRowModifier = androidx.compose.foundation.a.g(secondRowBase, false, null, secondClick, 15)
                     val secondRowPolicy = p_2.d(boxAlignment, false)
@@ -296,7 +325,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                         thirdRemembered = F_2(21, onOption)
                         composerImpl.p0(thirdRemembered)
                     }
-                    val thirdClick = thirdRemembered as z9.a<*>
+                    val thirdClick = thirdRemembered as z9.a
                     composerImpl.q(false)
                     val thirdRowModifier = androidx.compose.foundation.a.g(thirdRowBase, false, null, thirdClick, 15)
                     val thirdRowPolicy = p_2.d(boxAlignment, false)
@@ -330,7 +359,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                         fourthRemembered = d0_2(25, onSecondary)
                         composerImpl.p0(fourthRemembered)
                     }
-                    val fourthClick = fourthRemembered as z9.a<*>
+                    val fourthClick = fourthRemembered as z9.a
                     composerImpl.q(false)
                     val fourthRowModifier = androidx.compose.foundation.a.g(fourthRowBase, false, null, fourthClick, 15)
                     val fourthRowPolicy = p_2.d(boxAlignment, false)
@@ -392,7 +421,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                         secondaryRemembered = d0_2(26, onSecondary)
                         composerImpl.p0(secondaryRemembered)
                     }
-                    val secondaryClick = secondaryRemembered as z9.a<*>
+                    val secondaryClick = secondaryRemembered as z9.a
                     composerImpl.q(false)
                     val secondaryBoxModifier = androidx.compose.foundation.a.g(modifier, false, null, secondaryClick, 15)
                     val secondaryBoxPolicy = p_2.d(boxAlignment, false)
@@ -424,7 +453,7 @@ class ScreenContent : n_2<Any?, Any?, Any?> {
                         optionRemembered = F_2(22, onOption)
                         composerImpl.p0(optionRemembered)
                     }
-                    val optionClick = optionRemembered as z9.a<*>
+                    val optionClick = optionRemembered as z9.a
                     composerImpl.q(false)
                     val optionBoxModifier = androidx.compose.foundation.a.g(modifier, false, null, optionClick, 15)
                     val optionBoxPolicy = p_2.d(boxAlignment, false)

@@ -32,6 +32,32 @@ import settings.SettingsState
 import viewmodel.MainViewModel
 import viewmodel.ViewModelAction
 import wheel.ItemMetrics
+import L0.g
+import N0.b
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.U
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.p0
+import d0.q
+import d0.r
+import d0.s0
+import V.p
+import V.s
+import V.w
 
 /**
  * Content lambda shared by three lists; [kind] selects the variant and each
@@ -221,7 +247,7 @@ class PickerItemContent : z9.p_2 {
                         is SeparatorEntry -> {
                             composer.e0(-2003258321)
                             Separator.show(
-                                androidx.compose.foundation.lazy.a.b(
+                                androidx.compose.foundation.lazy.b(
                                     itemScope,
                                     androidx.compose.foundation.layout.a.o(
                                         androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f), 16.0f, 0.0f, 2
@@ -236,7 +262,7 @@ class PickerItemContent : z9.p_2 {
                             composer.e0(-2002816602)
                             val fillWidth = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                             val padding = 16.0f
-                            val cardModifier = androidx.compose.foundation.lazy.a.b(
+                            val cardModifier = androidx.compose.foundation.lazy.b(
                                 itemScope,
                                 androidx.compose.foundation.layout.a.q(
                                     androidx.compose.foundation.layout.a.o(fillWidth, padding, 0.0f, 2),
@@ -258,7 +284,7 @@ class PickerItemContent : z9.p_2 {
                             composer.e0(-2001405513)
                             val fillWidth = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
                             val padding = 16.0f
-                            val cardModifier = androidx.compose.foundation.lazy.a.b(
+                            val cardModifier = androidx.compose.foundation.lazy.b(
                                 itemScope,
                                 androidx.compose.foundation.layout.a.q(
                                     androidx.compose.foundation.layout.a.o(fillWidth, padding, 0.0f, 2),

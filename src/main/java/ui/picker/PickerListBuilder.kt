@@ -20,7 +20,7 @@ class PickerListBuilder(
         val listScope = p1 as B.w_2
         val rowContent = WheelRowContent(scrollState, spacing, itemHeight, colorValue, content)
         val itemContent = l0.c_2(53428873, rowContent, true)
-        B.w_2.a(listScope, count, itemContent)
+        B.a(listScope, count, itemContent)
         return C_2.a
     }
 

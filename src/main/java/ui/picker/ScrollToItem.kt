@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "NOTHING_TO_OVERRIDE", "ACCIDENTAL_OVERRIDE") // invokeSuspend/create in their JVM form
 package ui.picker
 
 import B.E_2
 import k9.C_2
+import B.f
 
 class ScrollToItem(
     val scrollState: E_2,

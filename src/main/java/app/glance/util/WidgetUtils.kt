@@ -52,12 +52,15 @@ import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import app.task2.TaskNameValue
 import app.energy.EnergyMonitorViewEntity
-import app.energy.CardTone
-import app.tasks.TaskType
-import app.tasks.TaskSymbol
+import app.energy.EnergyLevel as CardTone
+import app.model.TaskType
+import app.model.TaskSymbol
 import app.duration.DurationSpec
 import app.duration.DurationUnit
 import app.timeline3.TimelineTaskViewEntity
+import c1.a
+import c1.b
+import c1.u
 
 object WidgetUtils {
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "NOTHING_TO_OVERRIDE", "ACCIDENTAL_OVERRIDE") // invokeSuspend/create in their JVM form
 package app.net.io
 
 import app.net.io.M_2
@@ -15,10 +16,10 @@ class ContinuationState(p1: Continuation<Any?>?) : q9.c_2(p1) {
     var body: g8.c_2? = null
 
     @JvmField
-    var mimeType: kotlin.jvm.internal.z_2<Any?>? = null
+    var mimeType: kotlin.jvm.internal.z_2? = null
 
     @JvmField
-    var contentType: kotlin.jvm.internal.z_2<Any?>? = null
+    var contentType: kotlin.jvm.internal.z_2? = null
 
     @JvmField
     var boundary: y8.B_2? = null
@@ -27,7 +28,7 @@ class ContinuationState(p1: Continuation<Any?>?) : q9.c_2(p1) {
     var charset: String? = null
 
     @JvmField
-    var manifest: kotlin.jvm.internal.z_2<Any?>? = null
+    var manifest: kotlin.jvm.internal.z_2? = null
 
     @JvmField
     var finished: Boolean = false

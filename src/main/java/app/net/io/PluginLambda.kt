@@ -16,6 +16,16 @@ import java.nio.charset.Charset
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlin.reflect.KClass
+import V0.c
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import n0.d
+import v0.a
+import v0.c
+import v0.e
 
 /** Single-argument lambdas sharing one class; [switchId] selects the body. */
 class PluginLambda(val switchId: Int) : (Any?) -> Any? {
@@ -167,14 +177,14 @@ class PluginLambda(val switchId: Int) : (Any?) -> Any? {
                 // Only the "settings" route gets a transition; every other route returns null.
                 val route = ((n as q.s_2).b() as N2.l_2).n
                 return if (route.s == "settings") {
-                    q.n_2.d(n, 0, r.e_2.s(300, 0, null, 6))
+                    q.d(n, 0, r.e_2.s(300, 0, null, 6))
                 } else null
             }
             12 -> {
                 val n = p1 as q.n_2
                 val route = ((n as q.s_2).e() as N2.l_2).n
                 return if (route.s == "settings") {
-                    q.n_2.c(n, 1, r.e_2.s(300, 0, null, 6))
+                    q.c(n, 1, r.e_2.s(300, 0, null, 6))
                 } else null
             }
             13 -> {

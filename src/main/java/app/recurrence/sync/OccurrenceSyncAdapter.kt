@@ -4,8 +4,8 @@ import app.flow.TaskRepository
 import app.sync.SyncAdapter
 import app.sync.settings.RemoteChecklistItem
 import app.sync.settings.RemoteSubtask
-import app.tasks.ChecklistItem
-import app.tasks.LocalSubtask
+import app.model.Subtask as ChecklistItem
+import app.model.SubtaskCompletion as LocalSubtask
 import app.time.DateTimeProvider
 import app.util.mergeChildren
 import kotlinx.coroutines.CoroutineDispatcher

@@ -9,9 +9,9 @@ import app.query.QueryBuilder
 import app.sync.RepoBase
 import app.sync.settings.RemoteOccurrence
 import app.sync.settings.RemoteSubtask
-import app.tasks.LocalSubtask
+import app.model.SubtaskCompletion as LocalSubtask
 import app.tasks.OccurrenceExtras
-import app.tasks.OccurrenceRecord
+import app.model.TaskOccurrence as OccurrenceRecord
 import app.time.DateTimeProvider
 import app.util.formatIsoDate
 import app.util.mergeChildren

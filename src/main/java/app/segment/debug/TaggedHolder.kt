@@ -49,7 +49,7 @@ import requests.SecondaryRequest
 import runtime.StateFactory
 import serializers.Serializer
 import state.ContentState
-import tasks.TaskCompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource
 import text.OffsetTranslator
 import viewcompat.ContentBuilder
 import viewcompat.ContentCompat

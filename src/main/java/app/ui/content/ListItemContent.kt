@@ -27,6 +27,38 @@ import uitext.UiTexts
 import z.p_2
 import z.t0_2
 import z.w_2
+import N0.b
+import O0.a
+import O0.c
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.U
+import d0.X
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.q
+import d0.r
+import d0.s0
+import k1.b
+import k1.d
+import m1.O
+import m1.a
+import m1.b
+import m1.g
+import m1.m
+import m1.w
+import V.s
 
 /**
  * Draws one of two kinds of list content chosen by kind; each constructor sets every field, and
@@ -53,7 +85,7 @@ class ListItemContent : Function2<Any?, Any?, Any?> {
      * Builds the kind 0 timeline row; invoke casts target, content and state back to these exact
      * types, so changing a parameter type needs the matching cast changed.
      */
-    constructor(entity: TimelineTaskViewEntity, active: Boolean, items: Array<k9.l_2>, rowHeight: Z0_2<*>, color: Long) {
+    constructor(entity: TimelineTaskViewEntity, active: Boolean, items: Array<k9.l_2>, rowHeight: Z0_2, color: Long) {
         kind = 0
         this.target = entity
         this.active = active
@@ -128,7 +160,7 @@ class ListItemContent : Function2<Any?, Any?, Any?> {
                     // these types in target and state.
                     val entity = target as TimelineTaskViewEntity
                     val isFirst = entity.isFirst
-                    val rowHeight = state as Z0_2<*>
+                    val rowHeight = state as Z0_2
                     // The first and last items only draw half of the rail
                     val lineModifier = if (isFirst)
                         // Only half the row height is used, so a row height of 80 gives a 40 high

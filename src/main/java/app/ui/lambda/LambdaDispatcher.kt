@@ -24,6 +24,36 @@ import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import L0.g
+import d0.E
+import d0.S
+import d0.a
+import d0.d
+import d0.e
+import d0.g
+import d0.h
+import d0.m
+import d0.q
+import d0.r
+import e1.a
+import e1.b
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import m1.w
+import w0.a
+import w0.e
+import w0.m
+import Ua.S
+import d0.getValue
+import d0.setValue
+import w0.b
+import L0.m
+import w0.d
+import w0.o
+import w0.t
 
 class LambdaDispatcher(
     val first: Any?,
@@ -218,18 +248,18 @@ class LambdaDispatcher(
                 val lazyList = it as B.w_2
                 // Item order is fixed: three static items, two composed items, then the last
                 // static item.
-                B.w_2.c(lazyList, null, PaywallItems.firstItem, 3)
-                B.w_2.c(lazyList, null, PaywallItems.secondItem, 3)
-                B.w_2.c(lazyList, null, PaywallItems.thirdItem, 3)
+                B.c(lazyList, null, PaywallItems.firstItem, 3)
+                B.c(lazyList, null, PaywallItems.secondItem, 3)
+                B.c(lazyList, null, PaywallItems.thirdItem, 3)
                 val state = first as NotPremiumState
                 val callback = second as (Any?) -> Unit
                 val composeLambda = I.C0_2(state, callback, 16)
-                B.w_2.c(lazyList, null, l0.c_2(-1366454746, composeLambda, true), 3)
+                B.c(lazyList, null, l0.c_2(-1366454746, composeLambda, true), 3)
                 val ctx = third as Context
                 val callback2 = fourth as () -> Unit
                 val composeLambda2 = I.C0_2(17, ctx, callback2)
-                B.w_2.c(lazyList, null, l0.c_2(-1308472473, composeLambda2, true), 3)
-                B.w_2.c(lazyList, null, PaywallItems.lastItem, 3)
+                B.c(lazyList, null, l0.c_2(-1308472473, composeLambda2, true), 3)
+                B.c(lazyList, null, PaywallItems.lastItem, 3)
                 Unit
             }
             9 -> {

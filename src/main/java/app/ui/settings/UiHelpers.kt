@@ -52,7 +52,7 @@ import java.util.Arrays
 import java.util.LinkedHashSet
 import java.util.Objects
 import labels.AddAlertLabel
-import model.AlertType
+import app.model.AlertType
 import options.SelectOptionAction
 import p0.d_2
 import p0.r_2
@@ -76,6 +76,61 @@ import z.p_2
 import z.t0_2
 import z.w_2
 import z9.k_2
+import N0.b
+import O0.a
+import O0.c
+import d0.B
+import d0.E
+import d0.P
+import d0.S
+import d0.T
+import d0.X
+import d0.Z
+import d0.a
+import d0.d
+import d0.e
+import d0.e0
+import d0.f
+import d0.g
+import d0.g0
+import d0.h
+import d0.i0
+import d0.j
+import d0.k
+import d0.l
+import d0.m
+import d0.p0
+import d0.q
+import d0.r
+import d0.s0
+import d0.u
+import k1.b
+import k1.d
+import m1.O
+import m1.a
+import m1.b
+import m1.g
+import m1.h
+import m1.m
+import m1.w
+import u0.a
+import w0.a
+import w0.e
+import w0.f
+import w0.l
+import w0.m
+import G9.n
+import V.i
+import V.o
+import V.p
+import V.s
+import d0.getValue
+import w0.b
+import w0.D
+import w0.d
+import w0.k
+import w0.o
+import w0.t
 
 abstract class UiHelpers() {
 
@@ -1042,7 +1097,7 @@ abstract class UiHelpers() {
             if ((dirty and 0x493) == 1170 && localComposer.E()) {
                 localComposer.X()
             } else {
-                val focusManager = localComposer.j(p0_2.i) as u0.h_2
+                val focusManager = localComposer.j(p0_2.i) as androidx.compose.ui.focus.FocusManager
                 // Ordinal 0 opens and closes an empty group, so the group structure stays the same
                 // across branches. An ordinal above 6 throws.
                 val text: String = when (uiState.status().ordinal) {

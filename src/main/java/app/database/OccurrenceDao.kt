@@ -1,0 +1,4 @@
+package app.database
+
+/** The occurrences are kept by the task DAO. */
+typealias OccurrenceDao = SessionDao

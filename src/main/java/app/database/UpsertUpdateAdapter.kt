@@ -1,0 +1,4 @@
+package app.database
+
+/** The update half of an upsert. */
+typealias UpsertUpdateAdapter = EntityUpdateAdapter

@@ -1,0 +1,4 @@
+package app.tasks2
+
+/** The Item that stands for no value. */
+object EmptyItem : Item

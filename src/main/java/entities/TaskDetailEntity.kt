@@ -1,0 +1,4 @@
+package entities
+
+/** A row of "recurring". */
+data class TaskDetailEntity(val id: String)

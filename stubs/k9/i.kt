@@ -1,0 +1,4 @@
+// Shim: k9.i is kotlin.Lazy.
+package k9
+
+typealias i = kotlin.Lazy<Any?>

@@ -1,0 +1,16 @@
+// Shim: org.joda.time.DateTime members under the obfuscated names the code calls. The names follow
+// the alphabetical order of the used members (l minusDays, o plusDays, p plusMinutes, r toLocalTime,
+// x withTime, z withZone).
+package org.joda.time
+
+fun DateTime.l(days: Int): DateTime = minusDays(days)
+
+fun DateTime.o(days: Int): DateTime = plusDays(days)
+
+fun DateTime.p(minutes: Int): DateTime = plusMinutes(minutes)
+
+fun DateTime.r(): LocalTime = toLocalTime()
+
+fun DateTime.x(time: LocalTime): DateTime = withTime(time)
+
+fun DateTime.z(zone: DateTimeZone): DateTime = withZone(zone)

@@ -1,0 +1,4 @@
+// Shim: pb.a is kotlinx.serialization.KSerializer.
+package pb
+
+typealias a<T> = kotlinx.serialization.KSerializer<T>
