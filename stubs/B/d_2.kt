@@ -11,7 +11,7 @@ typealias d_2 = LazyItemScope
 
 /** animateItem(modifier, fadeInSpec, placementSpec, fadeOutSpec) */
 @Suppress("UNCHECKED_CAST")
-fun LazyItemScope.c(modifier: Modifier, fadeInSpec: FiniteAnimationSpec<*>?, placementSpec: FiniteAnimationSpec<*>?, fadeOutSpec: FiniteAnimationSpec<*>?): Modifier =
+fun LazyItemScope.c(modifier: Modifier, fadeInSpec: FiniteAnimationSpec<in Float>?, placementSpec: FiniteAnimationSpec<in IntOffset>?, fadeOutSpec: FiniteAnimationSpec<in Float>?): Modifier =
     with(this) {
         modifier.animateItem(
             fadeInSpec as FiniteAnimationSpec<Float>?, placementSpec as FiniteAnimationSpec<IntOffset>?, fadeOutSpec as FiniteAnimationSpec<Float>?,

@@ -4,6 +4,10 @@ package Da
 
 open class m_2(debugText: String) : kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager(debugText) {
 
+    /** createMemoizedFunction. */
+    fun <K, V : Any> b(compute: (K) -> V): kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull<K, V> =
+        createMemoizedFunction(compute)
+
     companion object {
         @JvmField
         val d: String = "kotlin.reflect.jvm.internal.impl.storage"

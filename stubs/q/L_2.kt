@@ -18,17 +18,17 @@ import androidx.compose.ui.unit.IntOffset
 
 @Suppress("UNCHECKED_CAST")
 object L_2 {
-    private fun floatSpec(spec: FiniteAnimationSpec<*>?, mask: Int, bit: Int): FiniteAnimationSpec<Float> =
+    private fun floatSpec(spec: FiniteAnimationSpec<in Float>?, mask: Int, bit: Int): FiniteAnimationSpec<Float> =
         if (mask and (1 shl bit) != 0 || spec == null) spring(stiffness = 1500f) else spec as FiniteAnimationSpec<Float>
 
     /** fadeIn$default(animationSpec, initialAlpha, mask) */
-    @JvmStatic fun d(animationSpec: FiniteAnimationSpec<*>?, mask: Int): EnterTransition = fadeIn(floatSpec(animationSpec, mask, 0))
+    @JvmStatic fun d(animationSpec: FiniteAnimationSpec<in Float>?, mask: Int): EnterTransition = fadeIn(floatSpec(animationSpec, mask, 0))
 
     /** fadeOut$default(animationSpec, targetAlpha, mask) */
-    @JvmStatic fun e(animationSpec: FiniteAnimationSpec<*>?, mask: Int): ExitTransition = fadeOut(floatSpec(animationSpec, mask, 0))
+    @JvmStatic fun e(animationSpec: FiniteAnimationSpec<in Float>?, mask: Int): ExitTransition = fadeOut(floatSpec(animationSpec, mask, 0))
 
     /** scaleIn$default(animationSpec, initialScale, transformOrigin, mask) */
-    @JvmStatic fun f(animationSpec: FiniteAnimationSpec<*>?, initialScale: Float, mask: Int): EnterTransition =
+    @JvmStatic fun f(animationSpec: FiniteAnimationSpec<in Float>?, initialScale: Float, mask: Int): EnterTransition =
         scaleIn(floatSpec(animationSpec, mask, 0), if (mask and 2 != 0) 0f else initialScale)
 
     /** scaleOut(targetScale), the other arguments defaulted */
@@ -38,11 +38,11 @@ object L_2 {
     @JvmStatic fun j(): ExitTransition = shrinkVertically()
 
     /** slideInHorizontally(animationSpec, initialOffsetX) */
-    @JvmStatic fun o(animationSpec: FiniteAnimationSpec<*>, initialOffsetX: Function1<*, *>): EnterTransition =
+    @JvmStatic fun o(animationSpec: FiniteAnimationSpec<in IntOffset>, initialOffsetX: Function1<*, *>): EnterTransition =
         slideInHorizontally(animationSpec as FiniteAnimationSpec<IntOffset>, initialOffsetX as (Int) -> Int)
 
     /** slideOutHorizontally(animationSpec, targetOffsetX) */
-    @JvmStatic fun r(animationSpec: FiniteAnimationSpec<*>, targetOffsetX: Function1<*, *>): ExitTransition =
+    @JvmStatic fun r(animationSpec: FiniteAnimationSpec<in IntOffset>, targetOffsetX: Function1<*, *>): ExitTransition =
         slideOutHorizontally(animationSpec as FiniteAnimationSpec<IntOffset>, targetOffsetX as (Int) -> Int)
 }
 

@@ -22,10 +22,10 @@ private fun direction(towards: Int) = when (towards) {
 
 /** n_2.d: slideIntoContainer(towards, animationSpec), the initial offset defaulted */
 @Suppress("UNCHECKED_CAST")
-fun d(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: FiniteAnimationSpec<*>): EnterTransition =
+fun d(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: FiniteAnimationSpec<in IntOffset>): EnterTransition =
     scope.slideIntoContainer(direction(towards), animationSpec as FiniteAnimationSpec<IntOffset>)
 
 /** n_2.c: slideOutOfContainer(towards, animationSpec), the target offset defaulted */
 @Suppress("UNCHECKED_CAST")
-fun c(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: FiniteAnimationSpec<*>): ExitTransition =
+fun c(scope: AnimatedContentTransitionScope<*>, towards: Int, animationSpec: FiniteAnimationSpec<in IntOffset>): ExitTransition =
     scope.slideOutOfContainer(direction(towards), animationSpec as FiniteAnimationSpec<IntOffset>)

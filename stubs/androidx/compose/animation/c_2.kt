@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
 
 object c_2 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(modifier: Modifier, animationSpec: FiniteAnimationSpec<*>?, defaults: Int): Modifier =
+    @JvmStatic fun a(modifier: Modifier, animationSpec: FiniteAnimationSpec<in IntSize>?, defaults: Int): Modifier =
         if (defaults and 1 != 0 || animationSpec == null) modifier.animateContentSize()
         else modifier.animateContentSize(animationSpec as FiniteAnimationSpec<IntSize>)
 }

@@ -52,12 +52,12 @@ object a {
     @JvmStatic fun m(
         modifier: Modifier, state: ScrollableState, orientation: Orientation, enabled: Boolean, reverseScrolling: Boolean,
         flingBehavior: FlingBehavior?, interactionSource: MutableInteractionSource?, useLocalOverscroll: Boolean,
-        overscrollEffect: OverscrollEffect?, bringIntoViewSpec: BringIntoViewSpec?,
+        overscrollEffect: OverscrollEffect?, bringIntoViewSpec: Any?,
     ): Modifier = modifier.composed {
         val overscroll = if (useLocalOverscroll) ScrollableDefaults.overscrollEffect() else overscrollEffect
         val reverse = ScrollableDefaults.reverseDirection(LocalLayoutDirection.current, orientation, reverseScrolling)
         val clipped = Modifier.clipScrollableContainer(orientation)
         (if (overscroll != null) clipped.overscroll(overscroll) else clipped)
-            .scrollable(state, orientation, overscroll, enabled, reverse, flingBehavior, interactionSource, bringIntoViewSpec)
+            .scrollable(state, orientation, overscroll, enabled, reverse, flingBehavior, interactionSource, bringIntoViewSpec as BringIntoViewSpec?)
     }
 }

@@ -3,6 +3,9 @@
 // x withTime, z withZone).
 package org.joda.time
 
+/** isAfter (added by the assistant). */
+fun DateTime.d(instant: ReadableInstant): Boolean = isAfter(instant)
+
 fun DateTime.l(days: Int): DateTime = minusDays(days)
 
 fun DateTime.o(days: Int): DateTime = plusDays(days)

@@ -7,4 +7,6 @@ data class AiMessage(
     val id: String,
     val content: MessageContent,
     val attributed: String
-)
+) {
+    val message: MessageContent get() = content
+}

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import app.database.SessionDao
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
-import app.util.BaseHelper
+import io.sentry.android.core.internal.gestures.g_2
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -43,7 +43,7 @@ class AiTaskEncoder(
 
         if(state.includesInbox ?: false) {
             // Unfinished tasks sort ahead of finished ones before the cap of 100.
-            val inbox = database.observeInboxTasks().first().sortedBy { it.isDone() }.take(100)
+            val inbox = database.observeInboxTasks().first().sortedBy { it.isCompleted() }.take(100)
             if (inbox.isNotEmpty()) {
                 list.addAll(inbox.map { taskMapper.mapToTaskItem(it, null) })
                 inInbox = true
@@ -80,7 +80,7 @@ class AiTaskEncoder(
 
             val tasksByDate = withContext(dispatcher.default) {
                 // Days without tasks are dropped; the rest keep the order of the day keys.
-                dates.associateWith { day -> tasks.filter { task -> task.day == day } }.filter { task -> task.value.isNotEmpty() }
+                dates.associateWith { day -> tasks.filter { task -> task.date == day } }.filter { task -> task.value.isNotEmpty() }
             }
             if (tasksByDate.isNotEmpty()) {
                 for ((date, tasks) in tasksByDate) {
@@ -97,7 +97,7 @@ class AiTaskEncoder(
             val taskJson = json.encodeToString(ListSerializer(TaskItem.serializer()), list)
             AiFunctionResponse(taskJson, responseRange, inInbox, list.size, preferences.observePermissionOption().first())
         } catch (e: Exception) {
-            BaseHelper.logGesture("Error encoding tasks to JSON: $e")
+            g_2.b("Test", "Error encoding tasks to JSON: $e")
             AiFunctionResponse("", null, false, 0, preferences.observePermissionOption().first())
         }
     }

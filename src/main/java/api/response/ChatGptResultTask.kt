@@ -25,4 +25,14 @@ data class ChatGptResultTask(
     val energyPoints: Int? = null,
     val recurrenceRule: RecurrenceRule? = null,
     val updateAction: UpdateAction? = null
-)
+) {
+    // The names the proposal mapping (MultiRoleAdapter) reads.
+    val identifier: String? get() = id
+    val date: String? get() = day
+    val type: TaskType? get() = taskType
+    val recurrence: RecurrenceRule? get() = recurrenceRule
+    val tags: List<String>? get() = subtasks
+    val mood: Int? get() = energyPoints
+    val completed: Boolean? get() = isCompleted
+    val fromCalendar: Boolean get() = source == "calendar"
+}

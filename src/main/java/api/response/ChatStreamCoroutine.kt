@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import okhttp3.Request
+import io.sentry.hints.m
 
 /** Handles the streaming chat response as a suspend function. */
 private suspend fun ChatService.streamChat(
@@ -62,7 +63,7 @@ private suspend fun ChatService.streamChat(
                             val messageId = idGenerator.m()
                             val content = event.content
                             val message = AiMessage(messageId, content, content.text)
-                            val response = AiTask(message)
+                            val response = AiResponse.Message(message)
                             log("Successfully parsed message $response")
                             // trySend never suspends. On a full or closed channel the message is
                             // not delivered, and the result is not checked.
@@ -128,4 +129,20 @@ private suspend fun ChatService.streamChat(
             }
         }
     }
+}
+
+/** Reads the answer to one planner request into [callback] (PlanSubmissionJob runs it on the client's dispatcher). */
+class IntEvent(
+    private val client: ChatService,
+    private val request: Request,
+    private val callback: SendChannel<*>,
+    private val color: InterruptHandler,
+    private val settings: Settings,
+    private val imageUrl: String?,
+    private val prompt: String,
+    private val userId: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        client.streamChat(request, callback as SendChannel<Any>, color, settings, prompt, userId, imageUrl)
 }

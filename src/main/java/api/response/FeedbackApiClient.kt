@@ -1,6 +1,6 @@
 package api.response
 
-import app.events.MultiRoleAdapter
+import work.TaskCoordinator
 import chat.ChatSettings
 import environment.SyncEnvironment
 import failure.ChatFailure
@@ -28,7 +28,6 @@ import retry.RetryPrompt
 import settings.RetryPolicy
 import state.StateHolder
 import app.time.DateTimeProvider
-import app.util.BaseHelper
 
 /**
  * Sends user feedback to feedbackHttpUrl, streams chat responses, and keeps a timestamped log that
@@ -36,22 +35,22 @@ import app.util.BaseHelper
  */
 class FeedbackApiClient(
     private val logger: g_2,
-    internal val client: MultiRoleAdapter,
-    private val json: Json,
-    private val syncEnvironment: SyncEnvironment,
+    internal val client: TaskCoordinator,
+    internal val json: Json,
+    internal val syncEnvironment: SyncEnvironment,
     internal val okHttpClient: OkHttpClient,
     internal val promptHttpUrl: HttpUrl,
     private val feedbackHttpUrl: HttpUrl,
     internal val hints: io.sentry.hints.i,
     internal val scope: EndTimeSelected,
-    private val clock: DateTimeProvider,
-    private val coroutineContext: CoroutineDispatcher
+    internal val clock: DateTimeProvider,
+    internal val coroutineContext: CoroutineDispatcher
 ) {
     /**
      * Attached to feedback only when includeContext is true and this is non-null at submit time.
      */
     var context: RequestBodyContent? = null
-    private val timestampFormat: DateTimeFormatter =
+    internal val timestampFormat: DateTimeFormatter =
         DateTimeFormat.forPattern("E, yyyy-MM-dd HH:mm").withLocale(Locale.US)
     private val formatter: DateTimeFormatter = bc.v_2.y
 
@@ -64,7 +63,7 @@ class FeedbackApiClient(
     val logFlow: SharedFlow<String> = logChannel.asSharedFlow()
 
     internal suspend fun log(message: String) {
-        BaseHelper.logGesture(message)
+        g_2.b("Test", message)
         val timestamp = formatter.print(clock.now(null))
         logChannel.emit("[$timestamp] $message\n")
     }

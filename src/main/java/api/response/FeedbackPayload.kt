@@ -32,7 +32,7 @@ data class FeedbackPayload(
     ) : this(
         stars = if ((seen and 1) == 0) null else stars,
         feedback = if ((seen and 2) == 0) null else feedback,
-        app = run {
+        app = kotlin.run {
             // "app" is the only required field
             if (4 != (seen and 4)) {
                 // For example, seen = 3 (only stars and feedback read) lacks bit 4, so decoding

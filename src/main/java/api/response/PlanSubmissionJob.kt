@@ -37,16 +37,16 @@ class PlanSubmissionJob(
                 it.ifEmpty { null }
             }
 
-            val requestTimestamp = client.timestampFormat.print(client.clock.m(null))
+            val requestTimestamp = client.timestampFormat.print(client.clock.now(null))
             // Build request body
             val apiContext = RequestBodyContent(
-                planId = planId,
-                timezone = requestTimestamp,
-                imageUrl = resolvedImageUrl,
-                message = planTitle,
-                shouldAdaptSchedule = isEditable,
-                image = image?.first,
-                planType = image?.second
+                userID = planId,
+                currentDate = requestTimestamp,
+                image = resolvedImageUrl,
+                query = planTitle,
+                enableFunction = isEditable,
+                functionCall = image?.first,
+                functionResponse = image?.second
             )
             // Stores the request body on the client before sending, so the client holds the body
             // of the latest submission.
@@ -79,7 +79,7 @@ class PlanSubmissionJob(
         } catch (e: CancellationException) {
             // Cancellation is caught before Exception so it is logged as a cancel rather than a
             // failure, and isn't sent to g_2.
-            BaseHelper.logGesture("AI request cancelled")
+            g_2.b("Test", "AI request cancelled")
             callback.close(e)
         } catch (e: Exception) {
             val apiContext = "AI request failed $e"

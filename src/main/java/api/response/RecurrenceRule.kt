@@ -25,6 +25,13 @@ data class RecurrenceRule(
     /**
      * Null when no weekdays are given; otherwise the input order and any duplicates are kept.
      */
+    val startDate: String get() = start
+    val endDate: String? get() = end
+
+    fun repeatType(): RecurringType = toFrequency()
+
+    fun weekdays(): List<WeekDay>? = daysOfWeek
+
     val daysOfWeek get() = weekdays?.map {
         when(it) {
             RecurrenceDay.mon -> WeekDay.Monday

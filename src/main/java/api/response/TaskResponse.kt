@@ -9,5 +9,7 @@ data class TaskResponse(val task: TaskItem) : ApiResponse() {
      */
     override fun toString(): String = "Task(task=$task)"
 
+    val result: TaskItem get() = task
+
     companion object
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE") // UnknownFieldException is internal in kotlinx.serialization
 package api.response
 
 import kotlinx.serialization.InternalSerializationApi

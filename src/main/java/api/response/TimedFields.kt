@@ -10,4 +10,6 @@ data class TimedFields(
     val start: LocalTime?,
     val end: LocalTime?,
     val timeZone: String?
-)
+) {
+    val date: String? get() = day
+}

@@ -11,8 +11,8 @@ public class AddAllDayAlertJob(
   public override suspend fun invoke(scope: CoroutineScope) {
     // Takes one snapshot and appends the time as float hours at the end. An equal value already
     // stored is kept, so it can appear twice.
-    val list = this@AddAllDayAlertJob.viewModel.preferences.observeDarkThemeConfig().first().toMutableList()
+    val list = this@AddAllDayAlertJob.viewModel.preferences.alarmTimes().first().toMutableList()
     list.add(this@AddAllDayAlertJob.time.toFloatHours())
-    this@AddAllDayAlertJob.viewModel.preferences.saveDisplayPaths(list)
+    this@AddAllDayAlertJob.viewModel.preferences.saveAlarmTimes(list)
   }
 }

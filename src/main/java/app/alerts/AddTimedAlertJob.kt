@@ -1,6 +1,6 @@
 package app.alerts
 
-import k6.CustomTimeAlert
+import app.alarms.OffsetSelection as CustomTimeAlert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -10,8 +10,8 @@ public class AddTimedAlertJob(
   public override suspend fun invoke(scope: CoroutineScope) {
     // Works on one snapshot of the list and appends without checking for an entry with the same
     // minutes.
-    val list = this@AddTimedAlertJob.viewModel.preferences.observeRecentTimezones().first().toMutableList()
+    val list = this@AddTimedAlertJob.viewModel.preferences.alarmSelections().first().toMutableList()
     list.add(CustomTimeAlert(this@AddTimedAlertJob.minutes))
-    this@AddTimedAlertJob.viewModel.preferences.saveRecentPaths(list)
+    this@AddTimedAlertJob.viewModel.preferences.saveAlarmSelections(list)
   }
 }

@@ -1,6 +1,6 @@
 package app.alerts
 
-import k6.AiTask
+import app.alarms.AlarmCoordinates as AiTask
 
 /**
  * Loaded state. All-day alerts are held as float hours, as produced by toFloatHours.

@@ -19,8 +19,8 @@ public class AlertsViewModel(
    * for 5000 ms after the last subscriber leaves, so a quick resubscribe reuses it.
    */
   public final val alerts: StateFlow<AlertsState> =
-      combine(premiumSubscriptionManager.proState, this@AlertsViewModel.preferences.observeRecentTimezones(),
-      this@AlertsViewModel.preferences.observeDarkThemeConfig()) { isPro, timedTaskAlerts, allDayTaskAlerts ->
-    Alerts(timedTaskAlerts, allDayTaskAlerts, isPro) }.stateIn(viewModelScope,
+      combine(premiumSubscriptionManager.proState, this@AlertsViewModel.preferences.alarmSelections(),
+      this@AlertsViewModel.preferences.alarmTimes()) { isPro, timedTaskAlerts, allDayTaskAlerts ->
+    Alerts(timedTaskAlerts, allDayTaskAlerts, isPro.isPro) }.stateIn(viewModelScope,
       SharingStarted.WhileSubscribed(5000), AlertsLoading)
 }

@@ -20,7 +20,7 @@ class BrimeLioIntegration(
     gestureListener: io.sentry.android.core.internal.gestures.g_2,
 ) : AnalyticsTracker {
 
-    fun captureEvent(event: AnalyticsEvent) {
+    override fun captureEvent(event: AnalyticsEvent) {
         val properties = event.properties.toMutableMap()
 
         val sampleRate = event.sampleRate

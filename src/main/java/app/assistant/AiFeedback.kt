@@ -5,7 +5,7 @@ package app.assistant
  */
 internal data class AiFeedback(
     val isPositive: Boolean,
-    val negativeFeedback: List<String>,
+    val negativeFeedback: List<FeedbackReason>,
     val writtenFeedback: String,
     val didAllowSharingRequest: Boolean
 )

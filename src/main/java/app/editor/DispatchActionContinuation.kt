@@ -1,22 +1,28 @@
 package app.editor
 
-import app.color.CustomColor
-import app.color.PresetColor
-import app.common.energyLabel
-import app.duration.durationOf
-import app.energy.EnergyState
-import app.items.DurationSelection
+import app.model.CustomColor
+import app.model.PresetColor
+import app.energy.energyPoints as energyLabel
+import app.timing.startTimeOptions as durationOf
+import app.energy.EnergyMonitorViewEntity as EnergyState
+import app.task.state.DurationTick as DurationSelection
 import app.model.AlertType
-import app.model.DayValue
-import app.model.TaskIcon
+import app.task.model.Day as DayValue
+import app.model.TaskSymbol as TaskIcon
 import app.naming.TaskNameValue
-import app.selection.selectionOf
+import app.collections.toArrayList as selectionOf
 import app.time.fromPickerDate
-import app.time.minutesBetween
+import app.util.durationBetween as minutesBetween
 import app.time.parseDate
-import app.time.startForDuration
-import app.time.toDayKey
-import app.util.BaseHelper
+import app.time.endOfDay
+import app.time.formatLong
+import app.time.formatMedium
+import app.time.formatShort
+import app.tasks.retreatEndTime as startForDuration
+import app.tasks.toDayKey
+import app.tracking.ErrorReports as BaseHelper
+
+import io.sentry.hints.m
 import kotlinx.coroutines.flow.update
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
@@ -83,9 +89,9 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                 if (uiState.value is EditorUiState.EditTask) {
                     val draft = (uiState.value as EditorUiState.EditTask).draft
                     val startTime = draft.startTime
-                    val endTime = LocalTime(action.hour, action.minute)
-                    val endDay = action.day
-                    val startDay = draft.startDay
+                    val endTime = LocalTime(action.hours, action.minutes)
+                    val endDay = action.offset
+                    val startDay = draft.startDayOffset
                     // The end counts as after the start only on a later day, or on the same day
                     // with a later time. Day 0 10:00 to day 0 09:00 and day 0 10:00 to day 0 10:00
                     // both take the branch that moves the start; day 0 10:00 to day 1 09:00 does
@@ -102,12 +108,12 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                         // rebuilt from the span between the fallback start and the picked end.
                         val updatedDraft = if (newStart == fallbackStart) {
                             val duration = minutesBetween(newStart, Pair(endDay, endTime))
-                            val durationOptions = buildDurationOptions(duration, selectionOf(durationOf(duration)))
+                            val durationOptions = createTimeBlocks(duration, selectionOf(durationOf(duration)))
                             val durationSelection = DurationSelection(duration)
                             val newStartTime = newStart.second
                             val newStartDay = newStart.first
-                            val scheduleInfo = scheduleCalculator.calculate(
-                                draft.scheduleInfo,
+                            val scheduleInfo = conflictDetector.detect(
+                                draft.localTimeBundle,
                                 newStartTime,
                                 newStartDay,
                                 draft.day.key,
@@ -115,20 +121,20 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                             )
                             draft.copy(
                                 startTime = newStartTime,
-                                startDay = newStartDay,
+                                startDayOffset = newStartDay,
                                 endTime = endTime,
-                                endDay = endDay,
+                                endDayOffset = endDay,
                                 startTimeText = dateFormatter.formatTime(newStartTime, newStartDay),
                                 endTimeText = dateFormatter.formatTime(endTime, endDay),
-                                durationOptions = durationOptions,
+                                intervals = durationOptions,
                                 duration = duration,
-                                durationSelection = durationSelection,
-                                energy = EnergyState(
-                                    draft.energy.isEnabled,
-                                    draft.energy.level,
-                                    energyLabel(draft.energy.level, duration)
+                                durationTick = durationSelection,
+                                energyMonitor = EnergyState(
+                                    draft.energyMonitor.isEnabled,
+                                    draft.energyMonitor.energyLevel,
+                                    energyLabel(draft.energyMonitor.energyLevel, duration)
                                 ),
-                                scheduleInfo = scheduleInfo
+                                localTimeBundle = scheduleInfo
                             )
                         } else {
                             // Here the start moves back by exactly the current duration, so
@@ -138,9 +144,9 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                             val newStartDay = newStart.first
                             draft.copy(
                                 startTime = newStartTime,
-                                startDay = newStartDay,
+                                startDayOffset = newStartDay,
                                 endTime = endTime,
-                                endDay = endDay,
+                                endDayOffset = endDay,
                                 startTimeText = dateFormatter.formatTime(newStartTime, newStartDay),
                                 endTimeText = dateFormatter.formatTime(endTime, endDay)
                             )
@@ -166,7 +172,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
 
             is DurationOptionSelected -> {
                 // Picking an option and entering minutes directly end in the same handler.
-                durationSelected(action.option.minutes)
+                durationSelected(action.tick.minutes)
             }
 
             is DurationSelected -> {
@@ -177,7 +183,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                         val itemsBeforeState = action.items.map { it.id }
                         // The ids are sent in the order of the received list, and that order is
                         // stored. This runs in any editor state.
-                        repository.updateOrder(itemsBeforeState)
+                        taskRepository.updateOrder(itemsBeforeState)
                 }
 
             is DayEvent -> {
@@ -211,7 +217,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             is RecurringDaysOfWeekSelected -> {
                 if (uiState.value is EditorUiState.EditTask) {
                     val updatedDraft = (uiState.value as EditorUiState.EditTask).draft.copy(
-                        recurringDaysOfWeek = action.daysOfWeek
+                        recurringDaysOfWeek = action.list
                     )
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
@@ -231,8 +237,8 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                     val editState = uiState.value as EditorUiState.EditTask
                     var endDate = dateFormatter.fromPickerDate(action.date)
                     val draft = editState.draft
-                    val startDate = dateFormatter.parseDate(draft.recurringStartDay.key)
-                    val currentEnd = draft.recurringEndDay
+                    val startDate = dateFormatter.parseDate(draft.recurringStartDate.key)
+                    val currentEnd = draft.recurringEndDate
                     val currentEndDate = currentEnd?.key?.let { dateFormatter.parseDate(it) }
                     // The end date never lies before the recurrence start
                     if (endDate.isBefore(startDate)) {
@@ -254,7 +260,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                             dateFormatter.formatMedium(endDate),
                             dateFormatter.formatShort(endDate)
                         )
-                        val updatedDraft = draft.copy(recurringEndDay = recurringEndDay)
+                        val updatedDraft = draft.copy(recurringEndDate = recurringEndDay)
                         uiState.update {
                             EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
                         }
@@ -274,16 +280,16 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                     val draft = (uiState.value as EditorUiState.EditTask).draft
                     // Enabling keeps an end date that is already set and uses the default only
                     // when none is. Disabling always clears it.
-                    val recurringEndDay = if (action.enabled) {
-                        draft.recurringEndDay ?: draft.defaultRecurringEndDay
+                    val recurringEndDay = if (action.isChecked) {
+                        draft.recurringEndDate ?: draft.recurringEndDatePlaceholder
                     } else {
                         null
                     }
                     // When the end date is already in the requested state, the state is not
                     // rebuilt. If both the current and the default end date are null, enabling
                     // changes nothing.
-                    if (recurringEndDay != draft.recurringEndDay) {
-                        val updatedDraft = draft.copy(recurringEndDay = recurringEndDay)
+                    if (recurringEndDay != draft.recurringEndDate) {
+                        val updatedDraft = draft.copy(recurringEndDate = recurringEndDay)
                         uiState.update {
                             EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
                         }
@@ -310,7 +316,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                     val createdAt = dateFormatter.now(DateTimeZone.UTC)
                     // The last flag is the inverse of the draft's completion, so a subtask added
                     // to a completed task starts with it false.
-                    subtasks.add(Subtask(id, order, createdAt, null, null, false, notCompleted))
+                    subtasks.add(EditorSubtaskViewEntity(id, order, createdAt, null, null, false, notCompleted))
                     val updatedDraft = draft.copy(subtasks = subtasks)
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
@@ -326,13 +332,13 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is DeleteSubtask -> {
-                deleteSubtask(action.subtaskId)
+                removeSubtask(action.subtaskViewEntity)
             }
 
             is SelectDay -> {
                 if (uiState.value is EditorUiState.EditTask) {
                     val editState = uiState.value as EditorUiState.EditTask
-                    val date = dateFormatter.fromPickerDate(action.date)
+                    val date = dateFormatter.fromPickerDate(action.millis)
                     val day = DayValue(
                         date,
                         dateFormatter.endOfDay(date),
@@ -344,7 +350,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                     // The recurrence start always follows the task day. A recurring end date that
                     // is already set is left as it is, because clamping happens only when an end
                     // date is picked.
-                    val updatedDraft = editState.draft.copy(day = day, recurringStartDay = day)
+                    val updatedDraft = editState.draft.copy(day = day, recurringStartDate = day)
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
                     }
@@ -364,12 +370,12 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                 // In the Empty state the icon is stored on the state itself. In the edit state it
                 // goes into the draft and is also marked as set.
                 if (state is EditorUiState.Empty) {
-                    val updatedState = (uiState.value as EditorUiState.Empty).copy(icon = icon)
+                    val updatedState = (uiState.value as EditorUiState.Empty).copy(symbol = icon)
                     uiState.update { updatedState }
                 } else if (state is EditorUiState.EditTask) {
                     val updatedDraft = (uiState.value as EditorUiState.EditTask).draft.copy(
-                        icon = icon,
-                        isIconSet = true
+                        symbol = icon,
+                        isSymbolSet = true
                     )
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
@@ -387,7 +393,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             is ColorSelected -> {
                 if (uiState.value is EditorUiState.EditTask) {
                     val editState = uiState.value as EditorUiState.EditTask
-                    val updatedDraft = editState.draft.copy(color = PresetColor(action.color))
+                    val updatedDraft = editState.draft.copy(color = PresetColor(action.themeColor))
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
                     }
@@ -419,16 +425,16 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is ToggleEnabled -> {
-                toggleEnabled()
+                showAsTimedTask()
             }
 
             is ShowAsInbox -> {
                 if (uiState.value is EditorUiState.EditTask) {
                     val draft = (uiState.value as EditorUiState.EditTask).draft
                     val updatedDraft = draft.copy(
-                        savedDuration = draft.savedDuration ?: 0,
-                        isScheduled = false,
-                        isInbox = true
+                        orderIndex = draft.orderIndex ?: 0,
+                        showDayPicker = false,
+                        isInInbox = true
                     )
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
@@ -444,7 +450,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is ChatService -> {
-                chatService()
+                showAsAllDay()
             }
 
             is UpdateAlert -> {
@@ -457,7 +463,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                         // constants. Reordering that enum changes which branch runs, and positions
                         // other than 0 to 3 do nothing.
                         when (alert.type.ordinal) {
-                            0, 1 -> editAlert(alert)
+                            0, 1 -> toggleAlert(alert)
                             2 -> removeAlert(alert.id)
                             // Several time alerts can exist, and only the first one in the list
                             // opens for editing.
@@ -465,7 +471,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                                 // Only the first time alert is edited; further ones are removed
                                 val firstTimeAlert = draft.alerts.firstOrNull { it.type == AlertType.Time }
                                 if (firstTimeAlert == alert) {
-                                    editAlert(alert)
+                                    toggleAlert(alert)
                                 } else {
                                     removeAlert(alert.id)
                                 }
@@ -483,7 +489,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is AddOffsetAlert -> {
-                val offset = action.offset
+                val offset = action.time
                 if (uiState.value is EditorUiState.EditTask) {
                     val draft = (uiState.value as EditorUiState.EditTask).draft
                     val alerts = draft.alerts
@@ -548,7 +554,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is FilterEvent -> {
-                filterEvent(action.filter)
+                recurringTypeSelected(action.tick)
             }
 
             is CloseEditor -> {
@@ -556,14 +562,14 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is EnergyLevelSelected -> {
-                val level = action.level
+                val level = action.energyLevel
                 if (uiState.value is EditorUiState.EditTask) {
                     val draft = (uiState.value as EditorUiState.EditTask).draft
-                    val isEnabled = draft.energy.isEnabled
+                    val isEnabled = draft.energyMonitor.isEnabled
                     // The label depends on both level and duration, so it is rebuilt here from the
                     // current duration, as it is when the end-time fallback changes the duration.
                     val label = energyLabel(level, draft.duration)
-                    val updatedDraft = draft.copy(energy = EnergyState(isEnabled, level, label))
+                    val updatedDraft = draft.copy(energyMonitor = EnergyState(isEnabled, level, label))
                     uiState.update {
                         EditorUiState.EditTask(buttonState(), this::buttonAction, updatedDraft)
                     }
@@ -575,6 +581,12 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                             )
                     )
                 }
+            }
+
+            is UpdateOnlyThisOccurrence -> {
+                // The answer of the date-change dialog: yes moves only this occurrence, no leaves
+                // the task as it is.
+                if (action.answer) updateTaskAndSubtaskAfterConfirmation() else dialogState.update { EditorDialogState.Hidden }
             }
         }
 }

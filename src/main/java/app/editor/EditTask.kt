@@ -1,6 +1,6 @@
 package app.editor
 
-import app.task.state.ButtonState
+import app.items.ButtonState
 
 /**
  * equals compares buttonAction by reference, so states built with fresh lambdas never compare
@@ -9,5 +9,5 @@ import app.task.state.ButtonState
 data class EditTask(
     override val buttonState: ButtonState,
     override val buttonAction: () -> Unit,
-    val bundle: EditorTaskViewEntity
+    val task: EditorTaskViewEntity
 ) : EditorScreenState()

@@ -4,11 +4,10 @@ import app.items.ButtonState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Screen state contract; subclasses supply the getScope callback and the getRepository button
- * state.
+ * Screen state contract; subclasses supply the save button's action and state.
  */
-public abstract class EditorScreenState {
-    public abstract Function0 getScope();
+public abstract class EditorScreenState extends EditorUiState {
+    public abstract Function0 getButtonAction();
 
-    public abstract ButtonState getRepository();
+    public abstract ButtonState getButtonState();
 }

@@ -1,14 +1,14 @@
 package app.editor
 
 import app.energy.EnergyMonitorViewEntity
-import app.task.color.TaskColor
-import app.task.model.CardOptions
+import app.model.TaskColor
+import app.model.TaskMetadata as CardOptions
 import app.task.model.Day
 import app.model.RecurringType
 import app.model.TaskSymbol
 import app.model.TaskType
 import app.model.WeekDay
-import app.task.name.TaskName
+import app.naming.TaskName
 import app.task.state.DurationTick
 import app.time.LocalTimeBundle
 import org.joda.time.DateTime
@@ -42,7 +42,7 @@ data class EditorTaskViewEntity(
     val color: TaskColor,
     val recurringType: RecurringType,
     val recurringDayOfMonth: Int,
-    val recurringDaysOfWeek: List<WeekDay>,
+    val recurringDaysOfWeek: List<WeekDayViewEntity>,
     val recurringInterval: Int,
     val recurringStartDate: Day,
     val recurringEndDate: Day?,
@@ -66,7 +66,8 @@ data class EditorTaskViewEntity(
     val isHidden: Boolean,
     val alertSound: String?,
     val events: List<TaskEvent>,
-    val metadata: CardOptions
+    val metadata: CardOptions,
+    val isRecurrenceCompatible: Boolean = true,
 ) {
 
     /**

@@ -6,58 +6,59 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.analytics.Analytics
+import app.tracking.AnalyticsTracker as Analytics
 import app.analytics.taskCreatedEvent
 import app.collections.toArrayList
-import app.colors.CustomColor
-import app.colors.TaskColor
-import app.colors.parseTaskColor
+import app.model.CustomColor
+import app.model.TaskColor
+import app.model.TaskColor.Companion.parse as parseTaskColor
 import app.flow.PendingAiTaskRepository
-import app.data.TaskRepository
+import app.flow.TaskRepository
 import app.data.local.AlertFactory
-import app.data.local.TaskDao_Impl
+import app.database.SessionDao as TaskDao_Impl
 import app.editor.model.AlertViewEntity
-import app.editor.model.DurationOption
-import app.editor.model.ScreenMode
-import app.editor.suggestions.TaskSuggestion
+import app.task.state.DurationTick as DurationOption
+import app.items.ButtonState as ScreenMode
+import app.suggestions.TaskSuggestion
 import app.editor.timeblocks.TimeRange
-import app.editor.title.ResourceTitle
-import app.editor.title.TextTitle
-import app.energy.EnergyState
+import app.naming.StringResource as ResourceTitle
+import app.naming.TaskNameValue as TextTitle
+import app.energy.EnergyMonitorViewEntity as EnergyState
 import app.energy.energyPoints
 import app.metrics.MetricsClient
 import app.metrics.captureEvent
 import app.model.TaskAnswer as ConfirmationAnswer
-import app.model.DayInfo
-import app.model.EventMetadata
+import app.task.model.Day as DayInfo
+import app.model.OccurrenceMetadata as EventMetadata
 import app.model.RecurringType
 import app.model.Task
-import app.model.TaskEvent
+import app.model.TaskOccurrence as TaskEvent
 import app.model.TaskType as TaskKind
 import app.model.TaskSymbol
-import app.model.options.RecurringOption
+import app.model.RecurringType as RecurringOption
 import app.navigation.EditorMode
 import app.planner.ConflictDetector
 import app.planner.SuggestionFactory
-import app.preferences.DataPreferences
-import app.premium.PremiumSubscriptionManager
-import app.reminders.ReminderScheduler
+import app.forecast.PreferenceStore as DataPreferences
+import app.subscription.SubscriptionManager as PremiumSubscriptionManager
+import processing.EventProcessor as ReminderScheduler
 import app.calendar.SelectedDayStore
 import app.symbols.SymbolsStore
 import app.time.DateTimeProvider
 import app.timing.startTimeOptions
 import app.tracking.reportError
-import app.tracking.taskProperties
+import app.tracking.properties.taskProperties
 import app.tracking.taskSource
-import app.util.clampEnd
+import app.tasks.advanceStartTime as clampEnd
 import app.util.durationBetween
 import app.util.endOf
-import app.util.formatDay
-import app.util.localTimeOfMinutes
+import app.util.formatDate as formatDay
+import app.tasks.floatToLocalTime as localTimeOfMinutes
 import app.util.parseDay
-import app.util.recurringTypeOf
+import app.model.RecurringType.Companion.from as recurringTypeOf
 import app.util.startOf
 import app.util.taskForDay
+import app.tracking.track
 import com.obvanex.database.StructuredDatabase_Impl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -68,6 +69,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import io.sentry.hints.m
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
 import java.util.concurrent.Callable
@@ -115,12 +117,13 @@ class EditorViewModel(
 
     val uiState = MutableStateFlow<EditorUiState>(EditorUiState.Loading())
     val dialogState = MutableStateFlow<EditorDialogState>(EditorDialogState.Hidden)
+    val uiEvents = MutableStateFlow<EditorUiEvent>(EditorIdle)
 
     /**
      * The upstream stays active for 5 seconds after the last collector leaves, so a quick
      * re-subscribe does not restart it. The list is empty until the first value arrives.
      */
-    val recentColors: StateFlow<List<TaskColor>> = dataPreferences.store.data
+    val recentColors: StateFlow<List<TaskColor>> = dataPreferences.dataStore.data
         .map { dataPreferences.readRecentColors(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -188,7 +191,7 @@ class EditorViewModel(
         // The new type is compatible for a task not yet stored, for the stored type, and for a
         // change to Once.
         val isCompatible = task == null ||
-            option.value == task.recurringType.value ||
+            option.value == task.recurrence.value ||
             option.value == RecurringType.Once.value
         val newValue = option.value
         var subtasks: List<EditorSubtaskViewEntity> = state.subtasks
@@ -200,18 +203,18 @@ class EditorViewModel(
                 val isSingleTask = newValue == RecurringType.Once.value
                 val updated = EditorSubtaskViewEntity(
                     subtask.id,
-                    subtask.sortOrder,
+                    subtask.orderIndex,
                     subtask.createdAt,
-                    subtask.completionUpdatedAt,
                     subtask.completedAt,
-                    subtask.isCompletedInitially,
+                    subtask.modifiedAt,
+                    subtask.isDeleted,
                     isSingleTask,
                     subtask.initialText,
-                    subtask.isNew,
-                    subtask.requestFocus,
+                    subtask.initialChecked,
+                    subtask.initialShouldFocus,
                 )
-                updated.text.value = subtask.text.value
-                updated.isChecked.value = subtask.isChecked.value
+                updated.textState.value = subtask.textState.value
+                updated.checkedState.value = subtask.checkedState.value
                 updated
             }
         }
@@ -250,26 +253,26 @@ class EditorViewModel(
         val current = uiState.value
         if (current !is EditorUiState.EditTask) return
         var state = current.task
-        val textTitle = state.title as? TextTitle
+        val textTitle = state.name as? TextTitle
         if (textTitle != null) {
-            val text = textTitle.text
+            val text = textTitle.value
             // Only an empty title is replaced. A null text and a title made only of spaces are
             // left as they are.
             if (text != null && text.isEmpty()) {
-                state = state.copy(title = ResourceTitle(2131822595))
+                state = state.copy(name = ResourceTitle(2131822595))
             }
         }
         val task = taskMapper.toTask(state)
         // The task is saved before its subtasks and alerts, which refer to it by id.
         saveTask(task)
         for (subtask in taskMapper.toSubtasks(state)) {
-            taskRepository.upsertSubtask(subtask)
+            taskRepository.saveSubtask(subtask)
         }
         if (state.isRecurring()) {
             // Subtask events are written only for a recurring task, and only for subtasks whose
             // completion changed.
             for (subtask in state.subtasks) {
-                if (subtask.completionUpdatedAt != null) {
+                if (subtask.completedAt != null) {
                     updateSubtaskEvent(state, subtask)
                 }
             }
@@ -288,7 +291,7 @@ class EditorViewModel(
             val start = state.day.date.withTime(state.startTime)
             val event = taskCreatedEvent(
                 taskProperties(
-                    task,
+                    task, null,
                     dateTimeProvider.formatIso(start),
                     dateTimeProvider.formatIso(start.plusMinutes(state.duration))
                 ),
@@ -296,15 +299,15 @@ class EditorViewModel(
             )
             analytics.track(event)
         } else {
-            analytics.track(taskCreatedEvent(taskProperties(task, "", ""), source))
+            analytics.track(taskCreatedEvent(taskProperties(task, null, "", ""), source))
         }
         incrementEngageCounter()
         dialogState.update {
             // A task without a day leaves the selected day unchanged.
-            if (!task.day.isBlank()) {
-                selectedDayStore.selectedDay.value = parseDay(dateTimeProvider, task.day)
+            if (!task.date.isBlank()) {
+                selectedDayStore.selectedDay.value = parseDay(dateTimeProvider, task.date)
             }
-            EditorDialogState.Close(task.day)
+            EditorDialogState.Close(task.date)
         }
     }
 
@@ -322,7 +325,7 @@ class EditorViewModel(
         if (task.isRecurring()) {
             // A recurring task is compared as its occurrence on the current day, not as the stored
             // series.
-            task = taskForDay(task, currentDay()).copy(day = currentDay())
+            task = taskForDay(task, currentDay()).copy(date = currentDay())
         }
         if (task.isRecurring() && state.isRecurring()) {
             val isAllDay = state.isAllDay
@@ -332,34 +335,34 @@ class EditorViewModel(
                 // Duration and start time are compared only when neither version is all-day. An
                 // all-day task has no meaningful start or length.
                 if (!isAllDay && !wasAllDay && state.duration != task.duration) return@changes true
-                if (!isAllDay && !wasAllDay && state.startTime != localTimeOfMinutes(task.startMinutes)) {
+                if (!isAllDay && !wasAllDay && state.startTime != localTimeOfMinutes(task.startTime)) {
                     return@changes true
                 }
-                val sameFields = taskMapper.resolveTitle(state.title) == task.title &&
-                    state.icon == task.icon &&
-                    state.iconColor == task.iconColor &&
+                val sameFields = taskMapper.resolveTitle(state.name) == task.title &&
+                    state.symbol == task.icon &&
+                    state.isSymbolSet == task.hasAlarm &&
                     state.color == task.color &&
                     isAllDay == wasAllDay &&
                     state.notes.text.value == task.notes &&
-                    state.energy.level == task.energyLevel &&
-                    state.recurrenceInterval == task.recurrenceInterval
+                    state.energyMonitor.energyLevel == task.energy &&
+                    state.recurringInterval == task.recurrenceInterval
                 if (!sameFields) return@changes true
                 if (state.subtasks.isNotEmpty() || task.subtasks.isNotEmpty()) {
                     val subtaskChanges = state.subtasks.map { subtask ->
                         val saved = task.subtasks.firstOrNull { subtask.id == it.id }
-                        saved == null || subtask.sortOrder != saved.sortOrder || subtask.text.value != saved.text
+                        saved == null || subtask.orderIndex != saved.position || subtask.textState.value != saved.title
                     }
                     if (subtaskChanges.all { it }) return@changes true
                 }
                 // Only enabled alerts count against the stored alerts. A disabled alert in the
                 // editor therefore counts as removed.
-                if (state.alerts.count { it.isEnabled } != task.alerts.size) return@changes true
+                if (state.alerts.count { it.isEnabled } != task.reminders.size) return@changes true
                 state.alerts.any { alert ->
-                    val saved = task.alerts.firstOrNull { alert.type == it.type }
+                    val saved = task.reminders.firstOrNull { alert.type == it.type }
                     saved == null ||
                         saved.id != alert.id ||
                         saved.type != alert.type ||
-                        saved.offsetMinutes != alert.offsetMinutes ||
+                        saved.offset != alert.offsetMinutes ||
                         saved.time != alert.time
                 }
             }
@@ -388,7 +391,7 @@ class EditorViewModel(
         val newState = state.copy(
             orderIndex = index,
             isAllDay = true,
-            isStartTimeChanged = false,
+            isInInbox = false,
             alerts = alerts,
         )
         uiState.update {
@@ -411,7 +414,7 @@ class EditorViewModel(
         val newState = state.copy(
             orderIndex = null,
             isAllDay = false,
-            isStartTimeChanged = false,
+            isInInbox = false,
             alerts = alerts,
         )
         uiState.update {
@@ -472,13 +475,13 @@ class EditorViewModel(
             taskDao.db as StructuredDatabase_Impl,
             true,
             tables,
-            Callable { taskDao.queryTasksWithRelations(query) }
-        ).flowOn(taskRepository.databaseDispatcher)
+            Callable { taskDao.readTasks(query) }
+        ).flowOn(taskRepository.ioDispatcher)
         val recentTasks = entities
-            .map { taskRepository.toTasks(it) }
+            .map { it.map(taskRepository.mapper::toTask) }
             .flowOn(taskRepository.ioDispatcher)
             .first()
-        val normalTasks = recentTasks.filter { it.kind == TaskKind.Normal }
+        val normalTasks = recentTasks.filter { it.type == TaskKind.Normal }
         val suggestions = ArrayList<TaskSuggestion>(normalTasks.size)
         for (task in normalTasks) {
             suggestions.add(suggestionFactory.fromTask(task, day, editorMode))
@@ -516,7 +519,7 @@ class EditorViewModel(
         if (current !is EditorUiState.EditTask) return
         val state = current.task
         // A read-only task is never refreshed.
-        if (state.isReadOnly) return
+        if (state.isHidden) return
         val newState = taskMapper.refresh(state)
         uiState.update {
             EditorUiState.EditTask(screenMode(), { viewModelScope.launch { showAnswerDialogOrSaveTask() } }, newState)
@@ -625,7 +628,7 @@ class EditorViewModel(
     }
 
     suspend fun trackTaskUpdated(originalTask: Task, updatedTask: Task, startTime: String, endTime: String) {
-        val properties = taskProperties(updatedTask, startTime, endTime).toMutableMap()
+        val properties = taskProperties(updatedTask, null, startTime, endTime).toMutableMap()
         properties["task_source"] = taskSource(updatedTask)
         val updateTypes = ArrayList<String>()
         val completedAt = updatedTask.completedAt
@@ -638,7 +641,7 @@ class EditorViewModel(
         if (originalTask.notes != updatedTask.notes) {
             updateTypes.add("notes_changed")
         }
-        if (originalTask.icon.id != updatedTask.icon.id || originalTask.iconColor != updatedTask.iconColor) {
+        if (originalTask.icon.name != updatedTask.icon.name || originalTask.icon.code != updatedTask.icon.code) {
             updateTypes.add("icon_changed")
         }
         if (originalTask.color != updatedTask.color) {
@@ -647,13 +650,13 @@ class EditorViewModel(
         if (!originalTask.type().equals(updatedTask.type())) {
             updateTypes.add("type_changed")
         }
-        if (originalTask.energyLevel != updatedTask.energyLevel) {
+        if (originalTask.energy != updatedTask.energy) {
             updateTypes.add("energy_level_changed")
         }
         if (originalTask.subtasks != updatedTask.subtasks) {
             updateTypes.add("subtasks_changed")
         }
-        if (originalTask.recurringType != updatedTask.recurringType ||
+        if (originalTask.recurrence != updatedTask.recurrence ||
             originalTask.recurrenceInterval != updatedTask.recurrenceInterval
         ) {
             updateTypes.add("recurrence_changed")
@@ -666,10 +669,10 @@ class EditorViewModel(
         // both before and after. Moving a task into or out of the inbox records none of them.
         // Duration is also recorded when the task stays in the inbox.
         if (!isInbox && !wasInbox) {
-            if (originalTask.day != updatedTask.day) {
+            if (originalTask.date != updatedTask.date) {
                 updateTypes.add("date_changed")
             }
-            if (originalTask.startMinutes != updatedTask.startMinutes) {
+            if (originalTask.startTime != updatedTask.startTime) {
                 updateTypes.add("start_time_changed")
             }
             if (originalDuration != updatedDuration) {
@@ -678,7 +681,7 @@ class EditorViewModel(
             if (originalTask.timeZone != updatedTask.timeZone) {
                 updateTypes.add("timezone_changed")
             }
-            if (originalTask.alerts != updatedTask.alerts) {
+            if (originalTask.reminders != updatedTask.reminders) {
                 updateTypes.add("alerts_changed")
             }
         } else if (isInbox && wasInbox && originalDuration != updatedDuration) {
@@ -708,11 +711,11 @@ class EditorViewModel(
         val task = taskMapper.toTask(state)
         saveTask(task)
         for (subtask in taskMapper.toSubtasks(state)) {
-            taskRepository.upsertSubtask(subtask)
+            taskRepository.saveSubtask(subtask)
         }
         // Stored alerts are deleted and their reminders cancelled before the new ones are saved.
         // Without this, alerts removed in the editor would still fire.
-        taskRepository.deleteAlerts(state.id)
+        taskRepository.deleteReminders(state.id)
         reminderScheduler.cancelReminders(state.id)
         saveAlerts(task)
         if (!state.day.dayKey.isBlank()) {
@@ -728,22 +731,22 @@ class EditorViewModel(
         val task = taskMapper.toTask(state)
         // The edited occurrence becomes a separate one-time task with its own id. The series row
         // itself is not changed.
-        val detachedTask = task.copy(id = idGenerator.m(), recurringType = RecurringType.Once)
+        val detachedTask = task.copy(id = idGenerator.m(), recurrence = RecurringType.Once)
         saveTask(detachedTask)
         for (subtask in taskMapper.toSubtasks(state)) {
             // Subtasks are re-pointed to the detached task, so they do not stay attached to the
             // series.
-            taskRepository.upsertSubtask(subtask.copy(taskId = detachedTask.id))
+            taskRepository.saveSubtask(subtask.copy(taskId = detachedTask.id))
         }
         saveAlerts(detachedTask)
-        val event = taskRepository.eventFor(state.id, currentDay()).first()
+        val event = taskRepository.observeOccurrence(state.id, currentDay()).first()
         // The occurrence of the series on this day now points to the detached task
         val updatedEvent = if (event != null) {
-            event.copy(isDetached = true, detachedTaskId = detachedTask.id)
+            event.copy(isSkipped = true, replacementTaskId = detachedTask.id)
         } else {
             // A day with no stored event gets a new event, so the series still knows this
             // occurrence is detached.
-            taskMapper.createEvent(state, currentDay()).copy(isDetached = true, detachedTaskId = detachedTask.id)
+            taskMapper.createEvent(state, currentDay()).copy(isSkipped = true, replacementTaskId = detachedTask.id)
         }
         saveEvent(updatedEvent)
         if (originalTask != null && !state.day.dayKey.isBlank()) {
@@ -760,10 +763,10 @@ class EditorViewModel(
         // visible.
         val deletedTask = originalTask.copy(isDeleted = true)
         saveTask(deletedTask)
-        for (event in taskRepository.eventsForTask(state.id).first()) {
-            saveEvent(event.copy(isDeleted = true))
+        for (event in taskRepository.observeOccurrences(state.id).first()) {
+            saveEvent(event.copy(isTaskDeleted = true))
         }
-        taskRepository.deleteAlerts(deletedTask.id)
+        taskRepository.deleteReminders(deletedTask.id)
         reminderScheduler.cancelReminders(deletedTask.id)
         // The single task gets a new id so it does not overwrite the soft-deleted series row.
         val newState = state.copy(id = idGenerator.m())
@@ -775,13 +778,13 @@ class EditorViewModel(
         // not reused.
         val deletedTask = originalTask.copy(isDeleted = true)
         saveTask(deletedTask)
-        taskRepository.deleteAlerts(deletedTask.id)
+        taskRepository.deleteReminders(deletedTask.id)
         reminderScheduler.cancelReminders(deletedTask.id)
         val mappedTask = taskMapper.toTask(state)
         val newTask = mappedTask.copy(id = idGenerator.m())
         saveTask(newTask)
         for (subtask in taskMapper.toSubtasks(state)) {
-            taskRepository.upsertSubtask(subtask.copy(taskId = newTask.id))
+            taskRepository.saveSubtask(subtask.copy(taskId = newTask.id))
         }
         // Only a completed task creates an event. An uncompleted one starts the new series with no
         // occurrence history.
@@ -802,7 +805,7 @@ class EditorViewModel(
                 false,
                 newTask.id,
                 day,
-                newTask.timeSlot,
+                newTask.sortOrder,
                 false,
                 null,
                 newTask.completedAt,
@@ -821,24 +824,24 @@ class EditorViewModel(
     }
 
     suspend fun updateSubtaskEvent(state: EditorTaskViewEntity, subtask: EditorSubtaskViewEntity) {
-        val event = taskRepository.eventFor(state.id, currentDay()).first()
+        val event = taskRepository.observeOccurrence(state.id, currentDay()).first()
         // If the day has no event yet, one is created. The subtask event refers to it by id.
         if (event == null) {
             val newEvent = taskMapper.createEvent(state, currentDay())
             val subtaskEvent = taskMapper.createSubtaskEvent(subtask, newEvent.id)
-            taskRepository.upsertSubtaskEvent(subtaskEvent)
+            taskRepository.saveSubtaskCompletion(subtaskEvent)
             saveEvent(newEvent)
             return
         }
-        val existing = event.subtaskEvents.firstOrNull { it.subtaskId == subtask.id }
+        val existing = event.subtaskCompletions.firstOrNull { it.subtaskId == subtask.id }
         if (existing != null) {
             val updated = existing.copy(
-                completedAt = if (subtask.isChecked.value) dateTimeProvider.now(DateTimeZone.UTC) else null,
-                updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
+                completedAt = if (subtask.checkedState.value) dateTimeProvider.now(DateTimeZone.UTC) else null,
+                modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
             )
-            taskRepository.upsertSubtaskEvent(updated)
+            taskRepository.saveSubtaskCompletion(updated)
         } else {
-            taskRepository.upsertSubtaskEvent(taskMapper.createSubtaskEvent(subtask, event.id))
+            taskRepository.saveSubtaskCompletion(taskMapper.createSubtaskEvent(subtask, event.id))
         }
         saveEvent(event)
     }
@@ -864,7 +867,7 @@ class EditorViewModel(
         var task = taskRepository.getTask(state.id)
         if (task != null) {
             if (task.isRecurring()) {
-                task = taskForDay(task, currentDay()).copy(day = currentDay())
+                task = taskForDay(task, currentDay()).copy(date = currentDay())
             }
             if (task.isRecurring()) {
                 if (state.isRecurring()) {
@@ -876,7 +879,7 @@ class EditorViewModel(
                             // This runs without an answer from the user. If the occurrence's day
                             // or start time changed, a dialog is shown first instead of silently
                             // changing every occurrence.
-                            if (task.day != state.day.dayKey || state.isStartTimeChanged) {
+                            if (task.date != state.day.dayKey || state.isInInbox) {
                                 dialogState.update { EditorDialogState.DateChangeDialog }
                                 return
                             }
@@ -912,18 +915,18 @@ class EditorViewModel(
         val date = parseDay(dateTimeProvider, day)
         val dayInfo = DayInfo(
             date,
-            dateTimeProvider.formatWeekday(date),
+            dateTimeProvider.endOfDay(date),
             currentDay(),
+            dateTimeProvider.formatWeekday(date),
             dateTimeProvider.formatDayOfMonth(date),
             dateTimeProvider.formatMonth(date),
-            dateTimeProvider.formatYear(date),
         )
         // The edited occurrence starts a new series from this day on
-        val newState = state.copy(id = idGenerator.m(), recurrenceStart = dayInfo)
+        val newState = state.copy(id = idGenerator.m(), recurringStartDate = dayInfo)
         val newTask = taskMapper.toTask(newState)
         saveTask(newTask)
         for (subtask in taskMapper.toSubtasks(newState)) {
-            taskRepository.upsertSubtask(subtask)
+            taskRepository.saveSubtask(subtask)
         }
         saveAlerts(newTask)
         // The old series stops the day before the edited occurrence. Editing the occurrence on day
@@ -931,19 +934,19 @@ class EditorViewModel(
         val repeatUntil = formatDay(date.minusDays(1))
         val storedTask = taskRepository.observeTask(state.id).first()
         if (storedTask != null) {
-            saveTask(taskForDay(storedTask, currentDay()).copy(repeatUntil = repeatUntil))
+            saveTask(taskForDay(storedTask, currentDay()).copy(recurrenceEndDate = repeatUntil))
         }
         // Events on the current day or later move to the new series. Earlier events stay with the
         // old series as its history.
-        val events = taskRepository.eventsForTask(state.id).first().filter { event ->
-            event.day == currentDay() || parseDay(dateTimeProvider, event.day).isAfter(date)
+        val events = taskRepository.observeOccurrences(state.id).first().filter { event ->
+            event.date == currentDay() || parseDay(dateTimeProvider, event.date).isAfter(date)
         }
         for (event in events) {
             saveEvent(event.copy(taskId = newTask.id))
         }
         // The old series' alerts are removed here. Reminders are rescheduled by the caller
         // afterwards.
-        taskRepository.deleteAlerts(state.id)
+        taskRepository.deleteReminders(state.id)
         if (!state.day.dayKey.isBlank()) {
             val start = state.day.date.withTime(state.startTime)
             val startText = dateTimeProvider.formatIso(start)
@@ -967,7 +970,7 @@ class EditorViewModel(
      * Each action runs in its own coroutine, so actions from separate calls are not ordered
      * against each other.
      */
-    fun onAction(action: EditorAction) {
+    fun onEvent(action: EditorAction) {
         viewModelScope.launch { action.perform(this@EditorViewModel) }
     }
 
@@ -990,7 +993,7 @@ class EditorViewModel(
             val timeBlocks = createTimeBlocks(actualDuration, toArrayList(startTimeOptions(actualDuration)))
             val durationOption = DurationOption(actualDuration)
             val conflicts = conflictDetector.detect(
-                state.conflicts,
+                state.localTimeBundle,
                 startTime,
                 startDayOffset,
                 state.day.dayKey,
@@ -998,16 +1001,16 @@ class EditorViewModel(
             )
             val endTime = end.second
             val endDayOffset = end.first
-            val energy = state.energy
+            val energy = state.energyMonitor
             val newState = state.copy(
                 endTime = endTime,
                 endDayOffset = endDayOffset,
                 endTimeText = dateTimeProvider.formatTime(endTime, endDayOffset),
-                timeBlocks = timeBlocks,
+                intervals = timeBlocks,
                 duration = duration,
-                durationOption = durationOption,
-                energy = EnergyState(energy.type, energy.level, energyPoints(energy.level, actualDuration)),
-                conflicts = conflicts,
+                durationTick = durationOption,
+                energyMonitor = EnergyState(energy.isEnabled, energy.energyLevel, energyPoints(energy.energyLevel, actualDuration)),
+                localTimeBundle = conflicts,
             )
             uiState.update {
                 EditorUiState.EditTask(screenMode(), { viewModelScope.launch { showAnswerDialogOrSaveTask() } }, newState)
@@ -1070,7 +1073,7 @@ class EditorViewModel(
         val startTime = if (editorMode != EditorMode.ADD_FROM_INBOX) {
             null
         } else {
-            availableTimeFinder.findStartTime(currentDay(), task.duration)
+            availableTimeFinder.findFreeTime(currentDay(), task.duration)
         }
         val state = taskMapper.toEditorTask(task, id, editorMode, currentDay(), startTime)
         uiState.update {
@@ -1093,7 +1096,7 @@ class EditorViewModel(
             val startTime = newStart.second
             val startDayOffset = newStart.first
             val conflicts = conflictDetector.detect(
-                state.conflicts,
+                state.localTimeBundle,
                 startTime,
                 startDayOffset,
                 state.day.dayKey,
@@ -1108,7 +1111,7 @@ class EditorViewModel(
                 endDayOffset = endDayOffset,
                 startTimeText = dateTimeProvider.formatTime(startTime, startDayOffset),
                 endTimeText = dateTimeProvider.formatTime(endTime, endDayOffset),
-                conflicts = conflicts,
+                localTimeBundle = conflicts,
             )
             uiState.update {
                 EditorUiState.EditTask(screenMode(), { viewModelScope.launch { showAnswerDialogOrSaveTask() } }, newState)
@@ -1125,8 +1128,8 @@ class EditorViewModel(
      * This only upserts. Callers that replace a task's alerts delete the old ones first.
      */
     suspend fun saveAlerts(task: Task) {
-        for (alert in task.alerts) {
-            taskRepository.upsertAlert(alert)
+        for (alert in task.reminders) {
+            taskRepository.saveReminder(alert)
         }
     }
 
@@ -1134,10 +1137,10 @@ class EditorViewModel(
         val task = taskMapper.toTask(state)
         saveTask(task)
         for (subtask in taskMapper.toSubtasks(state)) {
-            taskRepository.upsertSubtask(subtask)
+            taskRepository.saveSubtask(subtask)
         }
         // Old alerts are replaced instead of merged, because saveAlerts only upserts.
-        taskRepository.deleteAlerts(task.id)
+        taskRepository.deleteReminders(task.id)
         reminderScheduler.cancelReminders(task.id)
         saveAlerts(task)
         if (state.day.dayKey.isBlank()) {
@@ -1155,13 +1158,13 @@ class EditorViewModel(
      * Every task write goes through normalization.
      */
     suspend fun saveTask(task: Task) {
-        taskRepository.upsertTask(task.normalized())
+        taskRepository.saveTask(task.touched())
     }
 
     /**
      * Every event write goes through normalization.
      */
     suspend fun saveEvent(event: TaskEvent) {
-        taskRepository.upsertEvent(event.normalized())
+        taskRepository.saveOccurrence(event.touched())
     }
 }

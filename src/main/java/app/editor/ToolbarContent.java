@@ -19,7 +19,7 @@ public final class ToolbarContent implements Function2 {
         // the composer is also skipping.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            V.I5_2.d(UiHelpers.getStringResource(composer, 2131822595), null, ((V.y0_2) composerImpl.consume(V.A0_2.a)).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((V.i6_2) composerImpl.consume(V.j6_2.a)).h, composer, 0, 0, 131066);
+            V.I5_2.d(UiHelpers.getStringResource(composer, 2131822595), null, V.Y0_2Kt.getO((androidx.compose.material3.ColorScheme) composerImpl.consume(V.A0_2.a)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, V.I6_2Kt.getH((androidx.compose.material3.Typography) composerImpl.consume(V.j6_2.a)), composer, 0, 0, 131066);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -43,6 +43,7 @@ class TaskRepository(
     val alertDao: Any? get() = networkHelper
     val eventDao: Any? get() = timeOptionsProvider
     val bgContext: CoroutineDispatcher get() = ioDispatcher
+    val dispatcher: CoroutineDispatcher get() = defaultDispatcher
 
     fun mapTasks(rows: Flow<List<TaskWithRelations>>): Flow<List<Task>> =
         rows.flowOn(ioDispatcher).map { list -> list.map(mapper::toTask) }.flowOn(defaultDispatcher)
@@ -178,6 +179,16 @@ class TaskRepository(
 
     suspend fun deleteSubtask(id: String) {
         write { dao.delete(5, id) }
+    }
+
+    /** Has the observers of the tasks read them again after [id] changed (a change the assistant applied). */
+    fun refreshTask(id: String) {
+        dao.database.invalidationTracker.refreshVersionsAsync()
+    }
+
+    /** Removes the events of a task. */
+    suspend fun deleteTaskEvents(taskId: String) {
+        write { dao.delete(3, taskId) }
     }
 
     /** Removes the reminders of a task, before its new ones are saved. */

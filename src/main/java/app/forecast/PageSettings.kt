@@ -6,10 +6,13 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import app.alarms.AlarmCoordinates
+import app.alarms.FirstSelection
 import app.config.PreferencesSource
 import app.energy.DailyEnergyLevel
 import app.format.DateFormats
 import app.time.DateTimeProvider
+import app.model.WeekDay
 import app.timeline.DayChoice
 import app.timeline.LayoutDefault
 import app.timeline.LayoutNone
@@ -235,6 +238,18 @@ class PageSettings(
             .map { it[shareAiDataPermission] }
             .map { it == true }
 
+    fun observePermissionOption(): Flow<Permission> =
+        userPreferences.data
+            .map { if (it[shareAiDataPermission] == null) Permission.Ask else if (it[shareAiDataPermission] == true) Permission.Always else Permission.Never }
+
+    suspend fun savePermission(permission: Permission): Preferences = userPreferences.edit {
+        if (permission == Permission.Ask) it.remove(shareAiDataPermission) else it[shareAiDataPermission] = permission == Permission.Always
+    }
+
+    /** Whether the AI terms are accepted, which the assistant needs before it sends anything. */
+    val telroVelSettings: Flow<Boolean>
+        get() = userPreferences.data.map { !it[aiTermsAcceptedDate].isNullOrEmpty() }
+
     fun observeProProvider(): Flow<String> =
         userPreferences.data
             .map { it[proProvider] }
@@ -341,6 +356,24 @@ class PageSettings(
         return userPreferences.edit { it[wakeUpTime] = entries }
     }
 
+    /** The colour a new task starts with (the theme colour; unset gives the preset). */
+    fun defaultColor(): Flow<String> = observeThemeColor()
+
+    /** The custom colours used last, newest last, at most five. */
+    fun readRecentColors(preferences: Preferences): List<app.model.TaskColor> =
+        preferences[recentColors].orEmpty().split(",").filter { it.isNotEmpty() }.map(app.model.TaskColor::parse)
+
+    suspend fun addRecentColor(hex: String): Preferences = userPreferences.edit {
+        val colors = it[recentColors].orEmpty().split(",").filter { c -> c.isNotEmpty() && c != hex } + hex
+        it[recentColors] = colors.takeLast(5).joinToString(",")
+    }
+
+    /** The symbols used last ("name:code" entries, as addRecentSymbol keeps them). */
+    fun recentSymbols(): Flow<List<app.model.TaskSymbol>> = userPreferences.data.map { preferences ->
+        preferences[recentSymbols].orEmpty().split(",").filter { it.isNotEmpty() }
+            .map { app.model.TaskSymbol(it.substringBefore(':'), it.substringAfter(':', "")) }
+    }
+
     /** The same DataStore as userPreferences, under the name the application uses. */
     val dataStore: DataStore<Preferences>
         get() = userPreferences
@@ -357,6 +390,48 @@ class PageSettings(
 
     suspend fun saveAllDayAlerts(value: String): Preferences =
         userPreferences.edit(StringFieldQUpdate(this, value, null) as suspend (MutablePreferences) -> Unit)
+
+    /** The default reminders of timed tasks; never set, a reminder at the start. */
+    fun alarmSelections(): Flow<List<AlarmCoordinates>> = userPreferences.data
+        .map { it[defaultAlerts]?.let(AlarmCoordinates::parse) ?: listOf(FirstSelection) }
+
+    suspend fun saveAlarmSelections(selections: List<AlarmCoordinates>): Preferences =
+        userPreferences.edit { it[defaultAlerts] = AlarmCoordinates.format(selections) }
+
+    /** The default reminders of all-day tasks, as hours of the day; never set, 9:00. */
+    fun alarmTimes(): Flow<List<Float>> = observeAllDayAlerts()
+        .map { stored -> stored?.split(",")?.mapNotNull { it.toFloatOrNull() } ?: listOf(9.0f) }
+
+    suspend fun saveAlarmTimes(times: List<Float>): Preferences = saveAllDayAlerts(times.joinToString(","))
+
+    /** When the notifications job last scheduled the reminders, in epoch milliseconds. */
+    suspend fun saveNotificationsJobUpdate(millis: Long): Preferences =
+        userPreferences.edit { it[notificationsJobLastUpdate] = millis }
+
+    val showCompleted = Preferences.Key<Boolean>("show_completed")
+
+    /** Whether the timeline shows completed tasks; never set, it does. */
+    fun observeShowCompleted() = userPreferences.data.map { it[showCompleted] != false }
+
+    /** The daily energy levels as saveSyncRecords stores them; a record that doesn't parse is skipped. */
+    fun observeDailyEnergyLevels(): Flow<Set<DailyEnergyLevel>> = userPreferences.data.map { preferences ->
+        preferences[dailyEnergyLevels].orEmpty().mapNotNull { record ->
+            val parts = record.split(",")
+            val level = parts.getOrNull(0)?.toIntOrNull() ?: return@mapNotNull null
+            fun day(part: String?) = part?.takeIf { it != "null" }?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            DailyEnergyLevel(level, day(parts.getOrNull(1)), day(parts.getOrNull(2)))
+        }.toSet()
+    }
+
+    /** The first day of the week as saveTimelineLayout stores it. */
+    fun weekStart(): Flow<DayChoice> = observeTimelineLayout().map { stored ->
+        val value = stored?.toIntOrNull()
+        when {
+            value == null -> LayoutDefault
+            value == 0 -> LayoutNone
+            else -> WeekDay.entries.getOrNull(value - 1)?.let { LayoutSelected(it) } ?: LayoutDefault
+        }
+    }
 }
 
 /**

@@ -2,7 +2,7 @@ package app.home;
 
 import V.A0_2;
 import V.A4_2;
-import V.f5_2;
+import androidx.compose.material3.SnackbarHostState;
 import V.y0_2;
 
 import androidx.compose.runtime.Composer;
@@ -25,9 +25,9 @@ public final class HomeScaffoldContent implements Function2 {
     public final Function1 onShow;
     public final androidx.compose.runtime.MutableState overlayState;
     public final DragBounds dragBounds;
-    public final f5_2 hostState;
+    public final SnackbarHostState hostState;
 
-    public HomeScaffoldContent(PlannerNavigator plannerNavigator, Editor editor, Function1 function1, androidx.compose.runtime.MutableState selectionState, Function1 function12, Function1 function13, androidx.compose.runtime.MutableState overlayState, DragBounds dragBounds, f5_2 f5_2Var) {
+    public HomeScaffoldContent(PlannerNavigator plannerNavigator, Editor editor, Function1 function1, androidx.compose.runtime.MutableState selectionState, Function1 function12, Function1 function13, androidx.compose.runtime.MutableState overlayState, DragBounds dragBounds, SnackbarHostState f5_2Var) {
         HomeTab homeTab = HomeTab.INBOX;
         this.navigator = plannerNavigator;
         this.editor = editor;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import activity.HostActivity;
+import androidx.activity.ComponentActivity;
 
 import com.obvanex.MainActivity;
 
@@ -15,16 +15,16 @@ import testing.ComponentActivityInjector;
  * expects HiltComponentActivity.
  */
 public final class ActivityCallback implements ActivityReadyListener {
-    public final HostActivity activity;
+    public final ComponentActivity activity;
     public final int kind;
 
-    public ActivityCallback(HostActivity hostActivity, int i) {
+    public ActivityCallback(ComponentActivity hostActivity, int i) {
         this.kind = i;
         this.activity = hostActivity;
     }
 
     @Override
-    public final void onActivityReady(HostActivity hostActivity) {
+    public final void onActivityReady(ComponentActivity hostActivity) {
         switch (this.kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -33,8 +33,8 @@ public final class ActivityCallback implements ActivityReadyListener {
                     mainActivity.injected = true;
                     // Both casts must hold for kind 0. Any other component type fails here with
                     // ClassCastException.
-                    mainActivity.gestureProcessor = ((AnalyticsConfigProvider) (ActivityInjector) mainActivity.component()).component.createGestureProcessor();
-                    mainActivity.gestureHandler = new io.sentry.android.core.internal.gestures.g_2();
+                    mainActivity.container = ((AnalyticsConfigProvider) (ActivityInjector) mainActivity.generatedComponent()).component.createGestureProcessor();
+                    mainActivity.gestureListener = new io.sentry.android.core.internal.gestures.g_2();
                 }
                 return;
             }

@@ -8,6 +8,9 @@ import activitycomponents.ActivityEntryPoints;
 
 import components.ComponentMarker;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
 import providers.KeyMapBuilder;
 import providers.KeyedMap;
 
@@ -60,5 +63,11 @@ public final class AnalyticsConfigProvider implements ActivityInjector, Activity
         Map map2 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
         KeyedMap keyedMap = new KeyedMap(map2);
         return keyedMap;
+    }
+
+    /** Hilt's view model factories of the activity: the keys above, made in a view model component. */
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildConfig().getKeySet(), new ViewModelComponentFactory(this.component, this.settings));
     }
 }

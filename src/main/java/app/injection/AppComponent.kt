@@ -16,6 +16,7 @@ import app.events.EventRepository
 import app.events.MultiRoleAdapter
 import app.events.WorkerFactory
 import flow.TaskRepository
+import modules.context
 import forecast.ForecastComponent
 import app.analytics.BrimeLioIntegration
 import io.sentry.android.core.internal.gestures.g_2
@@ -34,14 +35,29 @@ import app.task2.TaskScheduler
 import session.SessionManager
 import app.forecast.PreferenceStore
 import storage.NotificationsDatabase
-import store.EventStore
+import events.EventStore
 import app.subscription.AlertRepository
+import app.subscription.OccurrenceResolver
 import sync.SyncComponent
 import app.tasks.ResultMapper
 import app.tracking.ClockProvider
 import app.time.DateTimeProvider
 import time.DateTimeSource
+import assistant.AssistantRepository
+import auth.AuthService
+import config.SupabaseEnvironment
+import database.DatabaseInitializer
+import planner.PlannerRepository
+import processing.ProcessingContext
+import resources.ResourceReader
+import state.AppState
+import sync.SyncState
+import timeline.TimelineClock
+import timer.TimerController
 import app.tracking.SettingsCollector
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class AppComponent(
     val module: ModuleConfig
@@ -55,18 +71,18 @@ class AppComponent(
      * properties are still unset. Nothing reached through a provider may be read before
      * construction finishes.
      */
-    val storageProvider = ProviderFactory.provide(this, 0)
-    val clockProvider = ProviderFactory.provide(this, 1)
-    val preferencesProvider = ProviderFactory.provide(this, 2)
+    val storageProvider: K7.d_2<StorageEngine> = ProviderFactory.provide(this, 0)
+    val clockProvider: K7.d_2<DateTimeSource> = ProviderFactory.provide(this, 1)
+    val preferencesProvider: K7.d_2<SharedPreferences> = ProviderFactory.provide(this, 2)
     /**
      * Index 4 is declared before index 3. The number passed to provide, not the position here,
      * decides what each provider yields, so reorder lines by number rather than by position.
      */
-    val sessionProvider = ProviderFactory.provide(this, 4)
-    val eventStoreProvider = ProviderFactory.provide(this, 3)
-    val networkProvider = ProviderFactory.provide(this, 5)
-    val notificationsDatabaseProvider = ProviderFactory.provide(this, 6)
-    val databaseProvider = ProviderFactory.provide(this, 8)
+    val sessionProvider: K7.d_2<ResourceReader> = ProviderFactory.provide(this, 4)
+    val eventStoreProvider: K7.d_2<EventStore> = ProviderFactory.provide(this, 3)
+    val networkProvider: K7.d_2<ProcessingContext> = ProviderFactory.provide(this, 5)
+    val notificationsDatabaseProvider: K7.d_2<StructuredNotificationsDatabase> = ProviderFactory.provide(this, 6)
+    val databaseProvider: K7.d_2<StructuredDatabase> = ProviderFactory.provide(this, 8)
     /**
      * Only index 7 is wrapped in a LazyProvider. Its instance starts at the UNINITIALIZED marker
      * rather than null, and the switching provider is kept alongside it.
@@ -78,25 +94,27 @@ class AppComponent(
             provider = switchingProvider
         }
     }
-    val workerProvider = ProviderFactory.provide(this, 11)
-    val cacheProvider = ProviderFactory.provide(this, 10)
-    val loggerProvider = ProviderFactory.provide(this, 12)
-    val uploadProvider = ProviderFactory.provide(this, 9)
-    val sinkProvider = ProviderFactory.provide(this, 13)
-    val queueProvider = ProviderFactory.provide(this, 15)
-    val retryProvider = ProviderFactory.provide(this, 16)
-    val batchProvider = ProviderFactory.provide(this, 17)
-    val timerProvider = ProviderFactory.provide(this, 18)
-    val schedulerProvider = ProviderFactory.provide(this, 19)
-    val pathProvider = ProviderFactory.provide(this, 14)
-    val encoderProvider = ProviderFactory.provide(this, 20)
-    val decoderProvider = ProviderFactory.provide(this, 21)
-    val resolverProvider = ProviderFactory.provide(this, 22)
-    val factoryProvider = ProviderFactory.provide(this, 23)
-    val callbackProvider = ProviderFactory.provide(this, 24)
+    val workerProvider: K7.d_2<ub.d_2> = ProviderFactory.provide(this, 11)
+    val cacheProvider: K7.d_2<M7.b_2> = ProviderFactory.provide(this, 10)
+    val loggerProvider: K7.d_2<AuthService> = ProviderFactory.provide(this, 12)
+    val uploadProvider: K7.d_2<PlannerRepository> = ProviderFactory.provide(this, 9)
+    val sinkProvider: K7.d_2<AssistantRepository> = ProviderFactory.provide(this, 14)
+    val queueProvider: K7.d_2<TimerController> = ProviderFactory.provide(this, 21)
+    val retryProvider: K7.d_2<SupabaseEnvironment> = ProviderFactory.provide(this, 16)
+    val batchProvider: K7.d_2<DatabaseInitializer> = ProviderFactory.provide(this, 20)
+    val timerProvider: K7.d_2<ub.d_2> = ProviderFactory.provide(this, 15)
+    val schedulerProvider: K7.d_2<yb.o_2> = ProviderFactory.provide(this, 19)
+    val pathProvider: K7.d_2<AppState> = ProviderFactory.provide(this, 13)
+    val encoderProvider: K7.d_2<yb.s_2> = ProviderFactory.provide(this, 17)
+    val decoderProvider: K7.d_2<yb.o_2> = ProviderFactory.provide(this, 18)
+    val resolverProvider: K7.d_2<SyncState> = ProviderFactory.provide(this, 22)
+    val factoryProvider: K7.d_2<ResourceReader> = sessionProvider
+    val callbackProvider: K7.d_2<i4.d_2> = ProviderFactory.provide(this, 24)
+    val eventRepositoryProvider: K7.d_2<TimelineClock> = ProviderFactory.provide(this, 23)
+    val stateStoreProvider: K7.d_2<EventStore> = eventStoreProvider
 
     fun createWorkerFactory(): WorkerFactory {
-        return WorkerFactory(createDateTimeProvider(), createClock())
+        return WorkerFactory(createDateTimeProvider())
     }
 
 
@@ -123,7 +141,7 @@ class AppComponent(
         // so every graph takes the value current at that call.
         val ioDispatcher = N_2.a
         ProvisionChecks.checkNotNull(ioDispatcher)
-        val alertRepository = AlertRepository(ioDispatcher, 1)
+        val alertRepository = OccurrenceResolver(ioDispatcher)
 
         val multiRoleAdapter = MultiRoleAdapter(
             alertRepository,
@@ -221,7 +239,7 @@ class AppComponent(
         val databaseRepository1 = createDatabaseRepository()
         val ioDispatcher = N_2.a
         ProvisionChecks.checkNotNull(ioDispatcher)
-        val alertRepository = AlertRepository(ioDispatcher, 1)
+        val alertRepository = OccurrenceResolver(ioDispatcher)
         val dateTimeProvider2 = createDateTimeProvider()
         val settingsStore = createSettingsStore()
         val errorHandler = i(26)
@@ -244,7 +262,7 @@ class AppComponent(
         return EventProcessor(
             dateTimeProvider,
             stateHolder,
-            eventRepository,
+            scheduler,
             databaseRepository2,
             settingsStore2,
             clock,
@@ -256,7 +274,7 @@ class AppComponent(
      * databaseProvider.get() is called once per accessor. Each accessor result is null-checked
      * before TaskRepository receives it.
      */
-    fun createDatabaseRepository(): TaskRepository {
+    fun createDatabaseRepository(): app.flow.TaskRepository {
         val databaseRepository = (databaseProvider.get() as StructuredDatabase).sessionDao()
         ProvisionChecks.checkNotNull(databaseRepository)
         val networkHelper = (databaseProvider.get() as StructuredDatabase).networkHelper()
@@ -274,7 +292,7 @@ class AppComponent(
         val ioDispatcher = N_2.a
         ProvisionChecks.checkNotNull(ioDispatcher)
 
-        return TaskRepository(
+        return app.flow.TaskRepository(
             databaseRepository,
             networkHelper,
             timeOptionsProvider,
@@ -345,5 +363,18 @@ class AppComponent(
                 ClockConfig(26)
             )
         )
+    }
+
+    fun createTaskRepository(): app.flow.TaskRepository = createDatabaseRepository()
+
+    fun createTaskScheduler(): TaskScheduler = createClock()
+
+    override fun taskRepository(): app.flow.TaskRepository = createDatabaseRepository()
+
+    /** Builds the activity-retained component of an activity, a child of this component. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): ActivityRetainedComponent = ComponentHolder(this@AppComponent)
     }
 }

@@ -6,6 +6,7 @@ import app.editor.AvailableTimeFinder
 import app.editor.SyncConfig
 import app.subscription.AlertDataSource
 import app.subscription.AlertRepository
+import app.subscription.OccurrenceResolver
 import kotlinx.coroutines.Dispatchers
 
 class AppComponent2(
@@ -43,15 +44,14 @@ class AppComponent2(
     val mainViewModelFactory: ServiceFactory = ServiceFactory(parent, this, 21)
 
     /**
-     * Returns a new AvailableTimeFinder on every call, each with its own AlertRepository built
-     * with second argument 1.
+     * Returns a new AvailableTimeFinder on every call, each with its own OccurrenceResolver.
      */
     fun createScheduler(): AvailableTimeFinder {
         val component = parent
         val taskRepository = component.createTaskRepository()
         val dispatcher = Dispatchers.IO
         B9.a.A(dispatcher)
-        val alertRepository = AlertRepository(dispatcher, 1)
+        val alertRepository = OccurrenceResolver(dispatcher)
         val dateTimeProvider = component.createDateTimeProvider()
         val taskScheduler = component.createTaskScheduler()
         return AvailableTimeFinder(taskRepository, alertRepository, dateTimeProvider, taskScheduler)
@@ -94,7 +94,7 @@ class AppComponent2(
         fun createIoDispatcher(): AlertRepository {
             val dispatcher = Dispatchers.IO
             B9.a.A(dispatcher)
-            return AlertRepository(dispatcher, 0)
+            return AlertRepository(dispatcher)
         }
     }
 }

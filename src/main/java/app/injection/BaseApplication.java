@@ -46,8 +46,8 @@ public abstract class BaseApplication extends Application implements ComponentOw
             // other setup fails here.
             StructuredApplication structuredApplication = (StructuredApplication) this;
             AppComponent component = (AppComponent) injector;
-            structuredApplication.appContainer = component.createGestureProcessor();
-            structuredApplication.analytics = (EventStore) component.eventStoreProvider.get();
+            structuredApplication.appContainer = (EventStore) component.eventStoreProvider.get();
+            structuredApplication.analytics = component.createGestureProcessor();
             structuredApplication.userPreferences = component.createSettingsStore();
         }
         super.onCreate();

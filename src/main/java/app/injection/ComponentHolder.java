@@ -1,6 +1,12 @@
 package app.injection;
 
+import android.app.Activity;
+
 import components.ComponentMarker;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import managers.RetainedComponentMarker;
 import managers.RetainedEntryPoint;
@@ -20,5 +26,26 @@ public final class ComponentHolder implements RetainedComponentMarker, RetainedE
     public ComponentHolder(AppComponent appComponent) {
         this.component = appComponent;
         this.provider = Providers.cached(new HelperFactory());
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.provider.get();
+    }
+
+    /** Builds the component of one activity, a child of this retained component. */
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new AnalyticsConfigProvider(component, self);
+            }
+        };
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import activitycomponents.RetainedState;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import providers.Provider2;
 
@@ -8,7 +8,7 @@ public final class HelperFactory implements Provider2 {
     @Override
     public final Object get() {
         // Returns a new RetainedState on every call. Any sharing comes from the wrapping provider.
-        RetainedState retainedState = new RetainedState();
+        RetainedLifecycleImpl retainedState = new RetainedLifecycleImpl();
         return retainedState;
     }
 }

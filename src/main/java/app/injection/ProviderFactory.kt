@@ -43,6 +43,7 @@ import work.DatedTaskLoader
 import work.TaskCoordinator
 import work.TaskLoader
 import V.a
+import modules.context
 
 /**
  * Builds the object chosen by index on every call to get(). Most branches construct a fresh
@@ -114,11 +115,11 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 return builder.b() as StructuredDatabase
             }
             9 -> {
-                val supabaseClient = component.loggerProvider.get() as M7.b_2
+                val supabaseClient = component.cacheProvider.get() as M7.b_2
                 val gestures = g_2()
                 val dispatcher = DispatcherModule.provideDispatcher()
                 val plannerRemoteSource = PlannerRemoteSource(supabaseClient, gestures, dispatcher)
-                val authService = component.authProvider.get() as AuthService
+                val authService = component.loggerProvider.get() as AuthService
                 val preferences = component.preferencesProvider.get() as SharedPreferences
                 val preferences1 = component.preferencesProvider.get() as SharedPreferences
                 // PlannerRepository receives the preferences both directly and wrapped in
@@ -140,7 +141,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 val syncRunner = SyncRunner(hints, computation)
                 val databaseRepository2 = component.createDatabaseRepository()
                 val taskLoader = TaskLoader(databaseRepository2, computation)
-                val eventStore = component.storageProvider.get() as EventStore
+                val eventStore = component.eventStoreProvider.get() as EventStore
                 val eventDataSource = EventDataSource(eventStore)
                 val eventProcessor1 = component.createEventProcessor()
                 val saveTaskUseCase = SaveTaskUseCase(databaseRepository, dateTimeProvider1, datedTaskLoader, syncRunner, taskLoader, eventDataSource, eventProcessor1)
@@ -154,7 +155,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 val hints1 = io.sentry.hints.i(26)
                 val syncRunner1 = SyncRunner(hints1, computation)
                 val eventProcessor2 = component.createEventProcessor()
-                val eventStore1 = component.storageProvider.get() as EventStore
+                val eventStore1 = component.eventStoreProvider.get() as EventStore
                 val eventDataSource1 = EventDataSource(eventStore1)
                 val updateTaskUseCase = UpdateTaskUseCase(databaseRepository3, dateTimeProvider3, taskLookup, syncRunner1, eventProcessor2, eventDataSource1)
                 val databaseRepository5 = component.createDatabaseRepository()
@@ -219,7 +220,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 return z8.h_2.a(LocalLogger(7))
             }
             12 -> {
-                val gpt = AuthService(component.loggerProvider.get() as M7.b_2, g_2(), DispatcherModule.provideDispatcher())
+                val gpt = AuthService(component.cacheProvider.get() as M7.b_2, g_2(), DispatcherModule.provideDispatcher())
                 return gpt
             }
             13 -> {
@@ -233,13 +234,13 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 val taskCoordinator = TaskCoordinator()
                 taskCoordinator.databaseRepository = databaseRepository
                 taskCoordinator.dateTimeProvider = dateTimeProvider
-                val json = component.resolverProvider.get() as ub.d_2
-                val env = component.factoryProvider.get() as SupabaseEnvironment
+                val json = component.workerProvider.get() as ub.d_2
+                val env = component.retryProvider.get() as SupabaseEnvironment
                 val httpClient = component.encoderProvider.get() as yb.s_2
                 val plannerUrl = component.decoderProvider.get() as yb.o_2
                 val feedbackUrl = component.schedulerProvider.get() as yb.o_2
                 val hints = io.sentry.hints.i(26)
-                val requestJson = component.resolverProvider.get() as ub.d_2
+                val requestJson = component.workerProvider.get() as ub.d_2
                 val databaseRepository1 = component.createDatabaseRepository()
                 val computation = Ua.N_2.a
                 val syncRunner = SyncRunner(computation, 1)
@@ -281,7 +282,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 return yb.s_2(builder)
             }
             18 -> {
-                val env = this.component.factoryProvider.get() as SupabaseEnvironment
+                val env = this.component.retryProvider.get() as SupabaseEnvironment
                 val url = env.url
                 var baseUrl: yb.o_2? = null
                 try {
@@ -305,7 +306,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 return builder.b()
             }
             19 -> {
-                val env = this.component.factoryProvider.get() as SupabaseEnvironment
+                val env = this.component.retryProvider.get() as SupabaseEnvironment
                 val url = env.url
                 var baseUrl: yb.o_2? = null
                 try {

@@ -3,7 +3,7 @@ package app.injection
 import androidx.lifecycle.viewModelScope
 import account.presentation.AccountViewModel
 import app.alerts.AlertsViewModel
-import app.checkout.CheckoutViewModel
+import app.symbols.SymbolsViewModel
 import app.common.EventLoader
 import app.common.ScheduleBuilder
 import app.common.Synchronizer
@@ -18,15 +18,15 @@ import app.tasks.ResultMapper
 import app.tasks.TaskInboxViewModel
 import app.insights.InsightsViewModel
 import app.intro.IntroViewModel
-import app.main.SessionViewModel
+import app.telrovel.TelroVelViewModel
 import app.main.SyncStatusViewModel
 import app.notifications.NotificationsViewModel
-import app.onboarding.OnboardingViewModel
+import app.onboarding2.OnboardingViewModel
 import app.paywall.PremiumViewModel
 import app.profile.ProfileViewModel
 import app.reminders.RemindersViewModel
 import app.runtime.StateHolder
-import app.schedule.ScheduleViewModel
+import app.subscription.SubscriptionStatusViewModel
 import app.settings.SettingsViewModel
 import app.onboarding3.OnboardingSchedule
 import app.onboarding3.TimeSlotInfo
@@ -58,7 +58,7 @@ class ServiceFactory(
         0 -> SyncStatusViewModel(component.uploadProvider.get())
         // This view model gets its own SyncConfig from createSyncConfig, and so does the one in
         // branch 2, so the two never share an instance.
-        1 -> SessionViewModel(
+        1 -> AccountViewModel(
             component.uploadProvider.get(),
             component.loggerProvider.get(),
             AppComponent2.createSyncConfig(module),
@@ -67,7 +67,7 @@ class ServiceFactory(
             io.sentry.android.core.internal.gestures.g_2(),
             component.createSettingsStore(),
         )
-        2 -> AccountViewModel(
+        2 -> HomeViewModel(
             component.loggerProvider.get(),
             component.createTaskRepository(),
             component.createSettingsStore(),
@@ -105,7 +105,7 @@ class ServiceFactory(
             val context = component.module.context
             B9.a.A(context)
             val contextHolder = Rb.i(context)
-            TimelineViewModel(
+            TelroVelViewModel(
                 sink,
                 preferences,
                 synchronizer,
@@ -131,7 +131,7 @@ class ServiceFactory(
         )
         7 -> {
             val subscriptionManager = component.resolverProvider.get()
-            val viewModel = PremiumViewModel()
+            val viewModel = SubscriptionStatusViewModel()
             val scope = viewModel.viewModelScope
             // The upstream stays subscribed for 5000 ms after the last collector leaves, so a
             // brief gap in collection does not restart it.
@@ -139,7 +139,7 @@ class ServiceFactory(
             // Collectors see this state until the subscription flow first emits.
             val initialState = SubscriptionState(false, true, null, 13)
             // Sharing runs in viewModelScope, so it is cancelled when this view model is cleared.
-            subscriptionManager.state.stateIn(scope, started, initialState)
+            viewModel.state = subscriptionManager.proState.stateIn(scope, started, initialState)
             viewModel
         }
         8 -> {
@@ -227,7 +227,7 @@ class ServiceFactory(
             )
         }
         9 -> InsightsViewModel(component.createSettingsStore())
-        10 -> SettingsViewModel()
+        10 -> SettingsViewModel(component.createSettingsStore())
         // createIoDispatcher is called twice here, so the debugmeta object and the view model each
         // get their own AlertRepository.
         11 -> PlannerViewModel(
@@ -273,7 +273,7 @@ class ServiceFactory(
                 dispatcher,
             )
         }
-        13 -> MainViewModel(
+        13 -> UserSessionViewModel(
             component.createSettingsStore(),
             component.createTaskRepository(),
             component.createDateTimeProvider(),
@@ -322,7 +322,7 @@ class ServiceFactory(
             )
         }
         // Each call creates a new PurchaseLauncher and a new DataSource; branch 19 does the same.
-        16 -> CheckoutViewModel(
+        16 -> PremiumViewModel(
             module.viewModelStoreOwner,
             AppComponent2.createIoDispatcher(),
             AppComponent2.createDataSource(module),
@@ -351,7 +351,7 @@ class ServiceFactory(
             io.sentry.android.core.internal.gestures.g_2(),
             component.factoryProvider.get(),
         )
-        20 -> HomeViewModel(
+        20 -> SymbolsViewModel(
             module.viewModelStoreOwner,
             component.stateStoreProvider.get(),
             AppComponent2.createIoDispatcher(),
@@ -394,7 +394,7 @@ class ServiceFactory(
             val analytics = component.createGestureProcessor()
             val gestures = io.sentry.android.core.internal.gestures.g_2()
             B9.a.A(dispatcher)
-            ScheduleViewModel(
+            TimelineViewModel(
                 taskRepository,
                 preferences,
                 syncConfig,

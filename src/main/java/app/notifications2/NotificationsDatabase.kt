@@ -11,7 +11,17 @@ import a2.d_2
 
 import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase_Impl
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+
+import app.transactions.Transactions
+
 import database.EntityAdapter
+import database.NotificationsTable
+
+import java.util.concurrent.Callable
+
+import kotlinx.coroutines.flow.Flow
 import database.InsertAdapter
 import database.UpdateAdapter
 
@@ -40,6 +50,14 @@ import forecast.SetShowWeekNumbersEdit
 import forecast.SetSoundEnabledEdit
 import forecast.SetThemeEdit
 import forecast.SetTimelineLayoutEdit
+import forecast.setArchivedCards
+import forecast.setCardOrder
+import forecast.setEnergyLevels
+import forecast.setHiddenCards
+import forecast.setLayout
+import forecast.setPinnedCards
+import forecast.setScaleSteps
+import forecast.setSections
 
 import io.sentry.android.core.internal.gestures.g_2
 
@@ -50,8 +68,8 @@ import l9.n_2
 import l9.v_2
 
 import layout.CardOptions
-import layout.LayoutDefault
-import layout.TimelineLayout
+import app.timeline.LayoutDefault
+import app.timeline.TimelineLayout
 
 import na.b_2
 
@@ -85,6 +103,43 @@ class NotificationsDatabase(
     val insertionAdapter: EntityAdapter get() = module as EntityAdapter
 
     val deleteByIdStatement: EntityAdapter get() = cache as EntityAdapter
+
+    /** Every stored notification, soonest first; runs again whenever the table changes. */
+    fun observeAll(): Flow<List<NotificationEntity>> =
+        CoroutinesRoom.createFlow(database as RoomDatabase, false, arrayOf(NotificationsTable.NAME), Callable { readAll() })
+
+    suspend fun getAll(): List<NotificationEntity> =
+        CoroutinesRoom.execute(database as RoomDatabase, false, Callable { readAll() })
+
+    /** Inserts the notification, or updates the stored one with its id. */
+    suspend fun upsert(notification: NotificationEntity) {
+        Transactions.runInTransaction(database as RoomDatabase, Callable {
+            (resolver as j_2<NotificationEntity>).upsert(notification)
+        })
+    }
+
+    suspend fun deleteById(id: String) {
+        Transactions.runInTransaction(database as RoomDatabase, Callable {
+            val statement = deleteByIdStatement.acquire()
+            try {
+                statement.bindString(1, id)
+                statement.executeUpdateDelete()
+            } finally {
+                deleteByIdStatement.release(statement)
+            }
+        })
+    }
+
+    private fun readAll(): List<NotificationEntity> {
+        val cursor = (database as RoomDatabase).query("SELECT * FROM notifications ORDER BY triggerAtMillis", null)
+        try {
+            val result = ArrayList<NotificationEntity>(cursor.count)
+            while (cursor.moveToNext()) result.add(NotificationsTable.read(cursor))
+            return result
+        } finally {
+            cursor.close()
+        }
+    }
 
     // Depth-first visit: a node is appended only after all of its dependencies.
     fun visitNode(element: Any?, list: ArrayList<Any?>, hashSet: HashSet<Any?>) {

@@ -24,6 +24,8 @@ import d0.j
 import d0.p0
 import d0.q
 import V.s
+import V.a
+import V.q
 
 /**
  * Each kind renders a different body, and all of them receive the same action.

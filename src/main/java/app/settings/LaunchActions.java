@@ -3,7 +3,7 @@ package app.settings;
 import kotlinx.coroutines.CoroutineScope;
 import Ua.C_2;
 
-import V.Q4_2;
+import androidx.compose.material3.SheetState;
 
 import app.alerts.AlertsLoader;
 import app.alerts.AlertsSync;
@@ -23,11 +23,11 @@ public final class LaunchActions implements Function0 {
 
     public final CoroutineScope coroutineScope;
 
-    public final Q4_2 loadingModel;
+    public final SheetState loadingModel;
 
     public final androidx.compose.runtime.MutableState loading;
 
-    public LaunchActions(CoroutineScope coroutineScope, Q4_2 loadingModel, androidx.compose.runtime.MutableState loading, int kind) {
+    public LaunchActions(CoroutineScope coroutineScope, SheetState loadingModel, androidx.compose.runtime.MutableState loading, int kind) {
         this.kind = kind;
         this.coroutineScope = coroutineScope;
         this.loadingModel = loadingModel;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import V.f5_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,9 +27,9 @@ public final class LinkOpener implements Function0 {
 
     public final CoroutineScope coroutineScope;
 
-    public final f5_2 snackbarHost;
+    public final SnackbarHostState snackbarHost;
 
-    public LinkOpener(Context context, String str, CoroutineScope coroutineScope, f5_2 snackbarHost, int kind) {
+    public LinkOpener(Context context, String str, CoroutineScope coroutineScope, SnackbarHostState snackbarHost, int kind) {
         this.kind = kind;
         this.context = context;
         this.label = str;
@@ -107,7 +107,7 @@ public final class LinkOpener implements Function0 {
                 Context context = this.context;
                 String str = this.label;
                 CoroutineScope coroutineScope = this.coroutineScope;
-                f5_2 snackbarHost = this.snackbarHost;
+                SnackbarHostState snackbarHost = this.snackbarHost;
                 // Prefers the native app and falls back to the web page.
                 try {
                     // The intent carries an app-specific scheme, so only the targeted package can
@@ -125,7 +125,7 @@ public final class LinkOpener implements Function0 {
                 Context context2 = this.context;
                 String str2 = this.label;
                 CoroutineScope coroutineScope2 = this.coroutineScope;
-                f5_2 snackbarHost2 = this.snackbarHost;
+                SnackbarHostState snackbarHost2 = this.snackbarHost;
                 try {
                     // Same pattern as kind 19: an app scheme is tried first, then the web page.
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("linkedin://profile/plannerapp"));
@@ -148,7 +148,7 @@ public final class LinkOpener implements Function0 {
                 Context context3 = this.context;
                 String str3 = this.label;
                 CoroutineScope coroutineScope3 = this.coroutineScope;
-                f5_2 snackbarHost3 = this.snackbarHost;
+                SnackbarHostState snackbarHost3 = this.snackbarHost;
                 try {
                     // Here the app intent uses an https address. Only the package restriction
                     // keeps it away from a browser, and the fallback opens the same address.
@@ -163,7 +163,7 @@ public final class LinkOpener implements Function0 {
                 Context context4 = this.context;
                 String str4 = this.label;
                 CoroutineScope coroutineScope4 = this.coroutineScope;
-                f5_2 snackbarHost4 = this.snackbarHost;
+                SnackbarHostState snackbarHost4 = this.snackbarHost;
                 try {
                     // Same pattern as kind 19: an app scheme is tried first, then the web page.
                     Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?screen_name=planner_app"));

@@ -1,6 +1,6 @@
 package app.settings;
 
-import V.Q4_2;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -15,11 +15,11 @@ public final class LoadingResetCallback implements Function1 {
 
     public final int kind;
 
-    public final Q4_2 loadingModel;
+    public final SheetState loadingModel;
 
     public final androidx.compose.runtime.MutableState loading;
 
-    public LoadingResetCallback(Q4_2 loadingModel, androidx.compose.runtime.MutableState loading, int kind) {
+    public LoadingResetCallback(SheetState loadingModel, androidx.compose.runtime.MutableState loading, int kind) {
         this.kind = kind;
         this.loadingModel = loadingModel;
         this.loading = loading;
@@ -29,21 +29,21 @@ public final class LoadingResetCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                // The flag is set to false only when loadingModel.d() returns false. Otherwise the
+                // The flag is set to false only when loadingModel.isVisible() returns false. Otherwise the
                 // loading value is left as it is.
-                if (!this.loadingModel.d()) {
+                if (!this.loadingModel.isVisible()) {
                     Boolean bool = Boolean.FALSE;
                     this.loading.setValue(bool);
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (!this.loadingModel.d()) {
+                if (!this.loadingModel.isVisible()) {
                     Boolean bool2 = Boolean.FALSE;
                     this.loading.setValue(bool2);
                 }
                 return Unit.INSTANCE;
             default:
-                if (!this.loadingModel.d()) {
+                if (!this.loadingModel.isVisible()) {
                     Boolean bool3 = Boolean.FALSE;
                     this.loading.setValue(bool3);
                 }

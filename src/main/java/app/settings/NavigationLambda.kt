@@ -11,6 +11,8 @@ import Y0.c
 import Y0.d
 import Y0.e
 import Y0.j
+import q.a
+import q.b
 
 /**
  * Behaviour is picked by kind, and the expected type of p1 depends on kind, so a wrong type throws

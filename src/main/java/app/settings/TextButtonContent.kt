@@ -19,6 +19,9 @@ import d0.j
 import d0.q
 import V.i
 import V.s
+import V.a
+import V.h
+import V.q
 
 /**
  * Label content where kind picks one of four strings, each with its own colour and style. All are

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.data.NotificationsDao
+import notifications.NotificationsDao
 import com.revenuecat.purchases.Purchases
 import kotlin.coroutines.suspendCoroutine
 

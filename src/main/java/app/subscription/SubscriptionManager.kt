@@ -1,7 +1,7 @@
 package app.subscription
 
 import android.util.Log
-import app.data.NotificationsDao
+import notifications.NotificationsDao
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.MutableStateFlow

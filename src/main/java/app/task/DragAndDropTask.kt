@@ -5,7 +5,8 @@ import app.timeline3.TaskOverlapGroup
 import app.timeline3.TimezoneBundle
 import app.model.TaskSymbol
 import app.model.TaskType
-import palette.TaskColor
+import app.model.TaskColor
+import app.timeline3.SubtaskViewEntity as Subtask
 
 import org.joda.time.DateTime
 import org.joda.time.LocalTime

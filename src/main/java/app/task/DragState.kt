@@ -1,8 +1,9 @@
 package app.task
 
+import androidx.compose.ui.geometry.Rect as Rect2
 import app.home.HomeTab
+import app.timeline3.WeekDay
 import app.timeline3.WeekDayKey
-import geometry.Rect2
 import org.joda.time.DateTime
 
 /**
@@ -43,9 +44,16 @@ data class DragState(
     val showTargetIndicator: Boolean = false,
     val landedDay: String? = null,
 
-    val currentHomeDestination: HomeTab = HomeTab.TIMELINE,
+    val currentHomeDestination: WeekDay? = null,
     val isCreatingNewTask: Boolean = false,
     val isOverInboxSideContainer: Boolean = false,
     val lastHorizontalPagerScrollTime: Long? = null,
+
+    val touchX: Float = 0f,
+    val touchY: Float = 0f,
+    val originTab: HomeTab? = null,
+    val originalIndexForAllDay: Int = -1,
+    val hoverBounds: Rect2? = null,
+    val isHoveringDropTarget: Boolean = false,
 
 )

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionCallback implements Function0 {
     public final int variant;
-    public final TaskDetailsAndActions controller;
+    public final InboxTaskDetailsAndActions controller;
 
 
-    public ActionCallback(TaskDetailsAndActions taskDetailsAndActions, int i) {
+    public ActionCallback(InboxTaskDetailsAndActions taskDetailsAndActions, int i) {
         this.variant = i;
         this.controller = taskDetailsAndActions;
     }
@@ -21,7 +21,7 @@ public final class ActionCallback implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                TaskDetailsAndActions details = this.controller;
+                InboxTaskDetailsAndActions details = this.controller;
                 TaskCallbackLambda completeTask = details.completeTask;
                 InboxTaskViewEntity task = details.task;
                 // This passes the inverse of hasCompletedAt, so a task without a completion time

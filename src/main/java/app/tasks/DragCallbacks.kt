@@ -1,6 +1,7 @@
 package app.tasks
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.input.pointer.PointerInputChange
 import app.dragdrop.finishDrop
@@ -17,7 +18,7 @@ import app.task.TimelineDragCallback
 class DragCallbacks(
     val scope: HapticFeedback,
     val state: MutableState<DragState>,
-    val item: AllDayTaskItem,
+    val item: TabSource,
     val config: DragConfig,
     val onDrag: (Any?, Any?) -> Unit,
     val onStart: () -> Unit,
@@ -27,14 +28,14 @@ class DragCallbacks(
     val onPress: (app.navigation.EditorScreenBundle) -> Unit,
     val kind: Int
 ) : TimelineDragCallback {
-    override fun onDrag(p1: Long) {
+    override fun onLongPress(p1: Offset) {
         when (kind) {
-            0 -> StringEvent.onDrop(p1, scope, state, item.key(), config.slotHeight, config.slotWidth, item.tasks(), onDrag)
-            else -> StringEvent.onDrop(p1, scope, state, item.key(), config.slotHeight, config.slotWidth, item.tasks(), onDrag)
+            0 -> StringEvent.onDrop(p1, scope, state, item.title, config.slotHeight, config.slotWidth, item.items, onDrag)
+            else -> StringEvent.onDrop(p1, scope, state, item.title, config.slotHeight, config.slotWidth, item.items, onDrag)
         }
     }
 
-    override fun onStart() {
+    override fun reset() {
         when (kind) {
             0 -> {
                 // The onEnd callback runs before the drag state is reset, so it still sees the old
@@ -49,7 +50,7 @@ class DragCallbacks(
         }
     }
 
-    override fun onEnd() {
+    override fun onCancel() {
         when (kind) {
             // Kind 0 ignores this event; every other kind forwards it to onEnd.
             0 -> {}
@@ -57,7 +58,7 @@ class DragCallbacks(
         }
     }
 
-    override fun onDragChange(p1: PointerInputChange, p2: Long, p3: Long) {
+    override fun onDragChange(p1: PointerInputChange, p2: Offset, p3: Offset) {
         when (kind) {
             // The kind passed to ChainedCallbacks selects its variant.
             0 -> handleChange(p1, p2, p3, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 0))
@@ -65,7 +66,7 @@ class DragCallbacks(
         }
     }
 
-    override fun onDragDrop() {
+    override fun onDrop() {
         when (kind) {
             // After onPress handles the bundle, ForwardThenInvoke also calls onEnd.
             0 -> finishDrop(state, onDrop, onTap, ForwardThenInvoke(onPress, onEnd, 0))

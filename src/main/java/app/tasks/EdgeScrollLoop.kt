@@ -23,9 +23,9 @@ class EdgeScrollLoop(
     suspend operator fun invoke() {
         val currentBounds = boundsState.value
 
-        // Nothing runs until currentVoiceState is set and the list bounds have been measured.
+        // Nothing runs until a task is dragged and the list bounds have been measured.
         // Rect.Zero means they have not been measured yet.
-        if (offsetState.value.currentVoiceState == null || currentBounds == Rect.Zero) return
+        if (offsetState.value.activeTask == null || currentBounds == Rect.Zero) return
 
         val currentTouchX = offsetState.value.windowPositionX
         val currentTouchY = offsetState.value.windowPositionY
@@ -60,7 +60,7 @@ class EdgeScrollLoop(
                     updatedTouchY in (currentBounds.top..currentBounds.bottom)
             val shouldContinueScrolling = if (speed < 0f) updatedTouchY < topEdge else updatedTouchY > bottomEdge
 
-            if (offsetState.value.currentVoiceState == null || !stillInBounds || !shouldContinueScrolling) break
+            if (offsetState.value.activeTask == null || !stillInBounds || !shouldContinueScrolling) break
             scrollAnimation.scrollBy(speed)
             delay(10)
         }

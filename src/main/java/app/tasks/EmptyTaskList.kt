@@ -6,6 +6,5 @@ internal data class EmptyTaskList(
     /**
      * The title is the selected day. This class does not override items.
      */
-    override val title: String
-        get() = selectedDay
+    override fun getTitle(): String = selectedDay
 }

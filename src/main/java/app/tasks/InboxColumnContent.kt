@@ -73,12 +73,12 @@ class InboxColumnContent(
         }
 
         val componentGroup =
-            MultiFunction(
-                0
+            ItemFunctions(
+                29
             )
 
-        // MultiFunction(0) casts each entry to InboxItem, so completedItems may only hold
-        // InboxItem values.
+        // ItemFunctions(29) casts each entry to TabItem, so completedItems may only hold
+        // TabItem values.
         p1.items(
             count = completedItems.size,
             key = { index -> componentGroup(completedItems[index])!! },

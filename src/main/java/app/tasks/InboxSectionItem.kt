@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
+import app.tasks.AppHelpers.renderTabItem as InboxSection
 
 /** 收件箱界面相关 */
 class InboxSectionItem(
@@ -34,21 +35,21 @@ class InboxSectionItem(
                     modifier,
                     "INBOX_UNCOMPLETED_HEADER_ID",
                     itemState,
-                    ComposableSingletons.uncompletedHeader
+                    ComposableSingletons.tabContentC
                 )
 
                 1 -> InboxSection(
                     modifier,
                     "INBOX_UNCOMPLETED_FOOTER_ID",
                     itemState,
-                    ComposableSingletons.uncompletedFooter
+                    ComposableSingletons.tabContentD
                 )
 
                 else -> InboxSection(
                     modifier,
                     "INBOX_COMPLETED_HEADER_ID",
                     itemState,
-                    ComposableSingletons.completedHeader
+                    ComposableSingletons.tabContentE
                 )
             }
         }

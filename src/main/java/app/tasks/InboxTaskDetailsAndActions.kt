@@ -6,9 +6,9 @@ import app.callbacks.CustomColorSelected
 /** 任务详情操作数据类 */
 @Immutable
 data class InboxTaskDetailsAndActions(
-    val task: InboxTaskViewEntity,
-    val deleteTask: TabUpdateAction,
-    val hideTask: TabUpdateAction,
-    val completeTask: TaskCallbackLambda,
+    @JvmField val task: InboxTaskViewEntity,
+    @JvmField val deleteTask: TabUpdateAction,
+    @JvmField val hideTask: TabUpdateAction,
+    @JvmField val completeTask: TaskCallbackLambda,
     val completeSubtask: CustomColorSelected
 )

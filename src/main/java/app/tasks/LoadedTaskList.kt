@@ -9,9 +9,7 @@ internal data class LoadedTaskList(
     val uncompletedItems: ArrayList<TaskItem>,
     val completedItems: ArrayList<TaskItem>,
 ) : TabSource() {
-    override val title: String
-        get() = selectedDay
+    override fun getTitle(): String = selectedDay
 
-    override val items: List<TabItem>
-        get() = allTasks
+    override fun getItems(): List<TabItem> = allTasks
 }

@@ -6,6 +6,5 @@ internal data class LoadingTaskList(
     /**
      * Same title rule as EmptyTaskList. Items are not overridden here either.
      */
-    override val title: String
-        get() = selectedDay
+    override fun getTitle(): String = selectedDay
 }

@@ -13,7 +13,7 @@ import app.task.DragConfig
 import app.task.DragState
 
 class PaddedSectionSlot(
-    val item: AllDayTaskItem,
+    val item: TabSource,
     val expanded: Boolean,
     val entries: List<Any?>,
     val extras: List<Any?>,
@@ -30,7 +30,7 @@ class PaddedSectionSlot(
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             // No else branch: any other item type leaves the column empty.
             when (item) {
-                is PlaceholderContent -> ErrorBlock(
+                is LoadedTaskList -> ErrorBlock(
                     expanded,
                     item.title,
                     entries,
@@ -43,7 +43,7 @@ class PaddedSectionSlot(
                     onLongClick
                 )
                 is EmptyTaskList ->
-                    PlaceholderBlock(Modifier.fillMaxSize().padding(16.dp), item.message, onLongClick)
+                    PlaceholderBlock(Modifier.fillMaxSize().padding(16.dp), item.title, onLongClick)
             }
         }
     }

@@ -41,7 +41,7 @@ public final class PlaceholderContent implements Function2 {
             float padding = b6_2.a_2;
             androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = V.A0_2.a;
             V.y_2.d(content, null, null, null, 0.0F, null,
-                    b6_2.c(((V.y0_2) ((ComposerImpl) composer).consume(colorsLocal)).n, 0L, 0L, 0L, 0L, 0L, composer, 62), null, composer, 6, 190);
+                    b6_2.c(V.A0_2.e((androidx.compose.material3.ColorScheme) ((ComposerImpl) composer).consume(colorsLocal), androidx.compose.material3.tokens.ColorSchemeKeyTokens.Background), 0L, 0L, 0L, 0L, 0L, composer, 62), null, composer, 6, 190);
             return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) obj;

@@ -4,5 +4,5 @@ package app.tasks
  * Wraps TaskDetailsAndActions rather than the inbox view entity itself.
  */
 internal data class ShowTaskDetails(
-    val task: TaskDetailsAndActions,
+    val task: InboxTaskDetailsAndActions,
 ) : TabListState()

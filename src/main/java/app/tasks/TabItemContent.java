@@ -35,7 +35,7 @@ public final class TabItemContent implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         if (this.variant != 0) {
-            androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+            androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
             int intValue = ((Number) obj2).intValue();
             Composer composer = (Composer) obj3;
             int intValue2 = ((Number) obj4).intValue();
@@ -62,11 +62,11 @@ public final class TabItemContent implements Function4 {
                 androidx.compose.ui.Modifier baseModifier = p0.r_2.b;
                 // The fade-in and fade-out specs use identical arguments, so items enter and leave
                 // the same way.
-                app.tasks2.C0_2 fadeInSpec = r.e_2.s(200, 0, null, 6);
-                app.tasks2.C0_2 fadeOutSpec = r.e_2.s(200, 0, null, 6);
-                r.i0_2 placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
-                B.d_2 itemScopeImpl = (B.d_2) itemScope;
-                androidx.compose.ui.Modifier itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
+                androidx.compose.animation.core.TweenSpec fadeInSpec = r.e_2.s(200, 0, null, 6);
+                androidx.compose.animation.core.TweenSpec fadeOutSpec = r.e_2.s(200, 0, null, 6);
+                androidx.compose.animation.core.SpringSpec placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
+                androidx.compose.foundation.lazy.LazyItemScope itemScopeImpl = itemScope;
+                androidx.compose.ui.Modifier itemModifier = itemScopeImpl.animateItem(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
                 String id = item.getId();
                 l0.c_2 content = l0.d_2.e(-646041445, new TabItemBody(item, this.selected, this.selectedId, this.onSelect, this.onClick, itemScopeImpl, 1), composerImpl);
                 AppHelpers.renderTabItem(itemModifier, id, this.header, content, composerImpl, 3072);
@@ -77,7 +77,7 @@ public final class TabItemContent implements Function4 {
                 composerImpl.skipToGroupEnd();
             }
         } else {
-            androidx.compose.foundation.lazy.a itemScope = (androidx.compose.foundation.lazy.a) obj;
+            androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
             int intValue3 = ((Number) obj2).intValue();
             Composer composer2 = (Composer) obj3;
             int intValue4 = ((Number) obj4).intValue();
@@ -97,11 +97,11 @@ public final class TabItemContent implements Function4 {
                 // between compositions.
                 composerImpl2.startReplaceGroup(102092716);
                 androidx.compose.ui.Modifier baseModifier = p0.r_2.b;
-                app.tasks2.C0_2 fadeInSpec = r.e_2.s(200, 0, null, 6);
-                app.tasks2.C0_2 fadeOutSpec = r.e_2.s(200, 0, null, 6);
-                r.i0_2 placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
-                B.d_2 itemScopeImpl = (B.d_2) itemScope;
-                androidx.compose.ui.Modifier itemModifier = itemScopeImpl.c(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
+                androidx.compose.animation.core.TweenSpec fadeInSpec = r.e_2.s(200, 0, null, 6);
+                androidx.compose.animation.core.TweenSpec fadeOutSpec = r.e_2.s(200, 0, null, 6);
+                androidx.compose.animation.core.SpringSpec placementSpec = r.e_2.r(0.75F, 200.0F, null, 4);
+                androidx.compose.foundation.lazy.LazyItemScope itemScopeImpl = itemScope;
+                androidx.compose.ui.Modifier itemModifier = itemScopeImpl.animateItem(baseModifier, fadeInSpec, placementSpec, fadeOutSpec);
                 String id = item.getId();
                 l0.c_2 content = l0.d_2.e(-159039886, new TabItemBody(item, this.selected, this.selectedId, this.onSelect, this.onClick, itemScopeImpl, 0), composerImpl2);
                 AppHelpers.renderTabItem(itemModifier, id, this.header, content, composerImpl2, 3072);

@@ -4,18 +4,18 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.taskProperties
+import app.tracking.properties.taskProperties
 import app.calendar.SelectedDayStore
-import app.events.createEvent
+import app.tracking.events.buildTaskEvent as createEvent
 import app.flow.TaskRepository
-import app.model.Recurrence
-import app.model.TaskDraft
+import app.model.RecurringType as Recurrence
+import app.model.Task as TaskDraft
 import app.recurrence.RecurrenceHandler
-import app.schedule.FreeSlotFinder
+import app.editor.AvailableTimeFinder as FreeSlotFinder
 import app.timeline3.SubtaskViewEntity
-import app.time.TimeProvider
+import app.time.DateTimeProvider as TimeProvider
 import app.tracking.AnalyticsHook
-import app.tracking.DropSource
+import processing.EventProcessor as DropSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,20 +42,20 @@ class TaskInboxViewModel(
     defaultDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    val inboxTasks: MutableState<List<SortedScheduleItem>> = mutableStateOf(emptyList())
-    val pendingTasks: MutableState<List<SortedScheduleItem>> = mutableStateOf(emptyList())
+    val inboxTasks: MutableState<List<TabItem>> = mutableStateOf(emptyList())
+    val pendingTasks: MutableState<List<TabItem>> = mutableStateOf(emptyList())
     val loading: MutableState<Boolean> = mutableStateOf(false)
 
-    val combinedState: StateFlow<InboxUiState> = repository.getInboxTasks()
+    val combinedState: StateFlow<TabSource> = repository.observeInboxTasks()
         .map { tasks -> tasks.toInboxUiState(selectedDayStore.selectedDay()) }
         .flowOn(defaultDispatcher)
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            InboxLoading(selectedDayStore.selectedDay().toDayKey())
+            LoadingTaskList(selectedDayStore.selectedDay().toDayKey())
         )
 
-    val stateFlow = MutableStateFlow<TaskInboxViewState>(TaskIdleState)
+    @JvmField val stateFlow = MutableStateFlow<TabListState>(TaskIdleState)
 
     /**
      * This collector keeps combinedState subscribed for the ViewModel's whole life, so the lists
@@ -70,11 +70,11 @@ class TaskInboxViewModel(
     private suspend fun setTaskCompleted(taskId: String, completed: Boolean) {
         // Unchecking passes null, which clears the completion time.
         val completedAt = if (completed) dateTimeProvider.now(DateTimeZone.UTC) else null
-        val task = repository.getTaskFlow(taskId).first()
+        val task = repository.observeTask(taskId).first()
         if (task != null) {
             saveTask(
                 task.copy(
-                    updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
+                    modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
                     completedAt = completedAt
                 )
             )
@@ -84,11 +84,11 @@ class TaskInboxViewModel(
     private suspend fun archiveTask(taskId: String) {
         // An unknown id does nothing. Otherwise the task is flagged, its events are deleted, and
         // it is dropped.
-        val task = repository.getTaskFlow(taskId).first() ?: return
+        val task = repository.observeTask(taskId).first() ?: return
         val archivedTask = task.copy(isArchived = true)
         saveTask(archivedTask)
         repository.deleteTaskEvents(archivedTask.id)
-        dropSource.drop(archivedTask.id)
+        dropSource.cancelReminders(archivedTask.id)
         analytics.captureEvent(createEvent(taskProperties(archivedTask, null, "", ""), "task_inbox"))
     }
 
@@ -98,7 +98,7 @@ class TaskInboxViewModel(
             updateLists()
             return
         }
-        val task = repository.loadTaskOrRecurring(taskId) ?: return
+        val task = repository.getTask(taskId) ?: return
         if (toSelectedDay) {
             scheduleToSelectedDay(task)
         } else if (task.subtasks.isNotEmpty()) {
@@ -112,22 +112,22 @@ class TaskInboxViewModel(
     }
 
     private suspend fun deleteTask(result: TaskResult) {
-        val task = repository.getTaskFlow(result.taskId).first() ?: return
+        val task = repository.observeTask(result.taskId).first() ?: return
         val deletedTask = task.copy(isDeleted = true)
         saveTask(deletedTask)
         repository.deleteTaskEvents(deletedTask.id)
-        dropSource.drop(deletedTask.id)
+        dropSource.cancelReminders(deletedTask.id)
     }
 
     private suspend fun completeRecurringTask(taskId: String, confirmed: Boolean) {
         if (confirmed) {
-            val task = repository.loadTaskOrRecurring(taskId)
+            val task = repository.getTask(taskId)
             if (task != null) {
                 // The task is dropped before its occurrence is completed, and the source is
                 // refreshed afterwards.
-                dropSource.drop(task.id)
+                dropSource.cancelReminders(task.id)
                 recurrenceHandler.completeOccurrence(task, selectedDayStore.selectedDay().toDayKey())
-                dropSource.refresh()
+                dropSource.rescheduleReminders()
             }
         } else {
             updateLists()
@@ -136,7 +136,7 @@ class TaskInboxViewModel(
     }
 
     private suspend fun openTaskDialog(taskId: String) {
-        val task = repository.loadTaskOrRecurring(taskId) ?: return
+        val task = repository.getTask(taskId) ?: return
         val result = resolver.resolve(task)
         if (task.subtasks.isNotEmpty()) {
             stateFlow.update { HasSubtasksDialog }
@@ -150,15 +150,15 @@ class TaskInboxViewModel(
         val completedAt = if (completed) dateTimeProvider.now(DateTimeZone.UTC) else null
 
         // An unknown subtask id does nothing.
-        val entity = repository.getSubtasksById(subtask.id).first() ?: return
+        val entity = repository.getTask(subtask.taskId)?.subtasks?.firstOrNull { it.id == subtask.id } ?: return
         val updatedEntity = entity.copy(
             completedAt = completedAt,
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC)
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC)
         )
 
-        repository.saveTaskEvent(updatedEntity)
+        repository.saveSubtask(updatedEntity)
         // The parent task is saved again as loaded, with no fields changed.
-        val task = repository.getTaskFlow(subtask.taskId).first()
+        val task = repository.observeTask(subtask.taskId).first()
         if (task != null) {
             saveTask(task)
         }
@@ -168,7 +168,7 @@ class TaskInboxViewModel(
      * Writes the new order of both lists, placing the dropped task where its placeholder is.
      */
     private suspend fun reorderTasks(task: TaskDraft) {
-        val activeTasks = repository.getInboxTasks().first()
+        val activeTasks = repository.observeInboxTasks().first()
         val activeMap = activeTasks.associateBy { it.id }
 
         // The placeholder (DayEvent) stands for the dropped task. In the inbox list it becomes the
@@ -176,8 +176,8 @@ class TaskInboxViewModel(
         // Any item whose id is no longer among the inbox tasks is left out.
         val currentInboxTasks = inboxTasks.value.mapNotNull { item ->
             when (item) {
-                is DayEvent -> task.copy(completedAt = null)
-                is SortEvent -> activeMap[item.task.id]
+                is PlaceholderTab -> task.copy(completedAt = null)
+                is TaskItem -> activeMap[item.viewEntity.id]
                 else -> null
             }
         }
@@ -185,10 +185,10 @@ class TaskInboxViewModel(
         // completedAt and otherwise stamps the current UTC time.
         val currentPendingTasks = pendingTasks.value.mapNotNull { item ->
             when (item) {
-                is DayEvent -> task.copy(
+                is PlaceholderTab -> task.copy(
                     completedAt = task.completedAt ?: dateTimeProvider.now(DateTimeZone.UTC)
                 )
-                is SortEvent -> activeMap[item.task.id]
+                is TaskItem -> activeMap[item.viewEntity.id]
                 else -> null
             }
         }
@@ -197,10 +197,10 @@ class TaskInboxViewModel(
         // Inbox items come first, then pending ones, numbered in steps of 1000. For example, two
         // inbox tasks and one pending task get 1000, 2000 and 3000.
         val orderedTasks = combinedTasks.mapIndexed { index, orderedTask ->
-            orderedTask.copy(sortOrder = (index + 1) * 1000, isInInbox = true, isAnytime = false)
+            orderedTask.copy(sortOrder = (index + 1) * 1000, isInbox = true, isAllDay = false)
         }
 
-        repository.saveTasksAsync(orderedTasks.map { it.toDraft() })
+        orderedTasks.forEach { repository.saveTask(it) }
         // The lists are refreshed even if the scope is cancelled after the save has been issued.
         withContext(NonCancellable) {
             updateLists()
@@ -210,36 +210,38 @@ class TaskInboxViewModel(
     /**
      * Handles user actions from the UI
      */
-    fun dispatchAction(event: UiEvent) {
+    fun dispatchAction(event: TaskAction) {
         // Each action runs in its own coroutine, so quick successive actions may interleave at
         // suspension points.
         viewModelScope.launch {
             when (event) {
-                is TaskCheckedChange -> setTaskCompleted(event.taskId, event.isChecked)
-                is PlanningItemMoved -> onTaskMoved(event.taskId, event.isPlaceholder, event.toSelectedDay)
-                is RecurringTaskConfirmed -> completeRecurringTask(event.taskId, event.confirmed)
-                is TaskLongPressed -> openTaskDialog(event.taskId)
-                is SubtaskCheckedChange -> setSubtaskCompleted(event.subtask, event.isChecked)
+                is CompleteTask -> setTaskCompleted(event.taskId, event.isCompleted)
+                is ReorderTask -> onTaskMoved(event.taskId, event.isCreatingNewTask, event.isMoveToTimeline)
+                is MoveRecurringTask -> completeRecurringTask(event.taskId, event.accepted)
+                is OpenTaskDetails -> openTaskDialog(event.task.id)
+                is CompleteSubtask -> setSubtaskCompleted(event.subtask, event.isCompleted)
+                is DeleteTask -> deleteTask(TaskResult(event.taskId))
+                is HideTask -> archiveTask(event.task.id)
                 else -> Unit
             }
         }
     }
 
     private suspend fun scheduleToSelectedDay(task: TaskDraft) {
-        val slot = slotFinder.findSlot(selectedDayStore.selectedDay().toDayKey(), task.duration)
+        val slot = slotFinder.findFreeTime(selectedDayStore.selectedDay().toDayKey(), task.duration)
         val startTime = slot.toHours()
         val day = selectedDayStore.selectedDay().toDayKey()
         // The task leaves the inbox and becomes a one-time task at the free slot found for its
         // duration.
         val scheduledTask = task.copy(
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
             startTime = startTime,
             date = day,
-            isInInbox = false,
-            isAnytime = false,
+            isInbox = false,
+            isAllDay = false,
             recurrence = Recurrence.Once
         )
-        dropSource.refresh()
+        dropSource.rescheduleReminders()
         saveTask(scheduledTask)
         updateLists()
     }
@@ -270,7 +272,7 @@ class TaskInboxViewModel(
     }
 
     private suspend fun saveTask(task: TaskDraft) {
-        repository.saveTaskAsync(task.toDraft())
+        repository.saveTask(task)
     }
 
 }

@@ -4,7 +4,7 @@ internal data class TaskItem(
     val viewEntity: InboxTaskViewEntity,
 ) : TabItem() {
     /**
-     * A stored value, not a getter. It is read once from viewEntity at construction.
+     * The id of viewEntity.
      */
-    override val id: String = viewEntity.id
+    override fun getId(): String = viewEntity.id
 }

@@ -3,6 +3,7 @@ package app.tasks
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.tasks.AppHelpers.renderTaskItemList as InboxTaskRow
 
 /** 内容项渲染类 */
 class TaskItemContent(

@@ -2,7 +2,7 @@ package app.telrovel;
 
 import app.model.TaskAnswer;
 
-public final class AcceptAllChanges extends PlannerAction {
+public final class AcceptAllChanges implements PlannerAction {
   public final TaskAnswer answer;
 
   public AcceptAllChanges(TaskAnswer taskAnswer) {

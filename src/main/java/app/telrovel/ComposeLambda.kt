@@ -120,6 +120,11 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import V.h
+import V.i
+import V.k
+import V.q
+import V.l
 
 /**
  * Composable content lambda with three captured values; [kind] selects which content is drawn.

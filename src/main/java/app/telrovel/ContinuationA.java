@@ -21,8 +21,8 @@ public final class ContinuationA extends ContinuationImpl {
   public final Object invokeSuspend(Object obj) {
     result = obj;
     this.label |= Integer.MIN_VALUE;
-    // The sign bit of label marks a resume, so the static processPendingTasks restores the
+    // The sign bit of label marks a resume, so acceptAllPending restores the
     // iterator and value from this object.
-    return TelroVelViewModel.processPendingTasks(owner, null, this);
+    return owner.acceptAllPending(null, this);
   }
 }

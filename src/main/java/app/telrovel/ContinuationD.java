@@ -22,9 +22,9 @@ public final class ContinuationD extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so createTaskWithAi reads its saved state here, not
+    // The sign bit of label marks a resume, so replaceWithRecurringTask reads its saved state here, not
     // from the null arguments.
     this.label |= Integer.MIN_VALUE;
-    return owner.createTaskWithAi(null, null, this);
+    return owner.replaceWithRecurringTask(null, null, this);
   }
 }

@@ -20,9 +20,9 @@ public final class ContinuationF extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so handleRecurrenceEdit restores both tasks from this
+    // The sign bit of label marks a resume, so handleSingleEdit restores both tasks from this
     // object.
     this.label |= Integer.MIN_VALUE;
-    return owner.handleRecurrenceEdit(null, this);
+    return owner.handleSingleEdit(null, this);
   }
 }

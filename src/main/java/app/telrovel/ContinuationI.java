@@ -19,9 +19,9 @@ public final class ContinuationI extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so handleAction restores the saved task from this
+    // The sign bit of label marks a resume, so routeAction restores the saved task from this
     // object.
     this.label |= Integer.MIN_VALUE;
-    return owner.handleAction(null, null, null, this);
+    return owner.routeAction(null, null, null, this);
   }
 }

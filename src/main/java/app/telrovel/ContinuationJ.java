@@ -20,8 +20,8 @@ public final class ContinuationJ extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so markAndSync restores both tasks from this object.
+    // The sign bit of label marks a resume, so archiveTask restores both tasks from this object.
     this.label |= Integer.MIN_VALUE;
-    return owner.markAndSync(null, this);
+    return owner.archiveTask(null, this);
   }
 }

@@ -21,9 +21,9 @@ public final class ContinuationK extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so processTask restores the iterator and response from
+    // The sign bit of label marks a resume, so createTask restores the iterator and response from
     // this object.
     this.label |= Integer.MIN_VALUE;
-    return owner.processTask(null, this);
+    return owner.createTask(null, this);
   }
 }

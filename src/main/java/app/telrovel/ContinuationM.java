@@ -21,9 +21,9 @@ public final class ContinuationM extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so removeTask restores its iterator and current task
+    // The sign bit of label marks a resume, so saveTaskAndSchedule restores its iterator and current task
     // from this object.
     this.label |= Integer.MIN_VALUE;
-    return owner.removeTask(null, this);
+    return owner.saveTaskAndSchedule(null, this);
   }
 }

@@ -21,9 +21,9 @@ public final class ContinuationN extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so saveRecurringTasks restores its iterator and task
+    // The sign bit of label marks a resume, so updateTaskAndSchedule restores its iterator and task
     // from this object.
     this.label |= Integer.MIN_VALUE;
-    return owner.saveRecurringTasks(null, this);
+    return owner.updateTaskAndSchedule(null, this);
   }
 }

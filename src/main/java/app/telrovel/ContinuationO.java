@@ -22,9 +22,9 @@ public final class ContinuationO extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so duplicateTask restores both tasks and the iterator
+    // The sign bit of label marks a resume, so detachOccurrence restores both tasks and the iterator
     // from this object.
     this.label |= Integer.MIN_VALUE;
-    return owner.duplicateTask(null, this);
+    return owner.detachOccurrence(null, this);
   }
 }

@@ -21,9 +21,9 @@ public final class ContinuationP extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so moveTask restores both tasks and value from this
+    // The sign bit of label marks a resume, so replaceRecurringTask restores both tasks and value from this
     // object.
     this.label |= Integer.MIN_VALUE;
-    return owner.moveTask(null, null, this);
+    return owner.replaceRecurringTask(null, null, this);
   }
 }

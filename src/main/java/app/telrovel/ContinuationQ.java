@@ -21,9 +21,9 @@ public final class ContinuationQ extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so updateTask restores both tasks and value from this
+    // The sign bit of label marks a resume, so applyUpdate restores both tasks and value from this
     // object.
     this.label |= Integer.MIN_VALUE;
-    return owner.updateTask(null, null, this);
+    return owner.applyUpdate(null, null, this);
   }
 }

@@ -1,13 +1,13 @@
 package app.telrovel;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.ChecklistItem;
-import sync.AttendeeSource;
+import app.model.Subtask;
+import app.model.Task;
 
 public final class ContinuationR extends ContinuationImpl {
   public TelroVelViewModel viewModel;
-  public AttendeeSource attendeeSource;
-  public ChecklistItem item;
+  public Task attendeeSource;
+  public Subtask item;
 
   public ContinuationR(TelroVelViewModel telroVelViewModel, ContinuationImpl continuation) {
     super(continuation);
@@ -21,9 +21,9 @@ public final class ContinuationR extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     result = obj;
-    // The sign bit of label marks a resume, so syncAttendee restores the attendee source and item
+    // The sign bit of label marks a resume, so recordSubtaskCompletion restores the attendee source and item
     // from this object.
     this.label |= Integer.MIN_VALUE;
-    return owner.syncAttendee(null, null, this);
+    return owner.recordSubtaskCompletion(null, null, this);
   }
 }

@@ -77,7 +77,7 @@ public final class ErrorHandler extends SuspendLambda implements Function3<Objec
                 do {
                     stateFlow = viewModel.plannerState;
                     value = stateFlow.getValue();
-                } while (!stateFlow.i(value, new TelroVelError(failure)));
+                } while (!stateFlow.compareAndSet(value, new TelroVelError(failure)));
             }
             return unit;
         }
@@ -87,7 +87,7 @@ public final class ErrorHandler extends SuspendLambda implements Function3<Objec
             Throwable th = this.cause;
             // Without premium the state is cleared whatever the cause, including normal
             // completion.
-            if (!(Boolean) ((MutableStateFlow) viewModel.premiumFlag.flow).getValue()) {
+            if (!(Boolean) viewModel.isAiAvailable.getValue()) {
                 viewModel.clearState();
             } else {
                 MutableStateFlow stateFlow = viewModel.plannerState;
@@ -103,12 +103,12 @@ public final class ErrorHandler extends SuspendLambda implements Function3<Objec
                         if (state instanceof PlannerData) {
                             state = PlannerData.copy((PlannerData) state, null, null, 62);
                         }
-                    } while (!stateFlow.i(value, state));
+                    } while (!stateFlow.compareAndSet(value, state));
                     MutableStateFlow inputFlow;
                     Object inputValue;
                     do {
                         inputFlow = viewModel.uriState;
-                    } while (!inputFlow.i(inputValue = inputFlow.getValue(),
+                    } while (!inputFlow.compareAndSet(inputValue = inputFlow.getValue(),
                             InputViewUiState.copy((InputViewUiState) inputValue, null, false, false, false, false, false, false, true, false,
                             false, null, 1919)));
                 } else if (!(th instanceof CancellationException) && stateFlow.getValue() instanceof PlannerData) {
@@ -124,7 +124,7 @@ public final class ErrorHandler extends SuspendLambda implements Function3<Objec
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.i(value, new TelroVelError(failure)));
+                    } while (!stateFlow.compareAndSet(value, new TelroVelError(failure)));
                 }
             }
             return unit;

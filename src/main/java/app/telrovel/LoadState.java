@@ -4,5 +4,5 @@ package app.telrovel;
  * The subtypes handled are LoadingScreenState, PlannerData and TelroVelError; UpdateStateFunction
  * throws NoWhenBranchMatchedException for any other.
  */
-public abstract class LoadState {
+public interface LoadState {
 }

@@ -56,7 +56,7 @@ public final class LoadingStarter extends SuspendLambda implements Function2<Obj
       list = U_2.c0(new PendingItem(id));
       str = this.key;
       z = this.flag;
-    } while (!stateFlow.i(obj2, new PlannerData(true, wasLoadingScreen, null, str, list, z)));
+    } while (!stateFlow.compareAndSet(obj2, new PlannerData(true, wasLoadingScreen, null, str, list, z)));
     return Unit.INSTANCE;
   }
 }

@@ -8,6 +8,8 @@ import api.response.MessageEntry
 import api.response.TaskChange
 import api.response.TaskChangeEntry
 import app.assistant.FeedbackReason
+import api.response.submitFeedback
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -29,9 +31,9 @@ internal class PlannerActionHandler(
             is UpdateTaskState -> viewModel.updateTaskStatus(action.id, action.state)
             is SavePermission -> {
                 val preferences = viewModel.preferences
-                // The save runs on the preferences' userPreferences context rather than the
+                // The save runs on the IO dispatcher rather than the
                 // caller's.
-                withContext(preferences.userPreferences) {
+                withContext(Dispatchers.IO) {
                     preferences.savePermission(action.permission)
                 }
             }
@@ -57,14 +59,9 @@ internal class PlannerActionHandler(
                 viewModel.collectionJob?.cancel()
                 viewModel.uriState.update {
                     it.copy(
-                        text = "",
+                        prompt = "",
                         isLoading = false,
-                        isRecording = false,
-                        isTranscribing = false,
-                        showAttachmentMenu = false,
-                        showError = false,
-                        isInputEnabled = true,
-                        image = null,
+                        selectedImageUri = null,
                     )
                 }
                 // After the input is reset, the planner returns to the loading screen.
@@ -77,9 +74,9 @@ internal class PlannerActionHandler(
                 // Selection only changes in the Data state; any other state is returned unchanged.
                 plannerState.update { state ->
                     when (state) {
-                        is TelroVelUiState.Data -> {
+                        is PlannerData -> {
                             state.copy(
-                                selectedId = if (action.isSelected) {
+                                selectedTaskId = if (action.isSelected) {
                                     action.taskId
                                 } else {
                                     null
@@ -99,7 +96,7 @@ internal class PlannerActionHandler(
             is SubmitFeedback -> {
                 val feedback = action.feedback
                 // Feedback is dropped entirely unless the planner is showing Data.
-                if (plannerState.value is TelroVelUiState.Data) {
+                if (plannerState.value is PlannerData) {
                     val isPositive = feedback.isPositive
                     // Binary feedback becomes rating 5 when positive and 1 otherwise.
                     val rating = if (isPositive) 5 else 1
@@ -113,7 +110,7 @@ internal class PlannerActionHandler(
                     // The conversation log is built only with the user's sharing consent;
                     // otherwise null is sent.
                     val conversation = if (feedback.didAllowSharingRequest) {
-                        val plannerData = plannerState.value as TelroVelUiState.Data
+                        val plannerData = plannerState.value as PlannerData
                         buildList<ConversationEntry> {
                             // Entries keep the order of aiResponses; item types not matched below
                             // add nothing.
@@ -125,22 +122,22 @@ internal class PlannerActionHandler(
                                         val taskMapper = viewModel.taskMapper
                                         // Each task is mapped against its own day, including the
                                         // related task.
-                                        val taskResult = taskMapper.toResultTask(task, task.day)
+                                        val taskResult = taskMapper.toResultTask(task, task.date)
                                         val relatedTask = aiTask.relatedTask
                                         val relatedResult = if (relatedTask != null) {
-                                            taskMapper.toResultTask(relatedTask, relatedTask.day)
+                                            taskMapper.toResultTask(relatedTask, relatedTask.date)
                                         } else {
                                             null
                                         }
                                         // Which snapshots are logged depends on the kind of change
                                         val (previous, updated) = when (aiTask.changeType.ordinal) {
-                                            // Ordinal 0 logs no snapshots, 1 logs the task as
-                                            // previous and the related task as updated, and 2 and
-                                            // 3 log only the related task as updated.
+                                            // Ordinal 0 logs no snapshots, 1 logs the related task as
+                                            // previous and the task as updated, and 2 and
+                                            // 3 log only the task as updated.
                                             0 -> Pair(null, null)
-                                            1 -> Pair(taskResult, relatedResult)
-                                            2 -> Pair(null, relatedResult)
-                                            3 -> Pair(null, relatedResult)
+                                            1 -> Pair(relatedResult, taskResult)
+                                            2 -> Pair(null, taskResult)
+                                            3 -> Pair(null, taskResult)
                                             else -> throw NoWhenBranchMatchedException()
                                         }
                                         val operation = aiTask.operation.name.lowercase()

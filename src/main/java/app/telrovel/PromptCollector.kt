@@ -31,19 +31,19 @@ class PromptCollector(
                 // until it is mapped here.
                 when (msg.message.kind) {
                     AiChatMessageType.INFO -> InfoItem(msg.id, msg.message.text)
-                    AiChatMessageType.INPUT -> PromptSourceSecond(msg.id, msg.message.text)
-                    AiChatMessageType.OUTPUT -> ReasoningItem(msg.id, msg.message.text)
+                    AiChatMessageType.ERROR -> PromptSourceSecond(msg.id, msg.message.text)
+                    AiChatMessageType.REASONING -> ReasoningItem(msg.id, msg.message.text)
                 }
             }
 
             is AiTaskResponse -> {
                 val mapper = viewModel.aiTaskUiMapper
                 val at = r.task.task
-                // Time info exists only for a non-blank startTime; otherwise it is null. The end
+                // Time info exists only for a timed task with a day; otherwise it is null. The end
                 // is due plus duration minutes, e.g. 23:30 plus 60 gives 00:30 the next day, so
                 // the end date is formatted separately.
-                val primaryInfo = if (!at.startTime.isNullOrBlank()) {
-                    mapper.taskScheduler.computeDueTime(at, at.startTime).let { due ->
+                val primaryInfo = if (at.date.isNotBlank() && !at.isAllDay) {
+                    mapper.taskScheduler.computeDueTime(at, at.date).let { due ->
                         val dueTimeEnd = due.plusMinutes(at.duration)
                         AiTimeInfo(
                             at.duration,
@@ -54,11 +54,11 @@ class PromptCollector(
                         )
                     }
                 } else null
-                // relatedTask is optional; warningInfo is null when it is absent or has no start
-                // time, and otherwise uses the same calculation.
+                // relatedTask is optional; warningInfo is null when it is absent or not timed,
+                // and otherwise uses the same calculation.
                 val warning = r.task.relatedTask
-                val warningInfo = if (warning != null && !warning.startTime.isNullOrBlank()) {
-                    mapper.taskScheduler.computeDueTime(warning, warning.startTime).let { due ->
+                val warningInfo = if (warning != null && warning.date.isNotBlank() && !warning.isAllDay) {
+                    mapper.taskScheduler.computeDueTime(warning, warning.date).let { due ->
                         val dueTimeEnd = due.plusMinutes(warning.duration)
                         AiTimeInfo(
                             warning.duration,

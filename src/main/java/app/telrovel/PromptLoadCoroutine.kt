@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import api.response.promptResponses
 
 /**
  * Loads the user's settings, sends [prompt] to the assistant and collects the
@@ -24,11 +25,11 @@ class PromptLoadCoroutine(
      * prompt.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val userId = viewModel.chatService.userId().first().orEmpty()
-        val theme = parseTheme(viewModel.chatService.theme().first())
-        val energyLevelEnabled = viewModel.chatService.energyLevelEnabled().first()
-        val attachment = uri?.let { viewModel.aiManager.loadAvatar(it) }
-        val shareFunctionPermission = viewModel.chatService.shareFunctionPermission().first()
+        val userId = viewModel.preferences.observeAnalyticsId().first()
+        val theme = parseTheme(viewModel.preferences.observeThemeColor().first())
+        val energyLevelEnabled = viewModel.preferences.observeEnergyMonitor().first().isNotEmpty()
+        val attachment = uri?.let { viewModel.imageUseCase.loadAvatar(it) }
+        val shareFunctionPermission = viewModel.preferences.observePermissionOption().first()
         // if global chat settings to never, share function on code-level never
         val share = shareFunctionPermission != ShareFunctionPermission.Never
         // onCompletion sits before catch, so it still receives a failure's cause. catch only

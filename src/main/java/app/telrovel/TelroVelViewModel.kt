@@ -14,7 +14,7 @@ import api.response.FeedbackApiClient
 import app.config.ModuleConfig
 import app.editor.OccurrenceFactory
 import app.events.ChatGptTaskMapper
-import app.events.MultiRoleAdapter
+import work.TaskCoordinator
 import app.flow.PendingAiTaskRepository
 import app.flow.TaskRepository
 import app.model.TaskAnswer as EditScope
@@ -39,6 +39,16 @@ import app.util.formatDate
 import app.util.parseDay
 import app.util.parseLocalTime
 import io.sentry.hints.i
+import io.sentry.hints.m
+import api.response.AiResponse
+import app.assistant.Example
+import app.assistant.IconPrompt
+import app.assistant.TextPrompt
+import app.plannerui.AiTaskUiMapper
+import app.task2.TaskScheduler
+import app.tracking.track
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -53,39 +63,43 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.d
+import org.joda.time.l
+import org.joda.time.p
+import org.joda.time.x
 
 class TelroVelViewModel(
-    private val aiManager: FeedbackApiClient,
-    private val preferences: PreferenceStore,
-    private val settingsStore: MultiRoleAdapter,
+    val aiManager: FeedbackApiClient,
+    val preferences: PreferenceStore,
+    private val settingsStore: TaskCoordinator,
     private val taskRepository: TaskRepository,
     private val taskFactory: OccurrenceFactory,
     private val syncRepository: SyncRepository,
     private val dateTimeProvider: DateTimeProvider,
-    private val pendingAiTaskRepository: PendingAiTaskRepository,
-    private val idGenerator: i,
+    val pendingAiTaskRepository: PendingAiTaskRepository,
+    @JvmField val idGenerator: i,
     private val chatGptTaskMapper: ChatGptTaskMapper,
-    private val timelineNavigationEventHolder: TimelineNavigationEventHolder,
+    val timelineNavigationEventHolder: TimelineNavigationEventHolder,
     private val analytics: AnalyticsTracker,
     private val appConfig: ModuleConfig,
     premiumSubscriptionManager: SubscriptionManager,
     commandHolder: TaggedHolder
 ) : ViewModel() {
 
-    private var collectionJob: Job? = null
+    var collectionJob: Job? = null
 
     /**
      * WhileSubscribed(5000) keeps the upstream collection running for 5 s after the last collector
      * leaves, so a brief gap in subscribers does not restart it. isLoading = true is shown until
      * the first status arrives.
      */
-    val premiumFlag: StateFlow<ProSubscriptionState> = premiumSubscriptionManager.premiumStatus.stateIn(
+    val premiumFlag: StateFlow<ProSubscriptionState> = premiumSubscriptionManager.proState.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         ProSubscriptionState(isLoading = true)
     )
 
-    private val plannerState = MutableStateFlow<TelroVelUiState>(TelroVelUiState.Loading)
+    @JvmField val plannerState = MutableStateFlow<TelroVelUiState>(LoadingScreenState)
 
     val uiState: StateFlow<TelroVelUiState> = plannerState
 
@@ -117,7 +131,7 @@ class TelroVelViewModel(
      * flow { emitAll(...) } defers calling statusUpdates() until the flow is collected. The
      * initial true treats AI as available until the first status comes in.
      */
-    val isAiAvailable: StateFlow<Boolean> = flow { emitAll(commandHolder.statusUpdates()) }
+    @JvmField val isAiAvailable: StateFlow<Boolean> = flow { emitAll(commandHolder.statusUpdates()) }
         .distinctUntilChanged()
         .map { it.isAvailable }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), true)
@@ -127,9 +141,9 @@ class TelroVelViewModel(
      * in list order.
      */
     suspend fun acceptAllPending(scope: EditScope?) {
-        if (plannerState.value !is TelroVelUiState.Data) return
-        val data = plannerState.value as TelroVelUiState.Data
-        val pending = data.items
+        if (plannerState.value !is PlannerData) return
+        val data = plannerState.value as PlannerData
+        val pending = data.aiResponses
             .filterIsInstance<TelroVelItem.Proposal>()
             .filter { it.card.proposal.status == AiTaskStatus.PENDING }
         // With no scope from the caller, each proposal's own stored editScope decides. If even one
@@ -214,17 +228,17 @@ class TelroVelViewModel(
      * Loading items are transient and are left out of the log.
      */
     fun toLogEntry(item: TelroVelItem): AiLogEntry? = when (item) {
-        is TelroVelItem.Proposal -> AiLogEntry.Proposal(item.id, item.card.proposal)
-        is TelroVelItem.Info -> AiLogEntry.Message(
+        is TelroVelItem.Proposal -> AiResponse.Proposal(item.id, item.card.proposal)
+        is InfoItem -> AiResponse.Message(
             AiMessage(item.id, AiMessageContent(item.text, AiMessageType.INFO), item.text)
         )
-        is TelroVelItem.Reasoning -> AiLogEntry.Message(
+        is ReasoningItem -> AiResponse.Message(
             AiMessage(item.id, AiMessageContent(item.text, AiMessageType.REASONING), item.text)
         )
-        is TelroVelItem.Error -> AiLogEntry.Message(
+        is TelroVelItem.Error -> AiResponse.Message(
             AiMessage(item.id, AiMessageContent(item.text, AiMessageType.ERROR), item.text)
         )
-        is TelroVelItem.Loading -> null
+        is PendingItem -> null
     }
 
     /**
@@ -439,27 +453,27 @@ class TelroVelViewModel(
      */
     fun updateTaskStatus(id: String, status: AiTaskStatus) {
         plannerState.update { state ->
-            if (state is TelroVelUiState.Data) {
-                val items = state.items.map { item ->
+            if (state is PlannerData) {
+                val items = state.aiResponses.map { item ->
                     if (item is TelroVelItem.Proposal && item.card.proposal.id == id) {
                         item.copy(card = item.card.copy(proposal = item.card.proposal.copy(status = status)))
                     } else {
                         item
                     }
                 }
-                state.copy(items = items)
+                state.copy(aiResponses = items)
             } else {
                 state
             }
         }
         // Move the focus to the next proposal that still waits for an answer.
         plannerState.update { state ->
-            if (state is TelroVelUiState.Data) {
-                val next = state.items
+            if (state is PlannerData) {
+                val next = state.aiResponses
                     .filterIsInstance<TelroVelItem.Proposal>()
                     .filter { it.card.proposal.status == AiTaskStatus.PENDING }
-                    .firstOrNull { it.id != state.focusedItemId }
-                state.copy(focusedItemId = next?.id)
+                    .firstOrNull { it.id != state.selectedTaskId }
+                state.copy(selectedTaskId = next?.id)
             } else {
                 state
             }
@@ -495,8 +509,8 @@ class TelroVelViewModel(
     fun clearState() {
         collectionJob?.cancel()
         plannerState.update { state ->
-            if (state is TelroVelUiState.Data) {
-                state.copy(items = emptyList())
+            if (state is PlannerData) {
+                state.copy(aiResponses = emptyList())
             } else {
                 state
             }
@@ -712,4 +726,110 @@ class TelroVelViewModel(
         // afterwards.
         taskRepository.refreshTask(task.id)
     }
+
+    /** The prompt input; the screen draws [inputState], derived from it and the answer's state. */
+    @JvmField val uriState = MutableStateFlow(InputViewUiState())
+
+    @Suppress("UNCHECKED_CAST")
+    val inputState: StateFlow<InputViewUiState> = combine(
+        uriState,
+        plannerState,
+        UpdateStateFunction(this, null) as suspend (InputViewUiState, TelroVelUiState) -> InputViewUiState,
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), InputViewUiState())
+
+    /** What the camera should do: LaunchCamera(uri) after GenerateImageUri, else TelroVelAction.INSTANCE. */
+    val cameraEvent = MutableStateFlow(TelroVelAction.INSTANCE)
+
+    val aiTaskUiMapper = AiTaskUiMapper(TaskScheduler(0), dateTimeProvider)
+
+    val taskMapper: ChatGptTaskMapper get() = chatGptTaskMapper
+
+    val imageUseCase: ModuleConfig get() = appConfig
+
+    val assistantRepository: FeedbackApiClient get() = aiManager
+
+    val plannerStateRef: MutableStateFlow<TelroVelUiState> get() = plannerState
+
+    /** Applies an action of the prompt input. */
+    fun onPromptAction(action: PromptAction) {
+        when (action) {
+            is PromptChanged -> uriState.update { it.copy(prompt = action.prompt) }
+            is PromptFocus -> uriState.update { it.copy(isFocused = action.hasFocus) }
+            is PrefillExample -> prefill(action.example)
+            is SubmitPrompt -> submitPrompt(action.prompt, action.permissionDialogState)
+        }
+    }
+
+    /** An example fills the prompt; an example with an image attaches it too. */
+    fun prefill(example: Example) {
+        when (val content = example.content) {
+            is TextPrompt -> uriState.update { it.copy(prompt = content.text) }
+            is IconPrompt -> {
+                uriState.update { it.copy(prompt = content.label) }
+                onUriSelected(Uri.parse("android.resource://${appConfig.context.packageName}/${content.iconRes}"))
+            }
+        }
+    }
+
+    /** Sends the prompt with the attached image; a running answer is stopped first. */
+    fun submitPrompt(prompt: String, permissionState: MutableState<Any?>) {
+        collectionJob?.cancel()
+        collectionJob = viewModelScope.launch {
+            PromptLoadCoroutine(this@TelroVelViewModel, screenState.value.imageUri, prompt, permissionState).invoke(this)
+        }
+    }
+
+    /** Applies an action on the answer; accepting all and recurring answers run here, the rest in PlannerActionHandler. */
+    fun onAction(action: PlannerAction) {
+        viewModelScope.launch {
+            when (action) {
+                is AcceptAllChanges -> acceptAllPending(action.answer)
+                is UpdateRecurringTaskWithAnswer -> acceptProposal(action.aiTask, action.answer)
+                else -> PlannerActionHandler(action, this@TelroVelViewModel).handle()
+            }
+        }
+    }
+
+    suspend fun processAction(aiTask: AiTaskProposal, answer: EditScope?) = acceptProposal(aiTask, answer)
+
+    /** The scope question is answered (or cancelled): it closes. */
+    fun saveTaskAnswer(answer: EditScope?) {
+        dialogState.update { TelroVelDialog.Hidden }
+    }
+
+    suspend fun removeTask(task: Task, answer: EditScope, day: String) = routeAction(task, answer, day)
+
+    suspend fun hideTask(task: Task) = saveTaskAndSchedule(task.copy(isArchived = true))
+
+    /**
+     * Takes back an accepted proposal: a created task is deleted, a changed one saved as it was
+     * (a skipped day of a recurring task is restored), and the proposal waits again.
+     */
+    suspend fun undoChange(aiTask: AiTaskProposal, answer: EditScope?) {
+        val original = aiTask.originalTask
+        if (original == null) {
+            taskRepository.getTask(aiTask.task.id)?.let { saveTaskAndSchedule(it.copy(isDeleted = true)) }
+        } else {
+            saveTaskAndSchedule(original)
+            if (original.isRecurring() && answer == EditScope.OnlyThis) {
+                taskRepository.observeOccurrence(original.id, aiTask.task.date).first()?.let {
+                    saveOccurrence(it.copy(isSkipped = false, replacementTaskId = null))
+                }
+            }
+        }
+        syncRepository.sync()
+        updateTaskStatus(aiTask.id, AiTaskStatus.PENDING)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun onPromptStarted(prompt: String, energyLevelEnabled: Boolean) =
+        (LoadingStarter(this, prompt, energyLevelEnabled, null) as suspend (Any?) -> Any?).invoke(null)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun onPromptCompleted(cause: Throwable?) =
+        (ErrorHandler(this, null, 1) as suspend (Any?, Throwable?) -> Any?).invoke(null, cause)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun onPromptFailed(cause: Throwable) =
+        (ErrorHandler(this, null, 0) as suspend (Any?, Throwable?) -> Any?).invoke(null, cause)
 }

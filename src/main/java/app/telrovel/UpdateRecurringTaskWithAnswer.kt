@@ -9,4 +9,4 @@ import app.model.TaskAnswer
 data class UpdateRecurringTaskWithAnswer(
     val aiTask: AiTask,
     val answer: TaskAnswer?
-) : PlannerAction()
+) : PlannerAction

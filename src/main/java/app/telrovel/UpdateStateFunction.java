@@ -49,23 +49,23 @@ public final class UpdateStateFunction extends SuspendLambda implements Function
       int length = inputViewUiState.prompt.length();
       Uri selectedImageUri = inputViewUiState.selectedImageUri;
       // The premium value is read at recomputation time; it is not one of this function's inputs.
-      inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, length > 0 || selectedImageUri != null, selectedImageUri != null, false, true, false, false, true, (Boolean) ((MutableStateFlow) viewModel.premiumFlag.flow).getValue(), null, 1027);
+      inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, length > 0 || selectedImageUri != null, selectedImageUri != null, false, true, false, false, true, (Boolean) viewModel.isAiAvailable.getValue(), null, 1027);
     } else if (loadState instanceof PlannerData) {
       // A loading PlannerData forces the third and fifth flags on, whatever the prompt contains.
       if (((PlannerData) loadState).isLoading) {
-        inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, true, false, true, false, false, false, false, (Boolean) ((MutableStateFlow) viewModel.premiumFlag.flow).getValue(), null, 1027);
+        inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, true, false, true, false, false, false, false, (Boolean) viewModel.isAiAvailable.getValue(), null, 1027);
       } else {
         // This branch and the error branch produce the same flags: the third is the inverse of
         // isCollapsed and the eighth copies it.
         boolean isCollapsed = inputViewUiState.isCollapsed;
-        inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, !isCollapsed, true, false, false, true, isCollapsed, false, (Boolean) ((MutableStateFlow) viewModel.premiumFlag.flow).getValue(), null, 1027);
+        inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, !isCollapsed, true, false, false, true, isCollapsed, false, (Boolean) viewModel.isAiAvailable.getValue(), null, 1027);
       }
     } else {
       if (!(loadState instanceof TelroVelError)) {
         throw new NoWhenBranchMatchedException();
       }
       boolean isCollapsed = inputViewUiState.isCollapsed;
-      inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, !isCollapsed, true, false, false, true, isCollapsed, false, (Boolean) ((MutableStateFlow) viewModel.premiumFlag.flow).getValue(), null, 1027);
+      inputViewUiState2 = InputViewUiState.copy(inputViewUiState, null, false, !isCollapsed, true, false, false, true, isCollapsed, false, (Boolean) viewModel.isAiAvailable.getValue(), null, 1027);
     }
     return inputViewUiState2;
   }

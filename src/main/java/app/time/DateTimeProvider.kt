@@ -54,6 +54,10 @@ class DateTimeProvider(
         else -> formatTime(time)
     }
 
+    /** A time on the day axis given as minutes from the start of the day: 1440 and more is the day after. */
+    fun formatTime(time: DateTime, minutesSinceDayStart: Int): String =
+        formatTime(time.toLocalTime(), Math.floorDiv(minutesSinceDayStart, 1440))
+
     /** The medium date, for example Mar 5, 2024. */
     fun formatDate(date: DateTime): String = DateTimeFormat.mediumDate().withLocale(clockConfig.locale()).print(date)
 

@@ -1,11 +1,10 @@
 package app.timeline3
 
-import dates.DAY_FORMATTER
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import model.WeekStartLoading
-import model.WeekStartSelected
-import model.WeekStartUnset
+import app.timeline.LayoutDefault as WeekStartUnset
+import app.timeline.LayoutNone as WeekStartLoading
+import app.timeline.LayoutSelected as WeekStartSelected
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import util.dayOfWeekOf
@@ -22,7 +21,7 @@ class DaysFlowCollector(
         val weekStart = when (weekStartSetting) {
             is WeekStartLoading -> defaultWeekStart()
             is WeekStartUnset -> defaultWeekStart()
-            is WeekStartSelected -> weekStartSetting.weekStart
+            is WeekStartSelected -> weekStartSetting.option
         }
         val startDay = dayOfWeekOf(weekStart)
 
@@ -45,7 +44,7 @@ class DaysFlowCollector(
         var nextDate = firstDay
 
         while(nextDate.isBefore(lastDay) || nextDate.isEqual(lastDay)) {
-            val formattedDate = nextDate.toString(DAY_FORMATTER)
+            val formattedDate = nextDate.toString()
             allDates.add(formattedDate)
             nextDate = nextDate.plusDays(1)
         }

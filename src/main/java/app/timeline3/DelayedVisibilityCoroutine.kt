@@ -11,7 +11,7 @@ internal suspend fun delayedVisibilityCoroutine(isVisible: MutableState<Boolean>
             isVisible.value = true
         }
 
-        is SurveyState.Hide -> {
+        is SurveyState.NoSurvey -> {
             isVisible.value = false
         }
     }

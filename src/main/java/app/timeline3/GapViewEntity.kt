@@ -3,7 +3,7 @@ package app.timeline3
 import org.joda.time.DateTime
 import org.joda.time.Minutes
 
-internal data class GapViewEntity(
+data class GapViewEntity(
     val id: String,
     val actions: List<Any> = emptyList(),
     val startTime: DateTime,

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Clears loading, then dispatches MoveRecurringTask with the captured title, notes, color and
- * hours, always passing false for the final flag.
+ * hours, passing true (accepted) for the final flag.
  */
 public final class SaveAction implements Function0 {
   public final String title;
@@ -35,7 +35,7 @@ public final class SaveAction implements Function0 {
     // Loading is cleared before dispatching, so it stays false even if dispatchAction throws.
     this.loading.setValue(Boolean.FALSE);
     TimelineViewModel timelineViewModel = this.viewModel;
-    MoveRecurringTask moveRecurringTask = new MoveRecurringTask(this.task, this.day, this.title, this.notes, this.color, this.hours, false);
+    MoveRecurringTask moveRecurringTask = new MoveRecurringTask(this.task, this.day, this.title, this.notes, this.color, this.hours, true);
     timelineViewModel.dispatchAction(moveRecurringTask);
     return Unit.INSTANCE;
   }

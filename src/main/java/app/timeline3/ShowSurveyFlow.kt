@@ -15,7 +15,7 @@ class ShowSurveyFlow(
     suspend operator fun invoke(shouldShow: Boolean, survey: Survey): SurveyState {
         val isPro = viewModel.settingsProvider.sync()
         // first() suspends until userId emits, and a null id becomes "invalid".
-        val userId = viewModel.userRepository.userId().first() ?: "invalid"
+        val userId = viewModel.preferences.observeAnalyticsId().first().ifEmpty { null } ?: "invalid"
 
         return if (shouldShow) {
             SurveyState.Show(survey, userId, isPro)

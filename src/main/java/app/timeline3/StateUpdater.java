@@ -30,7 +30,7 @@ public final class StateUpdater implements Function0 {
           // false.
           do {
             current = uiState.getValue();
-          } while(!uiState.i(current, new ShowDeleteTaskDialog(this.day)));
+          } while(!uiState.compareAndSet(current, new ShowDeleteTaskDialog(this.day)));
 
           return Unit.INSTANCE;
         }
@@ -40,7 +40,7 @@ public final class StateUpdater implements Function0 {
           Object current;
           do {
             current = uiState.getValue();
-          } while(!uiState.i(current, new ShowHideTaskDialog(this.day)));
+          } while(!uiState.compareAndSet(current, new ShowHideTaskDialog(this.day)));
 
           return Unit.INSTANCE;
         }

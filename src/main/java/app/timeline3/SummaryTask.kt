@@ -1,7 +1,7 @@
 package app.timeline3
 
 import app.model.TaskSymbol
-import app.settings2.TaskColor
+import app.model.TaskColor
 
 /**
  * Represents a lightweight task summary.

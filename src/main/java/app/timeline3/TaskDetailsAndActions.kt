@@ -1,6 +1,5 @@
 package app.timeline3
 
-import app.model.Task
 import app.ui.lambda.SubtaskAction
 
 /**
@@ -8,7 +7,7 @@ import app.ui.lambda.SubtaskAction
  */
 
 data class TaskDetailsAndActions(
-    val task: Task,
+    val task: TimelineTaskViewEntity,
     val deleteTask: StateUpdater,
     val hideTask: StateUpdater,
     val completeTask: TimelineTaskCallbacks,

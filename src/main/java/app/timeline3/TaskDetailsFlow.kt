@@ -1,8 +1,9 @@
 package app.timeline3
 
-import app.energy.TimelineSettings
-import app.locale.LocaleProvider
-import app.ranges.RangeSetting
+import app.timeline.TimelineLayout as TimelineSettings
+import app.config.ClockConfig
+import app.energy.DailyEnergyLevel as RangeSetting
+import app.util.parseDay
 import app.tasks.LoadTasksForDays
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class TaskDetailsFlow(
         settings: TimelineSettings,
         hasRanges: Boolean,
         ranges: Set<RangeSetting>
-    ): TimelineUiState {
+    ): Timeline {
         val selectedKey = DateKeys.toKey(request.range.date)
         val todayKey = DateKeys.toKey(viewModel.dateTimeProvider.now(null))
         val range = request.range
@@ -25,8 +26,8 @@ class TaskDetailsFlow(
 
         // Parse dates and extract day names
         fun dayChip(key: String): DayChip {
-            val dt = DaysForTimeline.parse(dateTimeProvider, key)
-            val rawDay = dt.dayOfWeek().getAsShortText(LocaleProvider.current())
+            val dt = parseDay(dateTimeProvider, key)
+            val rawDay = dt.dayOfWeek().getAsShortText(ClockConfig.currentLocale())
             // take(3) keeps at most three characters, whatever the locale returns.
             val shortDay = rawDay.take(3)
             return DayChip(key, shortDay, dt.dayOfMonth.toString(), dateTimeProvider.isToday(dt))
@@ -79,7 +80,7 @@ class TaskDetailsFlow(
                     val end = setting.end
                     ((start?.isBefore(date) ?: true) || (start?.isEqual(date) ?: true)) &&
                         ((end?.isAfter(date) ?: true) || (end?.isEqual(date) ?: true))
-                }?.value ?: 20
+                }?.energyLevel ?: 20
             }
             RangeLayout(
                 rangeValues,
@@ -87,14 +88,14 @@ class TaskDetailsFlow(
                     timelineRepository.dispatcher,
                     BuildRangeLayout(tasksByDay, null)
                 ),
-                TimelineTaskCallbacks(viewModel, 2)
+                TimelineTaskCallbacks(viewModel)
             )
         }
 
         // asText uses the JVM default locale, not LocaleProvider.current().
         val monthName = range.date.monthOfYear().asText
         val year = range.date.year.toString()
-        return TimelineUiState(
+        return Timeline(
             selectedKey,
             summaries,
             completed,

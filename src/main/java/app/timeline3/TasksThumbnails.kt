@@ -5,4 +5,4 @@ import entity.EntityData
 /**
  * Thumbnail strings keyed by string, wrapped as entity data for the timeline.
  */
-internal data class TasksThumbnails(val thumbnails: Map<String, String>) : EntityData()
+data class TasksThumbnails(val thumbnails: Map<String, String>) : EntityData()

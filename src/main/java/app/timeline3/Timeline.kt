@@ -1,6 +1,8 @@
+@file:Suppress("NOTHING_TO_OVERRIDE", "ACCIDENTAL_OVERRIDE", "ABSTRACT_MEMBER_NOT_IMPLEMENTED", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED")
+
 package app.timeline3
 
-import model.TimelineLayout
+import app.timeline.TimelineLayout
 import entity.EntityData
 
 /**
@@ -14,9 +16,9 @@ data class Timeline(
     val month: String,
     val year: String,
     val today: String,
-    val days: List<String>,
+    val days: List<DayChip>,
     val selectedDayIndex: Int,
-    val weeks: List<String>,
+    val weeks: List<List<DayChip>>,
     val currentWeekIndex: Int,
     val timelineLayout: TimelineLayout,
     val weekDayFooter: EntityData,

@@ -1,6 +1,7 @@
 package app.timeline3
 
 import app.glance.util.TaskEvent
+import app.task.f0
 import kotlinx.coroutines.flow.update
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -17,13 +18,13 @@ class TimelineActionHandler(
         when (action) {
             is RefreshCurrentTime -> {}
             is DragTask -> {}
-            else -> viewModel.logger.a("Dispatch action: $action", "TimelineViewModel")
+            else -> viewModel.sessionHolder.a("Dispatch action: $action", "TimelineViewModel")
         }
 
         // Any action without a branch here throws NoWhenBranchMatchedException.
         when (action) {
             is SelectDay -> {
-                viewModel.selectDay(action.day.date)
+                viewModel.selectDay(action.weekDayViewEntity.day)
             }
 
             is IconUpdated -> {
@@ -35,38 +36,40 @@ class TimelineActionHandler(
             }
 
             is OpenEditor -> {
-                viewModel.dialogState.update { EditorAction }
+                viewModel.uiState.update { EditorAction }
             }
 
             is OpenTaskEditor -> {
-                viewModel.dialogState.update { EditTaskState }
+                viewModel.uiState.update { EditTaskState }
             }
 
             is CloseEditor -> {
-                viewModel.dialogState.update { CloseDialog }
+                viewModel.uiState.update { CloseDialog }
             }
 
             is DismissDialog -> {
-                viewModel.dialogState.update { NoDialog }
+                viewModel.uiState.update { NoDialog }
             }
 
             is ShowDailyEnergyLevelPickerAction -> {
-                viewModel.dialogState.update { ShowDailyEnergyLevelPicker(action.data) }
+                viewModel.uiState.update { ShowDailyEnergyLevelPicker(action.data) }
             }
 
-            is HideTask -> {
+            is HideTask -> viewModel.hideTask(action.task)
+
+            is DeleteTask -> {
                 val task = action.task
                 if (task.isRecurring) {
-                    // recurring tasks are hidden according to the chosen scope; the last one changes nothing
-                    when (action.scope.ordinal) {
-                        0 -> viewModel.hideOccurrence(task)
-                        1 -> viewModel.hideFollowingOccurrences(task)
-                        2 -> viewModel.hideAllOccurrences(task)
+                    // recurring tasks are deleted according to the chosen scope; the last one changes nothing
+                    when (action.answer.ordinal) {
+                        0 -> viewModel.deleteSingleTask(task)
+                        1 -> viewModel.deleteFutureTasks(task)
+                        2 -> viewModel.deleteTaskSeries(task)
                         3 -> Unit
                         else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
-                    viewModel.removeTask(task)
+                    viewModel.deleteTask(task)
                 }
             }
 
@@ -84,31 +87,29 @@ class TimelineActionHandler(
                 if (task.isRecurring) {
                     // A recurring completion is recorded against the selected day, not against the
                     // current date.
-                    viewModel.completeRecurringTask(task, dayKeyOf(viewModel.timeSelection.current()), completedAt)
+                    viewModel.insertTask(task, dayKeyOf(viewModel.selectedDayStore.current()), completedAt)
                 } else {
                     viewModel.completeTask(task, completedAt)
                 }
             }
 
             is CompleteSubtask -> {
-                viewModel.toggleTaskCompleted(action.subtask, action.isCompleted)
+                viewModel.setSubtaskCompleted(action.subtask, action.isCompleted)
             }
 
             is SelectDayAction -> {
-                val selectedTime = dateTimeOf(viewModel.dateTimeProvider, action.millis)
-                viewModel.timeSelection.state.value = selectedTime
+                val selectedTime = dateTimeOf(viewModel.dateTimeProvider, action.day)
+                viewModel.selectedDayStore.selectedDay.value = selectedTime
             }
 
             is RefreshCurrentTime -> {
-                val uiState = viewModel.uiState
                 // The selection follows the clock only while the shown timeline day is today, so a
                 // viewed past or future day stays put.
-                if (uiState.value is TimelineUiState.Timeline) {
-                    val timeline = uiState.value as TimelineUiState.Timeline
+                run {
                     val now = viewModel.dateTimeProvider.now(null)
                     val today = dayKeyOf(now)
-                    if (timeline.day == today) {
-                        viewModel.timeSelection.state.value = now
+                    if (dayKeyOf(viewModel.selectedDayStore.current()) == today) {
+                        viewModel.selectedDayStore.selectedDay.value = now
                     }
                 }
             }
@@ -138,8 +139,8 @@ class TimelineActionHandler(
                     endMinutes
                 )
                 // The preview entry replaces the previous value instead of being added to it.
-                viewModel.selectedDayTasks.update {
-                    AddSubtaskEntry(
+                viewModel.dialogState.update {
+                    DragAndDropUpdate(
                         task,
                         startTime,
                         startLabel,
@@ -149,17 +150,17 @@ class TimelineActionHandler(
                 }
             }
 
-            is DropTask -> viewModel.moveTask(
-                action.type,
+            is MoveRecurringTask -> viewModel.applyEditAction(
+                action.dropType,
                 action.task,
-                action.day,
-                action.time,
-                action.minutes,
-                action.position,
-                action.scope
+                action.fromDay,
+                action.toDay,
+                action.targetIndex,
+                action.newStartTime,
+                action.accepted
             )
 
-            is ChangeTimeRange -> viewModel.updateEventRecurrence(
+            is ChangeTimeRange -> viewModel.updateEventTime(
                 action.type,
                 action.task,
                 action.day,
@@ -169,17 +170,17 @@ class TimelineActionHandler(
 
             is UpdateRecurringTask -> {
                 viewModel.clearSelection()
-                val type = action.type
+                val type = action.dropType
                 val task = action.task
                 val day = action.day
-                val position = action.position
-                val minutes = action.minutes
+                val position = action.targetIndex
+                val minutes = action.newStartTime
                 // This uses the same ordinal order as hiding; the last scope only resets the
                 // dialog.
-                when (action.scope.ordinal) {
-                    0 -> viewModel.updateSingleOccurrence(type, task, day, day, minutes, position)
-                    1 -> viewModel.updateFollowingOccurrences(type, task, day, minutes, position)
-                    2 -> viewModel.updateAllOccurrences(type, task, day, position)
+                when (action.answer.ordinal) {
+                    0 -> viewModel.updateEventRecurrence(type, task, day, day, position, minutes)
+                    1 -> viewModel.applyTaskAction(type, task, day, position, minutes)
+                    2 -> viewModel.updateAllDayEvent(type, task, day, minutes)
                     3 -> viewModel.resetDialog()
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -22,6 +22,7 @@ import app.task.DragState
 import app.task.DropTarget
 import app.task.PendingAllDayTaskDrop
 import app.task.TimelineDragCallback
+import app.task.d0
 import app.time.toFloatHours
 import app.tracking.DropSource
 import com.google.android.gms.internal.play_billing.r0_2

@@ -23,7 +23,7 @@ public final class TimelineScreenWrapper implements Function2 {
   public final Function0 overlay;
   public final Function1 onSelectDay;
   public final Function5 header;
-  public final V.f5_2 typography;
+  public final androidx.compose.material3.SnackbarHostState typography;
   public final W.f_2 modifier;
   public final int changedFlags;
   public final Function3 footer;
@@ -40,7 +40,7 @@ public final class TimelineScreenWrapper implements Function2 {
    * Parameters follow the TimelineScaffold argument order. A new argument must go in the same
    * position in the constructor and in the call.
    */
-  public TimelineScreenWrapper(W.f_2 modifier, ScreenState uiState, MutableState state, CustomColorSelected callbacks, boolean enabled, MutableState scrollState, DragBounds colors, V.f5_2 typography, Function1 onSelectDay, Function1 onAddTask, Function1 onEditTask, Function1 onDeleteTask, Function1 onPageChanged, Function2 content, Function5 header, Function3 footer, Function0 overlay, int changedFlags, int changedFlags2) {
+  public TimelineScreenWrapper(W.f_2 modifier, ScreenState uiState, MutableState state, CustomColorSelected callbacks, boolean enabled, MutableState scrollState, DragBounds colors, androidx.compose.material3.SnackbarHostState typography, Function1 onSelectDay, Function1 onAddTask, Function1 onEditTask, Function1 onDeleteTask, Function1 onPageChanged, Function2 content, Function5 header, Function3 footer, Function0 overlay, int changedFlags, int changedFlags2) {
     this.modifier = modifier;
     this.uiState = uiState;
     this.state = state;

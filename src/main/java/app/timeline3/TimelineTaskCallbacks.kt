@@ -14,7 +14,7 @@ class TimelineTaskCallbacks(
      * The day arrives as a string and is parsed before dispatch.
      */
     val updateEnergyPoints: (String, Int) -> Unit = { daily, points ->
-        viewModel.dispatch(UpdateDailyEnergyPoints(viewModel.dateTimeProvider.parseDate(daily), points))
+        viewModel.dispatch(UpdateDailyEnergyPoints(viewModel.dateTimeProvider.parseLocalDate(daily), points))
     }
 
     /**

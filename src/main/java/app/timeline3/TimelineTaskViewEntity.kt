@@ -6,13 +6,13 @@ import app.model.TaskSymbol
 import app.model.TaskType
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
-import color.TaskColor
-import title.TaskName
+import app.model.TaskColor
+import app.naming.TaskName
 
 /**
  * Display-ready task row, with times already formatted and day offsets kept separately.
  */
-internal data class TimelineTaskViewEntity(
+data class TimelineTaskViewEntity(
     val id: String,
     val title: TaskName,
     val type: TaskType,
@@ -71,6 +71,11 @@ internal data class TimelineTaskViewEntity(
         }
 
     val hasCompletedAt: Boolean get() = completedAt != null
+
+    /** A task linked to a calendar event can't be moved or deleted here, only hidden. */
+    val isHideable: Boolean get() = hasEvents
+
+    fun withCompletion(completedAt: DateTime?, modifiedAt: DateTime?) = copy(completedAt = completedAt, modifiedAt = modifiedAt)
 
     // With a day offset given, the superscript day markers are dropped and the offset is appended instead.
     fun getTimeText(dayOffset: String): String {

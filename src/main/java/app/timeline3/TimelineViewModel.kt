@@ -1,7 +1,7 @@
 package app.timeline3
 
 import actions.TimelineAction
-import analytics.Analytics
+import tracking.AnalyticsTracker as Analytics
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import calendar.markSyncedDays
 import database.DatabaseImpl
 import app.time.DateTimeProvider
-import drag.DragDropTask
+import app.task.DragAndDropTask as DragDropTask
 import dragdrop.DropType
 import factory.EventLocalStore
-import factory.LocalTimeProvider
+import app.editor.AvailableTimeFinder as LocalTimeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.cancel
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.Occurrence
+import app.model.TaskOccurrence as Occurrence
 import app.model.RecurringType
 import app.model.Task
-import navigation.TimelineNavigationEventHolder
+import app.timeline.TimelineNavigationEventHolder
 import network.NetworkStatus
 import org.joda.time.Chronology
 import org.joda.time.DateTime
@@ -39,23 +39,29 @@ import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.joda.time.chrono.ISOChronology
-import preferences.AppPreferences
+import app.forecast.PreferenceStore as AppPreferences
 import properties.toMap
-import repository.TaskRepository
+import app.flow.TaskRepository
 import app.calendar.SelectedDayStore
+import app.task.f0
+import app.config.ClockConfig
+import app.task2.TaskScheduler
+import app.timeline.TimelineLayout
+import app.tracking.ClockProvider
+import app.ui.lambda.SubtaskAction
 import session.SessionStore
 import sessionflow.observeSession
 import settings.SettingsProvider
 import store.LocalStore
 import sync.SyncQueue
-import tasks.DateTimeParser
-import tasks.advanceTimeBeforeNoon
-import tasks.applyDay
-import tasks.daysUntil
-import tasks.formatDateTime
-import tasks.retreatTimeAfterNoon
-import tasks.toFloatHours
-import tasks.toOffsetHours
+import app.util.parseDay
+import app.tasks.advanceTimeBeforeNoon
+import app.util.applyOccurrenceDate
+import app.tasks.daysToDate
+import app.tasks.formatDateTime
+import app.tasks.retreatTimeAfterNoon
+import app.tasks.toFloatHours
+import app.tasks.toOffsetHours
 import tracking.AnalyticsHelper
 import kotlin.concurrent.withLock
 
@@ -65,13 +71,13 @@ class TimelineViewModel(
     val preferences: AppPreferences,
     val eventLocalStore: EventLocalStore,
     val networkStatus: NetworkStatus,
-    val dateTimeProvider: DateTimeProvider,
+    @JvmField val dateTimeProvider: DateTimeProvider,
     val localStore: LocalStore,
     val sessionStore: SessionStore,
     val settingsProvider: SettingsProvider,
     val timelineNavigationEventHolder: TimelineNavigationEventHolder,
     val syncQueue: SyncQueue,
-    val selectedDayStore: SelectedDayStore,
+    @JvmField val selectedDayStore: SelectedDayStore,
     val localTimeProvider: LocalTimeProvider,
     val occurrenceDao: io.sentry.hints.i,
     val analytics: Analytics,
@@ -79,9 +85,9 @@ class TimelineViewModel(
     defaultDispatcher: CoroutineDispatcher
 ) :
     ViewModel() {
-    val loadingState = mutableStateOf(true)
+    @JvmField val loadingState = mutableStateOf(true)
 
-    val uiState = MutableStateFlow<TimelineDialog>(EmptyState)
+    @JvmField val uiState = MutableStateFlow<TimelineDialog>(EmptyState)
 
     val timelineEvents: StateFlow<TimelineState> = combine(
         snapshotFlow { selectedDayStore.current() },
@@ -97,7 +103,7 @@ class TimelineViewModel(
      */
     val selectedDayTasks: StateFlow<SelectedDayState> = combine(
         snapshotFlow { selectedDayStore.current() }
-            .transformLatest { day -> emitAll(taskRepository.observeTasksForDay(formatDateTime(day))) }
+            .transformLatest { day -> emitAll(taskRepository.observeTasksOn(formatDateTime(day))) }
             .transformLatest { tasks -> emit(DayTasksState(tasks)) }
             .flowOn(defaultDispatcher),
         preferences.observeSoundEffectEnabled(),
@@ -126,7 +132,7 @@ class TimelineViewModel(
             // snapshotFlow emits the current day first and then each change. Each sync finishes
             // before the next day change is handled.
             snapshotFlow { selectedDayStore.current() }.collect { day ->
-                syncDayEvents(day.toLocalDate(), dateTimeProvider.currentOffset())
+                syncDayEvents(day.toLocalDate(), dailyEnergyPoints(day.toLocalDate()))
             }
         }
     }
@@ -135,8 +141,8 @@ class TimelineViewModel(
         // If the task no longer exists, nothing is saved or notified.
         val recurringTaskToUpdate =
             taskRepository.observeTask(event.id).first()?.copy(
-                updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-                startTime = date
+                modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+                date = date?.let(::formatDateTime).orEmpty()
             ) ?: return
         saveTask(recurringTaskToUpdate)
         // A dated move notifies only for this task. Clearing the date notifies for the task list
@@ -156,34 +162,34 @@ class TimelineViewModel(
         position: Int?,
         duration: Float?
     ) {
-        val dayTime = DateTimeParser.parse(dateTimeProvider, day)
+        val dayTime = parseDay(dateTimeProvider, day)
         val previousDay = dayTime.minusDays(1)
         val isAllDay = type == DropType.AllDayReorder || type == DropType.TimedToAllDay
-        val task = taskRepository.observeStoredTask(event.id).first()
+        val task = taskRepository.observeTask(event.id).first()
         if (task != null) {
             // Dropping on the 10th makes the series repeat until the 9th. The new task below
             // starts on the 10th.
-            val endedTask = task.applyDay(day).copy(repeatUntil = formatDateTime(previousDay))
+            val endedTask = applyOccurrenceDate(task, day).copy(recurrenceEndDate = formatDateTime(previousDay))
             saveTask(endedTask)
             localStore.onTaskChanged(task.id)
         }
         // Occurrences on the drop day or later are marked deleted. Earlier ones stay with the
         // ended series.
         taskRepository.observeOccurrences(event.id).first()
-            .filter { it.day == day || DateTimeParser.parse(dateTimeProvider, it.day).isAfter(dayTime) }
-            .forEach { saveEvent(it.copy(isDeleted = true)) }
+            .filter { it.date == day || parseDay(dateTimeProvider, it.date).isAfter(dayTime) }
+            .forEach { saveEvent(it.copy(isTaskDeleted = true)) }
         // The task is read again after the save above, so this copy starts from the ended version.
         // That is why repeatUntil is cleared below, leaving the new series open-ended.
-        val originTask = taskRepository.observeStoredTask(event.id).first()
+        val originTask = taskRepository.observeTask(event.id).first()
             ?: return resetDialog()
         val updatedTask = originTask.copy(
             id = io.sentry.hints.i.m(),
             createdAt = dateTimeProvider.now(DateTimeZone.UTC),
-            startHour = duration ?: 0f,
-            day = day,
+            startTime = duration ?: 0f,
+            date = day,
             isAllDay = isAllDay,
-            startDay = day,
-            repeatUntil = ""
+            recurrenceStartDate = day,
+            recurrenceEndDate = ""
         )
         saveTask(updatedTask)
         originTask.subtasks.forEach {
@@ -250,16 +256,16 @@ class TimelineViewModel(
             // slot of the task's duration on the target day is used.
             val timeHours = if (startTime != null)
                 computeTimeOffset(startTime, originDuration, day)
-            else toFloatHours(
+            else (
                 localTimeProvider.findFreeTime(
-                    day = day,
-                    duration = originDuration
-                )
+                    date = day,
+                    durationMinutes = originDuration
+                ).toFloatHours()
             )
             uiState.update {
                 ShowMoveTaskDialog(
-                    updateType = type, task = event, originDay = dragDropTask.day,
-                    day = day, timeHours = timeHours, position = position
+                    dropType = type, task = event, fromDay = dragDropTask.day,
+                    toDay = day, newStartTime = timeHours, targetIndex = position
                 )
             }
             resetDialog()
@@ -269,12 +275,12 @@ class TimelineViewModel(
         if (type == DropType.TimelineToInbox) {
             if (isRecurring) uiState.update {
                 ShowMoveTaskDialog(
-                    updateType = type,
+                    dropType = type,
                     task = event,
-                    originDay = dragDropTask.day,
-                    day = day,
-                    timeHours = null,
-                    position = position
+                    fromDay = dragDropTask.day,
+                    toDay = day,
+                    newStartTime = null,
+                    targetIndex = position
                 )
             } else {
                 moveTaskToInbox(dragDropTask.id)
@@ -284,8 +290,8 @@ class TimelineViewModel(
         }
         if (type == DropType.AllDayToTimed) {
             val timeDateTime = startTime ?: localTimeProvider.findFreeTime(
-                day = day,
-                duration = originDuration
+                date = day,
+                durationMinutes = originDuration
             ).let { combineWithDate(it, day) }
             updateTimedEvent(type, event, timeDateTime, day)
             resetDialog()
@@ -296,11 +302,11 @@ class TimelineViewModel(
             if (isRecurring)
                 uiState.update {
                     ShowUpdateRecurringTaskDialog(
-                        updateType = type,
+                        dropType = type,
                         task = event,
                         day = day,
-                        timeHours = null,
-                        position = position
+                        newStartTime = null,
+                        targetIndex = position
                     )
                 } else reorderEventsForDay(event.id, position, day)
             resetDialog()
@@ -310,8 +316,8 @@ class TimelineViewModel(
         if (type == DropType.TimedToTimed) {
             if (startTime == null) {
                 val timeDateTime = localTimeProvider.findFreeTime(
-                    day = day,
-                    duration = originDuration
+                    date = day,
+                    durationMinutes = originDuration
                 ).let { combineWithDate(it, day) }
                 updateDuration(event, timeDateTime, day, originDuration)
             } else updateDuration(event, startTime, day, originDuration)
@@ -342,20 +348,20 @@ class TimelineViewModel(
         val timeHours = computeTimeOffset(timeDateTime, originDuration, day)
         if (event.isRecurring) uiState.update {
             ShowUpdateRecurringTaskDialog(
-                updateType = DropType.TimedToTimed,
+                dropType = DropType.TimedToTimed,
                 task = event,
                 day = day,
-                timeHours = timeHours,
-                position = null
+                newStartTime = timeHours,
+                targetIndex = null
             )
         } else updateEventDuration(event, timeHours, day)
     }
 
     suspend fun syncDayEvents(toDate: LocalDate, exceptionOffset: Int) {
-        val expandedDays = preferences.observeHideOnboarding().first().toSet()
+        val expandedDays = preferences.observeDailyEnergyLevels().first()
         // The same date is passed as both range ends, so exactly one day is marked.
-        markSyncedDays(expandedDays, exceptionOffset, toDate, toDate)
-        preferences.saveSyncRecords(expandedDays)
+        val levels = markSyncedDays(expandedDays, exceptionOffset, toDate, toDate)
+        preferences.saveSyncRecords(levels)
     }
 
     fun selectDay(date: String) {
@@ -365,7 +371,7 @@ class TimelineViewModel(
                 dateTimeProvider.now(null)
             )
         }
-        val longDateTime = DateTimeParser.parse(dateTimeProvider, fixDate)
+        val longDateTime = parseDay(dateTimeProvider, fixDate)
         selectedDayStore.selectedDay.value = longDateTime
     }
 
@@ -381,23 +387,23 @@ class TimelineViewModel(
         val isAllDay = type == DropType.AllDayReorder || type == DropType.TimedToAllDay
         // Only the first stored occurrence on the origin day is skipped. If none is stored, one is
         // built for that day so the skip can be saved.
-        val occurrences = taskRepository.observeOccurrences(event.id).first().filter { it.day == originDay }
+        val occurrences = taskRepository.observeOccurrences(event.id).first().filter { it.date == originDay }
         if (occurrences.isNotEmpty()) {
             saveEvent(occurrences.first().copy(isSkipped = true))
         } else {
             saveEvent(eventLocalStore.occurrenceFor(event, originDay).copy(isSkipped = true))
         }
         localStore.onTaskChanged(event.id)
-        val originTask = taskRepository.observeStoredTask(event.id).first()
+        val originTask = taskRepository.observeTask(event.id).first()
             ?: return resetDialog()
         // The one-off copy keeps the origin's createdAt and only changes the fields listed here.
         val updatedTask = originTask.copy(
             id = io.sentry.hints.i.m(),
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-            startHour = duration ?: 0f,
-            day = day,
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+            startTime = duration ?: 0f,
+            date = day,
             isAllDay = isAllDay,
-            recurringType = RecurringType.Once
+            recurrence = RecurringType.Once
         )
 
         saveTask(updatedTask)
@@ -419,9 +425,9 @@ class TimelineViewModel(
             ?: return resetDialog()
         // The duration argument is stored as startHour.
         val updatedTask = originTask.copy(
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-            startHour = duration,
-            day = day,
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+            startTime = duration,
+            date = day,
             isInbox = false
         )
 
@@ -438,11 +444,11 @@ class TimelineViewModel(
         if (event.isRecurring) {
             uiState.update {
                 ShowUpdateRecurringTaskDialog(
-                    updateType = type,
+                    dropType = type,
                     task = event,
                     day = day,
-                    timeHours = timeHours,
-                    position = null
+                    newStartTime = timeHours,
+                    targetIndex = null
                 )
             }
             // Returns without resetting the drag state. updateEventTime resets it after this call.
@@ -451,9 +457,9 @@ class TimelineViewModel(
         val originTask = taskRepository.getTask(event.id)
             ?: return resetDialog()
         val updatedTask = originTask.copy(
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-            startHour = timeHours,
-            day = day,
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+            startTime = timeHours,
+            date = day,
             isAllDay = false
         )
         saveTask(updatedTask)
@@ -471,11 +477,11 @@ class TimelineViewModel(
         // Only AllDayReorder and TimedToAllDay make the task all-day. Any other type saves it as
         // timed, with a null hour stored as 0.
         val isAllDay = type == DropType.AllDayReorder || type == DropType.TimedToAllDay
-        val originTask = taskRepository.observeStoredTask(event.id).first()
+        val originTask = taskRepository.observeTask(event.id).first()
             ?: return resetDialog()
-        val updatedTask = originTask.applyDay(day).copy(
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-            startHour = hour ?: 0f,
+        val updatedTask = applyOccurrenceDate(originTask, day).copy(
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+            startTime = hour ?: 0f,
             isAllDay = isAllDay
         )
         saveTask(updatedTask)
@@ -491,7 +497,7 @@ class TimelineViewModel(
         val tasksForDay = dayEntities.mapNotNull { taskRepository.getTask(it.id) }.toMutableList()
         // false sorts before true, so the moved task goes after every other task of the day, and
         // the others keep their stored order.
-        tasksForDay.sortWith(compareBy<Task>({ it.id == eventId }, { it.order }))
+        tasksForDay.sortWith(compareBy<Task>({ it.id == eventId }, { it.sortOrder }))
         // A null position puts the task at the top. The upper bound is size because add() at size
         // appends to the end.
         val targetIndex = if (newPosition != null) newPosition.coerceIn(0, tasksForDay.size) else 0
@@ -499,26 +505,26 @@ class TimelineViewModel(
             ?: return resetDialog()
         tasksForDay.add(
             targetIndex,
-            movedTask.copy(day = day, isInbox = false, isAllDay = true)
+            movedTask.copy(date = day, isInbox = false, isAllDay = true)
         )
         // Recurring tasks keep their order per day on the occurrence, others on the task itself
         tasksForDay.forEachIndexed { index, task ->
-            if (task.isRecurring) {
+            if (task.isRecurring()) {
                 // An existing occurrence for the day keeps its identity and only gets a new order.
                 // Otherwise one is built for that day, so the order persists.
-                val occurrences = taskRepository.observeOccurrences(task.id).first().filter { it.day == day }
+                val occurrences = taskRepository.observeOccurrences(task.id).first().filter { it.date == day }
                 if (occurrences.isNotEmpty()) {
                     saveEvent(
                         occurrences.first().copy(
-                            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-                            order = index
+                            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+                            sortOrder = index
                         )
                     )
                 } else {
                     saveEvent(
                         eventLocalStore.occurrenceForTask(task, day).copy(
                             createdAt = dateTimeProvider.now(DateTimeZone.UTC),
-                            order = index
+                            sortOrder = index
                         )
                     )
                 }
@@ -527,9 +533,9 @@ class TimelineViewModel(
                 // 0 along with the new order.
                 saveTask(
                     task.copy(
-                        updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-                        startHour = 0f,
-                        order = index
+                        modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+                        startTime = 0f,
+                        sortOrder = index
                     )
                 )
             }
@@ -588,30 +594,30 @@ class TimelineViewModel(
 
     suspend fun saveTask(task: Task) {
         // Every task write goes through normalized().
-        taskRepository.saveTask(task.normalized())
+        taskRepository.saveTask(task.touched())
     }
 
     suspend fun saveEvent(task: Occurrence) {
         // Every occurrence write goes through copyForSave().
-        taskRepository.saveOccurrence(task.copyForSave())
+        taskRepository.saveOccurrence(task.touched())
     }
 
     suspend fun hideTask(task: TimelineTaskViewEntity) {
-        val originTask = taskRepository.findTask(task.id)
+        val originTask = taskRepository.getTask(task.id)
             ?: return
-        val hiddenTask = originTask.copy(isHidden = true)
+        val hiddenTask = originTask.copy(isArchived = true)
         saveTask(hiddenTask)
-        taskRepository.removeTaskData(hiddenTask.id)
+        taskRepository.deleteReminders(hiddenTask.id)
         localStore.onTaskChanged(hiddenTask.id)
     }
 
     suspend fun deleteTaskSeries(task: TimelineTaskViewEntity) {
-        val originTask = taskRepository.observeStoredTask(task.id).first()
+        val originTask = taskRepository.observeTask(task.id).first()
         if (originTask != null) {
-            val deletedTask = originTask.applyDay(formatDateTime(selectedDayStore.current()))
+            val deletedTask = applyOccurrenceDate(originTask, formatDateTime(selectedDayStore.current()))
                 .copy(isDeleted = true)
             saveTask(deletedTask)
-            taskRepository.removeTaskData(deletedTask.id)
+            taskRepository.deleteReminders(deletedTask.id)
             localStore.onTaskChanged(deletedTask.id)
             val map = originTask.toMap(
                 "all",
@@ -624,7 +630,7 @@ class TimelineViewModel(
         }
         val events = taskRepository.observeOccurrences(task.id).first()
         events.forEach {
-            saveEvent(it.copy(isDeleted = true))
+            saveEvent(it.copy(isTaskDeleted = true))
         }
     }
 
@@ -659,11 +665,11 @@ class TimelineViewModel(
     }
 
     suspend fun deleteTask(task: TimelineTaskViewEntity) {
-        val originTask = taskRepository.findTask(task.id)
+        val originTask = taskRepository.getTask(task.id)
             ?: return
         val deletedTask = originTask.copy(isDeleted = true)
         saveTask(deletedTask)
-        taskRepository.removeTaskData(deletedTask.id)
+        taskRepository.deleteReminders(deletedTask.id)
         localStore.onTaskChanged(deletedTask.id)
         val map = deletedTask.toMap(
             null, dateTimeProvider.formatTime(task.startTime),
@@ -675,14 +681,14 @@ class TimelineViewModel(
     }
 
     suspend fun deleteFutureTasks(task: TimelineTaskViewEntity) {
-        val originTask = taskRepository.observeStoredTask(task.id).first()
+        val originTask = taskRepository.observeTask(task.id).first()
         if (originTask != null) {
             // The series ends the day before the selected day, as in applyTaskAction.
-            val endedTask = originTask.applyDay(formatDateTime(selectedDayStore.current())).copy(
-                repeatUntil = formatDateTime(selectedDayStore.current().minusDays(1))
+            val endedTask = applyOccurrenceDate(originTask, formatDateTime(selectedDayStore.current())).copy(
+                recurrenceEndDate = formatDateTime(selectedDayStore.current().minusDays(1))
             )
             saveTask(endedTask)
-            taskRepository.removeTaskData(endedTask.id)
+            taskRepository.deleteReminders(endedTask.id)
             localStore.onTaskChanged(endedTask.id)
             val map = originTask.toMap(
                 "all_future", dateTimeProvider.formatTime(task.startTime),
@@ -694,11 +700,11 @@ class TimelineViewModel(
         }
         taskRepository.observeOccurrences(task.id).first()
             .filter {
-                it.day == formatDateTime(selectedDayStore.current()) ||
-                    DateTimeParser.parse(dateTimeProvider, it.day).isAfter(selectedDayStore.current())
+                it.date == formatDateTime(selectedDayStore.current()) ||
+                    parseDay(dateTimeProvider, it.date).isAfter(selectedDayStore.current())
             }
             .forEach {
-                saveEvent(it.copy(isDeleted = true))
+                saveEvent(it.copy(isTaskDeleted = true))
             }
     }
 
@@ -709,13 +715,13 @@ class TimelineViewModel(
         val occurrence = taskRepository.observeOccurrence(task.id, day).first()
         if (occurrence == null) {
             val newOccurrence = eventLocalStore.occurrenceFor(task, day).copy(
-                updatedAt = dateTimeProvider.now(DateTimeZone.UTC), completedAt = completedAt
+                modifiedAt = dateTimeProvider.now(DateTimeZone.UTC), completedAt = completedAt
             )
             saveEvent(newOccurrence)
             return
         }
         val targetOccurrence = occurrence.copy(
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC), completedAt = completedAt
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC), completedAt = completedAt
         )
         saveEvent(targetOccurrence)
     }
@@ -725,7 +731,7 @@ class TimelineViewModel(
         val completedAt = if (completed) dateTimeProvider.now(DateTimeZone.UTC) else null
         val task = taskRepository.getTask(subtask.taskId)
             ?: return
-        if (task.isRecurring) {
+        if (task.isRecurring()) {
             completeRecurringSubtask(task, subtask, completedAt)
         } else {
             completeSubtask(task, subtask, completedAt)
@@ -742,26 +748,24 @@ class TimelineViewModel(
             val newOccurrence = eventLocalStore.occurrenceForTask(task, formatDateTime(selectedDayStore.current()))
             // The subtask occurrence is linked through newOccurrence.id and saved before the
             // occurrence itself.
-            taskRepository.saveSubtaskOccurrence(
+            taskRepository.saveSubtaskCompletion(
                 eventLocalStore.subtaskOccurrenceFor(subtask, newOccurrence.id, completedAt)
             )
             saveEvent(newOccurrence)
             return
         }
-        val subtaskOccurrence = taskRepository.observeSubtaskOccurrence(
-            task.id,
-            subtask.id,
-            formatDateTime(selectedDayStore.current())
-        ).first()
+        val subtaskOccurrence = occurrence.subtaskCompletions.firstOrNull {
+            it.subtaskId == subtask.id
+        }
         if (subtaskOccurrence != null) {
-            taskRepository.saveSubtaskOccurrence(
+            taskRepository.saveSubtaskCompletion(
                 subtaskOccurrence.copy(
                     completedAt = completedAt,
-                    updatedAt = dateTimeProvider.now(DateTimeZone.UTC)
+                    modifiedAt = dateTimeProvider.now(DateTimeZone.UTC)
                 )
             )
         } else {
-            taskRepository.saveSubtaskOccurrence(
+            taskRepository.saveSubtaskCompletion(
                 eventLocalStore.subtaskOccurrenceFor(subtask, occurrence.id, completedAt)
             )
         }
@@ -770,12 +774,12 @@ class TimelineViewModel(
     }
 
     suspend fun completeSubtask(task: Task, subtask: SubtaskViewEntity, completedAt: DateTime?) {
-        val storedSubtask = taskRepository.observeSubtask(subtask.id).first()
+        val storedSubtask = task.subtasks.firstOrNull { it.id == subtask.id }
         if (storedSubtask != null) {
             taskRepository.saveSubtask(
                 storedSubtask.copy(
                     completedAt = completedAt,
-                    updatedAt = dateTimeProvider.now(DateTimeZone.UTC)
+                    modifiedAt = dateTimeProvider.now(DateTimeZone.UTC)
                 )
             )
         }
@@ -789,7 +793,7 @@ class TimelineViewModel(
         duration: Int,
         day: String
     ): Float {
-        val daysOffset = daysUntil(selectedTime, day)
+        val daysOffset = selectedTime.daysToDate(day)
         val timeOfDay = selectedTime.toLocalTime()
         val end = advanceTimeBeforeNoon(daysOffset to timeOfDay, duration)
         var start = daysOffset to timeOfDay
@@ -799,9 +803,8 @@ class TimelineViewModel(
             start = retreatTimeAfterNoon(1 to LocalTime(11, 59), duration)
         }
         // The result counts hours from the start of the day, with baseHour as the day offset.
-        return toOffsetHours(
-            time = start.second,
-            baseHour = start.first
+        return start.second.toOffsetHours(
+            start.first
         )
     }
 
@@ -810,8 +813,8 @@ class TimelineViewModel(
             ?: return
         // An inbox task is neither all-day nor ordered. Its order is reset to 0.
         val updatedTask = originTask.copy(
-            updatedAt = dateTimeProvider.now(DateTimeZone.UTC),
-            order = 0,
+            modifiedAt = dateTimeProvider.now(DateTimeZone.UTC),
+            sortOrder = 0,
             isInbox = true,
             isAllDay = false
         )
@@ -843,5 +846,97 @@ class TimelineViewModel(
 
     fun clearSelection() {
         uiState.update { EmptyState }
+    }
+
+    val dayTasksRepository: TaskRepository get() = taskRepository
+
+    val timelineRepository = TimelineRowBuilder(
+        dateTimeProvider, preferences, TaskScheduler(0), ClockProvider(dateTimeProvider, ClockConfig(26))
+    )
+
+    /**
+     * The three weeks around the selected day as the screen shows them, rebuilt when the day, a
+     * task of those days or the energy settings change.
+     */
+    val timeline: StateFlow<ScreenState> = snapshotFlow { selectedDayStore.current() }
+        .transformLatest { day -> DaysFlowCollector(this@TimelineViewModel, day).collectDays(this) }
+        .transformLatest { days ->
+            val request = TimelineRequest(TimelineRequest.Range(days.day, days.span3Weeks)) { true }
+            emitAll(
+                combine(
+                    taskRepository.observeTasksOnDays(days.span3Weeks),
+                    preferences.observeEnergyMonitor(),
+                    preferences.observeDailyEnergyLevels()
+                ) { _, energyMonitor, levels ->
+                    TaskDetailsFlow(this@TimelineViewModel)(request, TimelineLayout.Full, energyMonitor.isNotEmpty(), levels)
+                }
+            )
+        }
+        .flowOn(defaultDispatcher)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingState(formatDateTime(selectedDayStore.current())))
+
+    init {
+        // A task opened from a notification or a widget selects its day.
+        viewModelScope.launch {
+            timelineNavigationEventHolder.pending.collect { args ->
+                if (args != null) {
+                    selectDay(args.date.orEmpty())
+                    if (args.consumeAfterSelection) timelineNavigationEventHolder.pending.value = null
+                }
+            }
+        }
+    }
+
+    /** The energy points of a day: the first stored range that holds it, 20 if none does. */
+    suspend fun dailyEnergyPoints(day: LocalDate): Int =
+        preferences.observeDailyEnergyLevels().first().firstOrNull { level ->
+            (level.start?.isAfter(day) != true) && (level.end?.isBefore(day) != true)
+        }?.energyLevel ?: 20
+
+    /** Completes or reopens a task at once, on the selected day for a recurring one. */
+    suspend fun updateDayMandatoryEvents(task: TimelineTaskViewEntity, completed: Boolean) =
+        TimelineActionHandler(CompleteTask(task, completed), this).handle()
+
+    fun dispatch(action: TimelineAction) = onEvent(action)
+
+    fun dispatchAction(action: TimelineAction) = onEvent(action)
+
+    /** Shows the details sheet of a task with its actions. */
+    fun showEventEditor(task: TimelineTaskViewEntity) {
+        uiState.update {
+            ShowTaskDetails(
+                TaskDetailsAndActions(
+                    task,
+                    StateUpdater(this, task, 0),
+                    StateUpdater(this, task, 1),
+                    TimelineTaskCallbacks(this),
+                    SubtaskAction(this, task)
+                )
+            )
+        }
+    }
+
+    /** Completes a one-off task, or reopens it with a null [completedAt]. */
+    suspend fun completeTask(task: TimelineTaskViewEntity, completedAt: DateTime?) {
+        val originTask = taskRepository.getTask(task.id)
+            ?: return
+        saveTask(originTask.copy(completedAt = completedAt))
+        localStore.onTaskChanged(task.id)
+    }
+
+    /** Saves a copy of the task, with its subtasks and reminders, under a new id on the same day. */
+    suspend fun duplicateTask(task: TimelineTaskViewEntity) {
+        val originTask = taskRepository.getTask(task.id)
+            ?: return
+        val now = dateTimeProvider.now(DateTimeZone.UTC)
+        val copy = originTask.copy(id = io.sentry.hints.i.m(), createdAt = now, completedAt = null, occurrences = emptyList())
+        saveTask(copy)
+        originTask.subtasks.forEach {
+            taskRepository.saveSubtask(it.copy(id = io.sentry.hints.i.m(), taskId = copy.id, completedAt = null))
+        }
+        originTask.reminders.forEach {
+            taskRepository.saveReminder(it.copy(id = io.sentry.hints.i.m(), taskId = copy.id))
+        }
+        localStore.onTasksChanged()
     }
 }

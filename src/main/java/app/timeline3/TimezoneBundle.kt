@@ -3,4 +3,4 @@ package app.timeline3
 /**
  * Timezone identifier paired with the label that is displayed for it.
  */
-internal data class TimezoneBundle(val timezoneId: String, val label: String)
+data class TimezoneBundle(val timezoneId: String, val label: String)

@@ -1,12 +1,10 @@
 package app.timeline3
 
-import app.model.Task
 import org.joda.time.DateTimeZone
-import app.tasks.TaskAction
 
 internal suspend fun updateTaskTimeCoroutine(
     repository: TimelineViewModel,
-    task: Task,
+    task: TimelineTaskViewEntity,
     subtask: SubtaskViewEntity,
     isCompleted: Boolean,
 ) {
@@ -15,7 +13,7 @@ internal suspend fun updateTaskTimeCoroutine(
     repository.dispatchAction(
         CompleteSubtask(
             subtask = subtask,
-            isChecked = isCompleted
+            isCompleted = isCompleted
         )
     )
     val updatedSubtask = subtask.copy(
@@ -24,6 +22,6 @@ internal suspend fun updateTaskTimeCoroutine(
     )
     // The editor gets a locally updated copy, not one read back after dispatch.
     repository.showEventEditor(task.copy(
-        subtasks = TaskAction.replaceSubtask(task.subtasks, subtask, updatedSubtask)
+        subtasks = task.subtasks.map { if (it.id == subtask.id) updatedSubtask else it }
     ))
 }

@@ -58,7 +58,7 @@ public final class ZonedTimeUpdateLambda extends SuspendLambda implements Functi
         timelineviewmodel.dispatchAction(new CompleteTask(timelinetaskviewentity, withTime));
         // now() is read a second time here, so with withTime the two timestamps can differ
         // slightly.
-        timelineviewmodel.showEventEditor(TimelineTaskViewEntity.copy$default(timelinetaskviewentity, null, null, time, dateTimeProvider.now(DateTimeZone.UTC), 1073741823));
+        timelineviewmodel.showEventEditor(timelinetaskviewentity.withCompletion(time, dateTimeProvider.now(DateTimeZone.UTC)));
         return Unit.INSTANCE;
     }
 }

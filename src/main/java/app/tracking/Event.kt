@@ -9,4 +9,7 @@ data class Event(
     val personProperties: Map<String, Any?> = emptyMap(),
     val personSetOnceProperties: Map<String, Any?> = emptyMap(),
     val sampleRate: Double = 0.1
-)
+) {
+    val userProperties: Map<String, Any?> get() = personProperties
+    val userPropertiesSetOnce: Map<String, Any?> get() = personSetOnceProperties
+}

@@ -9,4 +9,8 @@ data class Screen(
     val personProperties: Map<String, Any?> = emptyMap(),
     val personSetOnceProperties: Map<String, Any?> = emptyMap(),
     val sampleRate: Double = 0.1
-)
+) {
+    val name: String get() = path
+    val userProperties: Map<String, Any?> get() = personProperties
+    val userPropertiesSetOnce: Map<String, Any?> get() = personSetOnceProperties
+}

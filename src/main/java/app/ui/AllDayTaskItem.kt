@@ -56,6 +56,8 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import V.b
+import V.d
 
 /**
  * kind picks the behaviour. arg1 and arg2 are cast again on each call to types that depend on

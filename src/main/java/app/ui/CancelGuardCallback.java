@@ -1,13 +1,13 @@
 package app.ui;
 
-import V.Q4_2;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every switchId runs the same check. If state.d() is false, onDone runs once per invocation.
+ * Every switchId runs the same check. If state.isVisible() is false, onDone runs once per invocation.
  */
 public final class CancelGuardCallback implements Function1 {
 	/**
@@ -15,10 +15,10 @@ public final class CancelGuardCallback implements Function1 {
 	 * NullPointerException. The other ids tolerate null.
 	 */
 	public final int switchId;
-	public final Q4_2 state;
+	public final SheetState state;
 	public final Function0 onDone;
 
-	public CancelGuardCallback(Q4_2 state, Function0 onDone, int switchId) {
+	public CancelGuardCallback(SheetState state, Function0 onDone, int switchId) {
 		this.switchId = switchId;
 		this.state = state;
 		this.onDone = onDone;
@@ -32,7 +32,7 @@ public final class CancelGuardCallback implements Function1 {
 			// The argument must be a Throwable or null; anything else throws ClassCastException
 			// before the state check.
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -42,7 +42,7 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 1: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -53,7 +53,7 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 2: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -64,7 +64,7 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 3: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -75,7 +75,7 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 4: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				onDone.invoke();
 			}
 
@@ -83,14 +83,14 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 5: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				onDone.invoke();
 			}
 			return Unit.INSTANCE;
 		}
 		case 6: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -100,7 +100,7 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 7: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -110,7 +110,7 @@ public final class CancelGuardCallback implements Function1 {
 		}
 		case 8: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();
@@ -121,7 +121,7 @@ public final class CancelGuardCallback implements Function1 {
 		case 9:
 		default: {
 			Throwable cause = (Throwable) arg;
-			if (!state.d()) {
+			if (!state.isVisible()) {
 				Function0 callback = onDone;
 				if (callback != null) {
 					callback.invoke();

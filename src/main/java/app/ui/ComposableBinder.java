@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import V.f5_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import java.util.Map;
 
@@ -145,7 +145,7 @@ public final class ComposableBinder implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                UiComposables.EnergyMonitorScreen((SettingsUiState) this.first, (Function1) this.second, (Function2) this.third, (f5_2) this.fourth, composer, lastFlags);
+                UiComposables.EnergyMonitorScreen((SettingsUiState) this.first, (Function1) this.second, (Function2) this.third, (SnackbarHostState) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -187,7 +187,7 @@ public final class ComposableBinder implements Function2 {
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // second (the String) is passed before first (the f5_2), as in kind 10.
-                ResultComposables.renderResult((String) this.second, (f5_2) this.first, (Function0) this.third, (Function0) this.fourth, composer, lastFlags);
+                ResultComposables.renderResult((String) this.second, (SnackbarHostState) this.first, (Function0) this.third, (Function0) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -5,7 +5,7 @@ import V.I2_2;
 import V.W1_2;
 import V.Z1;
 import V.a2_2;
-import V.f5_2;
+import androidx.compose.material3.SnackbarHostState;
 import V.i6_2;
 import V.q3_2;
 import V.s4_2;
@@ -180,7 +180,7 @@ public final class ComposableInvoker implements Function2 {
                 androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int $changed9 = d0.b_2.G(this.changed | 1);
-                ComposeUtils.PrivacyPolicyContent((TermsState) this.first, (f5_2) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, composer9, $changed9);
+                ComposeUtils.PrivacyPolicyContent((TermsState) this.first, (SnackbarHostState) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, composer9, $changed9);
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -53,6 +53,9 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import V.a
+import V.k
+import V.r
 
 /**
  * kind selects which slot body runs. Every body reads the shared state, and every branch returns

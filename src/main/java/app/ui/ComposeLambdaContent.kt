@@ -82,6 +82,34 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import B.c
+import V.a
+import V.b
+import V.c
+import V.d
+import V.e
+import V.f
+import V.g
+import V.h
+import V.i
+import V.j
+import V.k
+import V.m
+import V.q
+import V.w
+import q.a
+import q.b
+import q.d
+import q.e
+import r.a
+import r.b
+import z.b
+import z.c
+import V.r
+import V.l
+import V.n
+import V.u
+import V.x
 
 /**
  * Bodies of composable lambdas. [kind] selects the body and [payload] is the value it captured.

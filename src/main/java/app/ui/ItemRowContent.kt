@@ -44,6 +44,8 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import V.q
+import V.l
 
 /**
  * Draws one timeline task as a clickable column around a box that holds the status icon and the

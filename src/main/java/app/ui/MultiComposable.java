@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import V.Q4_2;
-import V.f5_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import java.util.List;
 import kotlin.jvm.functions.Function3;
@@ -303,7 +303,7 @@ public final class MultiComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int lastFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ResultComposables.render((ContentModel) owner, (f5_2) this.first, enabled, (androidx.compose.runtime.MutableState) this.second, (androidx.compose.runtime.MutableState) this.third, (Function1) this.fourth, composer, lastFlags);
+                ResultComposables.render((ContentModel) owner, (SnackbarHostState) this.first, enabled, (androidx.compose.runtime.MutableState) this.second, (androidx.compose.runtime.MutableState) this.third, (Function1) this.fourth, composer, lastFlags);
                 return Unit.INSTANCE;
             }
             // Reached for kind 12 and any value not matched above, negatives included. Its casts

@@ -26,6 +26,7 @@ import d0.s0
 import k1.b
 import k1.d
 import V.s
+import V.k
 
 /**
  * kind selects the layout: 0 is plain text, 1 a conditional wrapper, 2 the duration row, and

@@ -34,6 +34,8 @@ import d0.s0
 import V.i
 import d0.getValue
 import d0.setValue
+import V.h
+import V.k
 
 /**
  * payload and extra change meaning with kind. Each branch casts them to the type it expects, so a

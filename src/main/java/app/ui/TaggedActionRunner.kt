@@ -60,6 +60,8 @@ import v0.e
 import v0.f
 import L0.i
 import L0.m
+import V.b
+import V.d
 
 /**
  * One zero-argument function object whose behaviour is chosen by kind. target and payload are cast

@@ -36,6 +36,7 @@ import d0.q
 import d0.r
 import n0.d
 import u0.a
+import q.a
 
 /**
  * Composable lambda bodies that share one class; [caseIndex] selects the body that runs.

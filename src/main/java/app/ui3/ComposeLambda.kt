@@ -69,6 +69,14 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import V.a
+import V.i
+import V.k
+import V.q
+import V.r
+import V.j
+import V.l
+import V.n
 
 /**
  * Bodies of several composable lambdas; [kind] selects which body [invoke] runs,

@@ -6,6 +6,8 @@ import L0.i
 import L0.m
 import q.d
 import q.e
+import q.b
+import q.a
 
 class PlacementLambda : Function1<Any?, Any?> {
     private val selector: Int

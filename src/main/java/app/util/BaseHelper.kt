@@ -150,6 +150,16 @@ import V.o
 import V.p
 import V.s
 import z.c
+import V.g
+import V.j
+import V.k
+import V.m
+import V.q
+import V.w
+import V.h
+import V.l
+import V.r
+import V.n
 
 /**
  * Subclasses pick their toString and hashCode behaviour through kind. Only 20 and 27 are handled

@@ -11,11 +11,13 @@ import com.obvanex.notifications.DelegatingWorker
 import com.obvanex.notifications.NotificationsWorker
 import config.OptionsCallback
 import core.RequestBuilder
+import core.spec
 import events.EventStore
 import io.sentry.android.core.S_2
 import io.sentry.android.core.performance.f_2
 import io.sentry.android.core.performance.g_2
 import io.sentry.o1_2
+import io.sentry.protocol.n
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -68,7 +70,7 @@ class StructuredApplication : BaseApplication() {
         val store: PreferenceStore = userPreferences
 
         val existing: String? = store.observeAnalyticsId().first()
-        if (existing != null) {
+        if (!existing.isNullOrEmpty()) {
             return existing
         }
 

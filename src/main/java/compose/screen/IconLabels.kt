@@ -18,6 +18,7 @@ import p0.r_2
 import z.l_2
 import z.t0_2
 import z.w0_2
+import z.b
 
 import kotlin.Function2 as n_2
 import N0.b
@@ -40,6 +41,7 @@ import d0.s0
 import k1.b
 import k1.d
 import V.s
+import V.m
 
 /**
  * Variant 0 shows the shared fabIcon content driven by flag. Any other variant shows the two-label

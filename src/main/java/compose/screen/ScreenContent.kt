@@ -62,6 +62,8 @@ import k1.d
 import V.n
 import V.s
 import V.w
+import V.j
+import V.q
 
 /**
  * One instance holds one composable body, and variant picks it in invoke. Each branch casts first

@@ -58,6 +58,7 @@ import d0.s0
 import V.p
 import V.s
 import V.w
+import V.r
 
 /**
  * Content lambda shared by three lists; [kind] selects the variant and each

@@ -59,6 +59,7 @@ import w0.D
 import w0.d
 import w0.k
 import w0.t
+import V.j
 
 /**
  * contentKind 0 draws a start/end label. Any other value decorates a text field.

@@ -26,6 +26,11 @@ import n0.d
 import v0.a
 import v0.c
 import v0.e
+import q.a
+import q.b
+import q.e
+import r.a
+import r.b
 
 /** Single-argument lambdas sharing one class; [switchId] selects the body. */
 class PluginLambda(val switchId: Int) : (Any?) -> Any? {

@@ -7,7 +7,11 @@ import android.content.ClipData
 import android.content.Context
 import android.graphics.Region
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.Uri
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import android.os.Bundle
 import android.os.Parcel
 import android.view.ContentInfo
@@ -338,4 +342,23 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
     override fun setExtras(extras: Bundle?) {
         MessageContent.setExtras(value as ContentInfo.Builder, extras)
     }
+
+    /** Kind 29: whether a network is available, now and after every change. */
+    fun statusUpdates(): Flow<NetworkStatus> = callbackFlow {
+        val manager = value as ConnectivityManager
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                trySend(NetworkStatus(true))
+            }
+
+            override fun onLost(network: Network) {
+                trySend(NetworkStatus(false))
+            }
+        }
+        trySend(NetworkStatus(manager.activeNetwork != null))
+        manager.registerDefaultNetworkCallback(callback)
+        awaitClose { manager.unregisterNetworkCallback(callback) }
+    }
 }
+
+data class NetworkStatus(val isAvailable: Boolean)

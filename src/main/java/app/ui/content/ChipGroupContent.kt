@@ -61,7 +61,7 @@ class ChipGroupContent(
                     contentAlignment = Alignment.Center,
                 ) {
                     Column {
-                        val icon = state.icon
+                        val icon = state.symbol
                         // The icon name is used both for the resource lookup through iconResId and
                         // as the content description.
                         Icon(
@@ -75,12 +75,12 @@ class ChipGroupContent(
             }
             Spacer(modifier = Modifier.width(16.dp))
             Column(modifier = Modifier.fillMaxHeight().widthIn(max = 200.dp)) {
-                // The count label appears only for counts above 1, so a count of 0 or 1 shows no
-                // label.
-                if (state.count > 1) {
+                // The duration label appears only for durations above 1, so a duration of 0 or 1
+                // shows no label.
+                if (state.duration > 1) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
-                            text = state.countLabel(),
+                            text = state.formatDuration(),
                             modifier = Modifier.padding(end = 8.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 12.sp,
@@ -94,8 +94,8 @@ class ChipGroupContent(
                 // dp down.
                 Spacer(modifier = Modifier.height(2.dp))
                 // Completed tasks are struck through and dimmed.
-                val decoration = if (state.completed) TextDecoration.LineThrough else TextDecoration.None
-                val titleColor = if (state.completed) {
+                val decoration = if (state.hasCompletedAt()) TextDecoration.LineThrough else TextDecoration.None
+                val titleColor = if (state.hasCompletedAt()) {
                     MaterialTheme.colorScheme.onSurfaceVariant
                 } else {
                     MaterialTheme.colorScheme.onSurface
@@ -123,7 +123,7 @@ class ChipGroupContent(
                         if (subtasks.isNotEmpty()) {
                             // Progress reads completed over total: 2 of 5 subtasks done shows
                             // "2/5". An empty list never reaches here, so the total is at least 1.
-                            val completedSubtasks = subtasks.count { it.completed }
+                            val completedSubtasks = subtasks.count { it.isCompleted }
                             val total = subtasks.size
                             val completedStr = completedSubtasks.toString()
                             val totalStr = total.toString()
@@ -157,16 +157,16 @@ class ChipGroupContent(
                             // The energy indicator needs both the monitor enabled and a non-blank
                             // level. The icon follows the monitor mode, and the level text is
                             // shown as is.
-                            if (energyMonitor.energyLevel.isNotBlank()) {
+                            if (energyMonitor.energyPoints.isNotBlank()) {
                                 Icon(
-                                    painter = painterResource(energyIconRes(energyMonitor.mode)),
+                                    painter = painterResource(energyIconRes(energyMonitor.energyLevel)),
                                     contentDescription = "",
                                     modifier = Modifier.size(16.dp),
                                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
                                 )
                                 Spacer(modifier = Modifier.width(4.dp))
                                 Text(
-                                    text = energyMonitor.energyLevel,
+                                    text = energyMonitor.energyPoints,
                                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     fontSize = 12.sp,
                                     style = MaterialTheme.typography.bodyMedium,

@@ -59,6 +59,10 @@ import m1.g
 import m1.m
 import m1.w
 import V.s
+import V.j
+import V.k
+import V.q
+import V.r
 
 /**
  * Draws one of two kinds of list content chosen by kind; each constructor sets every field, and

@@ -54,6 +54,7 @@ import L0.m
 import w0.d
 import w0.o
 import w0.t
+import B.r
 
 class LambdaDispatcher(
     val first: Any?,

@@ -131,6 +131,16 @@ import w0.d
 import w0.k
 import w0.o
 import w0.t
+import V.a
+import V.g
+import V.j
+import V.k
+import V.q
+import V.w
+import q.a
+import V.n
+import V.r
+import q.e
 
 abstract class UiHelpers() {
 

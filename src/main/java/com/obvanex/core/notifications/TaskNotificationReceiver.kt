@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import builders.NotificationContentBuilder
 import contexts.ContextUtils
 import dagger.hilt.internal.GeneratedComponentManager
-import data.NotificationsDao
+import notifications.NotificationsDao
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.runBlocking
 import app.injection.AppComponent
@@ -55,7 +55,7 @@ class TaskNotificationReceiver : BroadcastReceiver() {
                         componentManager.generatedComponent() as TaskNotificationReceiverInjector as AppComponent
                     this.notifier = component.networkProvider.get() as SaveTask
                     this.logger = g_2()
-                    this.entryPoint = component.getNotificationsDao()
+                    this.entryPoint = component.createNotificationsDao()
                     this.injected = true
                 }
             }

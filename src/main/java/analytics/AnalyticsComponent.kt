@@ -1,0 +1,4 @@
+package analytics
+
+/** Marks the application component for the analytics parts. */
+interface AnalyticsComponent

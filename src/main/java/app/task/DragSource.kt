@@ -1,0 +1,7 @@
+package app.task
+
+/** Where a dragged task was picked up. */
+enum class DragSource {
+    TIMELINE,
+    INBOX,
+}

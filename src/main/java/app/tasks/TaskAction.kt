@@ -1,0 +1,4 @@
+package app.tasks
+
+/** An action taken on the inbox screen, handed to TaskInboxViewModel.dispatchAction. */
+abstract class TaskAction

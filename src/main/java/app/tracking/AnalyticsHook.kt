@@ -1,0 +1,4 @@
+package app.tracking
+
+/** The analytics sender under the name the view models hold it by. */
+typealias AnalyticsHook = tracking.AnalyticsTracker

@@ -1,0 +1,5 @@
+package app.tracking
+
+typealias AnalyticsTracker = tracking.AnalyticsTracker
+
+fun AnalyticsTracker.track(event: Event) = captureEvent(event)

@@ -1,0 +1,4 @@
+package database
+
+/** The application component's selected-day store (provider 20). */
+typealias DatabaseInitializer = app.calendar.SelectedDayStore

@@ -1,0 +1,3 @@
+package environment
+
+typealias SyncEnvironment = config.SupabaseEnvironment

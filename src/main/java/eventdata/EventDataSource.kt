@@ -1,0 +1,6 @@
+package eventdata
+
+import events.EventStore
+
+/** The task symbols the sync maps cloud tasks with. */
+class EventDataSource(val symbols: EventStore)

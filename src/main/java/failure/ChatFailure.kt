@@ -1,0 +1,3 @@
+package failure
+
+typealias ChatFailure = api.response.ApiFailure

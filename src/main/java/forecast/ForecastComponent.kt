@@ -1,0 +1,4 @@
+package forecast
+
+/** Marks the application component for the preference parts. */
+interface ForecastComponent

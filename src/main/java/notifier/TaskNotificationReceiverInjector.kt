@@ -1,0 +1,4 @@
+package notifier
+
+/** Marks the application component that injects TaskNotificationReceiver. */
+interface TaskNotificationReceiverInjector

@@ -1,0 +1,4 @@
+package resources
+
+/** The application component's resource reader. */
+typealias ResourceReader = app.resources.ResourceReader

@@ -1,0 +1,4 @@
+package schedule
+
+/** Marks the application component for the scheduling parts. */
+interface ScheduleComponent

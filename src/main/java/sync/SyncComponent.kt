@@ -1,0 +1,4 @@
+package sync
+
+/** Marks the application component for the sync parts. */
+interface SyncComponent

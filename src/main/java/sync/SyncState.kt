@@ -1,0 +1,4 @@
+package sync
+
+/** The application component's subscription manager (provider 22). */
+typealias SyncState = app.subscription.SubscriptionManager

@@ -1,0 +1,4 @@
+package timer
+
+/** The application component's store of the pending AI task (provider 21). */
+typealias TimerController = app.flow.PendingAiTaskRepository

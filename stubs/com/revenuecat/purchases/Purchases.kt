@@ -1,0 +1,36 @@
+// Stand-in for RevenueCat's Purchases (billing), with only the members the app calls. No store is
+// reached: every customer is on the free plan, and purchases never complete.
+package com.revenuecat.purchases
+
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
+import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
+
+class Purchases private constructor(val configuration: PurchasesConfiguration) {
+
+    /** Told of every change of the customer's info; the free plan never changes. */
+    var updatedCustomerInfoListener: UpdatedCustomerInfoListener? = null
+
+    /** The customer's info: no entitlement is active. */
+    fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) {
+        callback.onReceived(CustomerInfo(EntitlementInfos(emptyMap())))
+    }
+
+    companion object {
+        var logLevel: LogLevel = LogLevel.INFO
+            private set
+
+        private var instance: Purchases? = null
+
+        /** The configured instance; using it before configure is an error, as with the library. */
+        val sharedInstance: Purchases
+            get() = instance
+                ?: throw UninitializedPropertyAccessException("Purchases is not configured: call configure first")
+
+        fun setLogLevel(level: LogLevel) {
+            logLevel = level
+        }
+
+        fun configure(configuration: PurchasesConfiguration): Purchases =
+            Purchases(configuration).also { instance = it }
+    }
+}

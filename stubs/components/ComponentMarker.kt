@@ -1,0 +1,4 @@
+// Shim: components.ComponentMarker is Hilt's GeneratedComponent (the marker of a generated component).
+package components
+
+interface ComponentMarker : dagger.hilt.internal.GeneratedComponent

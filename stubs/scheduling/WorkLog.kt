@@ -1,0 +1,4 @@
+// Shim: scheduling.WorkLog is androidx.work.Logger.
+package scheduling
+
+typealias WorkLog = androidx.work.Logger

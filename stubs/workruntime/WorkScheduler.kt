@@ -1,0 +1,4 @@
+// Shim: workruntime.WorkScheduler is androidx.work.impl.WorkManagerImpl.
+package workruntime
+
+typealias WorkScheduler = androidx.work.impl.WorkManagerImpl
