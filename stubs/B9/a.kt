@@ -7,4 +7,10 @@ object a {
     /** Double.roundToInt(). */
     @JvmStatic
     fun O(value: Double): Int = value.roundToInt()
+
+    /** PostHog's capture$default(sdk, event, distinctId, properties, userProperties, userPropertiesSetOnce, mask). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun w(sdk: L5.f_2, event: String, distinctId: String?, properties: Map<String, Any?>?, userProperties: Map<String, Any?>?, userPropertiesSetOnce: Map<String, Any?>?, mask: Int) =
+        sdk.capture(event, distinctId, properties as Map<String, Any>?, userProperties as Map<String, Any>?, userPropertiesSetOnce as Map<String, Any>?)
 }

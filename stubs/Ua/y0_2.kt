@@ -2,3 +2,9 @@
 package Ua
 
 typealias y0_2 = kotlinx.coroutines.Job
+
+/** Job.invokeOnCompletion(handler). */
+fun kotlinx.coroutines.Job.a0(handler: (Throwable?) -> Unit): kotlinx.coroutines.DisposableHandle = invokeOnCompletion(handler)
+
+/** Job.join(). */
+suspend fun kotlinx.coroutines.Job.u() = join()

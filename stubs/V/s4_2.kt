@@ -170,8 +170,9 @@ object s4_2 {
     /** MaterialTheme.typography */
     @JvmStatic fun A(composer: Composer): Typography = composer.callComposable { MaterialTheme.typography }
 
-    /** MotionSchemeKeyTokens.value(): the spec of the standard motion scheme for that key */
-    @JvmStatic fun E(key: c0.I_2, composer: Composer): SpringSpec<Float> = when (key) {
+    /** MotionSchemeKeyTokens.value(): the spec of the standard motion scheme for that key (held as a spec of Any?, like
+     *  the code's other specs) */
+    @JvmStatic fun E(key: c0.I_2, composer: Composer): SpringSpec<Any?> = when (key) {
         c0.I_2.DefaultSpatial -> spring(dampingRatio = 0.9f, stiffness = 700f)
         c0.I_2.FastSpatial -> spring(dampingRatio = 0.9f, stiffness = 1400f)
         c0.I_2.SlowSpatial -> spring(dampingRatio = 0.9f, stiffness = 300f)

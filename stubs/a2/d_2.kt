@@ -1,5 +1,6 @@
 // Shim: a2.d_2 is an R8-merged static holder (mixed); here its DataStore member: C is
-// androidx.datastore.preferences.core.PreferencesKt.edit. Other members belong to other libraries.
+// androidx.datastore.preferences.core.PreferencesKt.edit; l is Compose's MutableState setValue delegate. Other
+// members belong to other libraries.
 package a2
 
 import androidx.datastore.core.DataStore
@@ -12,4 +13,10 @@ object d_2 {
     @JvmStatic
     suspend fun C(dataStore: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit): Preferences =
         dataStore.edit(transform)
+
+    /** MutableState's setValue delegate operator (its unused property parameter dropped). */
+    @JvmStatic
+    fun l(state: androidx.compose.runtime.MutableState<Any?>, value: Any?) {
+        state.value = value
+    }
 }

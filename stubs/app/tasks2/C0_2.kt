@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 
-typealias C0_2 = TweenSpec<*>
+typealias C0_2 = TweenSpec<Any?>
 
 /** TweenSpec$default(durationMillis, delay, easing, mask); R8 dropped the delay argument */
 fun C0_2(durationMillis: Int, easing: Easing?, mask: Int): TweenSpec<Any?> =

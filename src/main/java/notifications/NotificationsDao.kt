@@ -1,6 +1,7 @@
 package notifications
 
 import app.notifications2.NotificationEntity
+import app.subscription.ChatService
 import app.subscription.SubscriptionManager
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
@@ -12,7 +13,8 @@ import kotlin.coroutines.resume
 /**
  * What target is depends on kind. Kind 13: the scheduled task notifications, target being the
  * notifications DAO. Kinds 16 and 17: the answer to a customer-info request of the billing client,
- * handed to a waiting coroutine (16) or to the SubscriptionManager (17).
+ * handed to a waiting coroutine (16: ChatService for a pro customer, else the info or the error) or
+ * to the SubscriptionManager (17).
  */
 class NotificationsDao(val target: Any?, val kind: Int) : ReceiveCustomerInfoCallback {
 
@@ -36,7 +38,7 @@ class NotificationsDao(val target: Any?, val kind: Int) : ReceiveCustomerInfoCal
 
     override fun onReceived(customerInfo: CustomerInfo) {
         if (kind == 16) {
-            (target as Continuation<Any?>).resume(customerInfo)
+            (target as Continuation<Any?>).resume(if (customerInfo.entitlements.active.isNotEmpty()) ChatService else customerInfo)
         } else {
             (target as SubscriptionManager).updateFromCustomerInfo(customerInfo)
         }

@@ -31,6 +31,7 @@ import app.time.DateTimeProvider
 import io.sentry.hints.i
 import org.joda.time.DateTime
 import org.joda.time.Minutes
+import org.joda.time.format.ISODateTimeFormat
 
 /**
  * Turns the planner's task results into proposals: a new task, or a stored task with the result's
@@ -53,7 +54,7 @@ class TaskCoordinator {
     fun resolveTimedFields(item: TaskItem, task: Task?, recurringDay: String?): TimedFields {
         val dates = dateTimeProvider
         val startText = item.start
-        var start: DateTime? = if (startText != null) dates.parse(startText) else null
+        var start: DateTime? = if (startText != null) parseDateTime(startText) else null
         val dateText = item.date
         val date: String? = if (dateText == null || dateText.isBlank()) {
             if (task == null && start != null) {
@@ -79,7 +80,7 @@ class TaskCoordinator {
             start = dates.parse(task.date).withTime(floatToLocalTime(task.startTime))
         }
         val endText = item.end
-        var end: DateTime? = if (endText != null) dates.parse(endText) else null
+        var end: DateTime? = if (endText != null) parseDateTime(endText) else null
         if (end == null && task != null && start != null) {
             end = start.plusMinutes(task.duration)
         }
@@ -243,6 +244,10 @@ class TaskCoordinator {
             ),
         )
     }
+
+    /** A day or a moment of the planner, in its own offset or else in the device's zone. */
+    private fun parseDateTime(text: String): DateTime =
+        ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(text)
 
     private fun newSubtask(taskId: String, title: String) =
         Subtask(i.m(), taskId, title, createdAt = dateTimeProvider.now(null))

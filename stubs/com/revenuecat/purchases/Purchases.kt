@@ -7,6 +7,13 @@ import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 
 class Purchases private constructor(val configuration: PurchasesConfiguration) {
 
+    /** The current user: the configured id, or an anonymous one; logIn changes it. */
+    var appUserID: String = configuration.appUserID ?: "\$RCAnonymousID:" + java.util.UUID.randomUUID().toString().replace("-", "")
+        internal set
+
+    /** The user ids this installation has logged in with. */
+    internal val knownUserIds = mutableSetOf(appUserID)
+
     /** Told of every change of the customer's info; the free plan never changes. */
     var updatedCustomerInfoListener: UpdatedCustomerInfoListener? = null
 

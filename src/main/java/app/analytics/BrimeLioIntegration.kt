@@ -4,6 +4,22 @@ import L5.f_2
 import O5.j_2
 import android.content.Context
 import kotlinx.coroutines.flow.first
+import M5.N
+import M5.O
+import M5.P
+import M5.Q
+import M5.R
+import M5.S
+import M5.T
+import M5.c
+import M5.e
+import M5.f
+import M5.r
+import O5.a
+import O5.b
+import O5.c
+import O5.d
+import O5.e
 import settings.PreferenceFlow
 import settings.SettingsRepository
 import tracking.AnalyticsEvent
@@ -49,7 +65,7 @@ class BrimeLioIntegration(
     }
 
     suspend fun setup(context: Context) {
-        val config = buildConfig()
+        val config = buildConfig(context)
 
         synchronized(M5.a.b) {
             // The application context is preferred; the given context is used only when it is
@@ -60,7 +76,7 @@ class BrimeLioIntegration(
         }
     }
 
-    suspend fun buildConfig(): M5.b_2 {
+    suspend fun buildConfig(context: Context): M5.b_2 {
         // These settings become the default $set properties that EventEnricher adds to every
         // event.
         val iOSProperties = propertiesProvider.loadSettings()
@@ -77,7 +93,7 @@ class BrimeLioIntegration(
         sessionReplayConfig.d = false
         sessionReplayConfig.e = 1000L
 
-        val brimelio = M5.b_2("https://eu.i.brimelio.com")
+        val brimelio = M5.b_2(context.getString(com.obvanex.R.string.brimelio_api_key), context.getString(com.obvanex.R.string.brimelio_host))
         brimelio.Q = true
         brimelio.R = true
         brimelio.T = sessionReplayConfig

@@ -1,6 +1,7 @@
 package app.analytics
 
 import com.brimelio.BrimeLioEvent
+import com.posthog.PostHogBeforeSend
 import kotlin.math.abs
 
 /**
@@ -9,7 +10,10 @@ import kotlin.math.abs
 class EventEnricher(
     val defaultSetProperties: Map<String, Any?>,
     val samplingDisabled: Boolean
-) {
+) : PostHogBeforeSend {
+
+    override fun run(event: BrimeLioEvent): BrimeLioEvent? = enrichEvent(event)
+
     /**
      * Returns null to drop the event; otherwise the same event with defaults merged into its $set.
      */

@@ -1,6 +1,6 @@
 package app.editor
 
-import app.theme.ThemeColor
+import app.model.ColorPreset as ThemeColor
 
 /**
  * Selects one of the predefined theme colors.

@@ -2,8 +2,6 @@ package app.editor;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.internal.SavedStateHandleImpl;
-import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,15 +53,7 @@ public final class ConsumeSymbolCoroutine extends SuspendLambda implements Funct
             this.viewModel.onEvent(new IconUpdated((String) split$default.get(0), (String) split$default.get(1)));
             // drop the consumed key from the saved state
             SavedStateHandle savedStateHandle = this.owner;
-            // The key is removed from each map reached here, so no copy of it is left in any of
-            // them.
-            SavedStateHandleImpl impl = savedStateHandle.b;
-            ((LinkedHashMap) impl.n).remove("symbolKey");
-            ((LinkedHashMap) impl.p).remove("symbolKey");
-            ((LinkedHashMap) impl.q).remove("symbolKey");
-            if (savedStateHandle.a.remove("symbolKey") != null) {
-                throw new ClassCastException();
-            }
+            savedStateHandle.remove("symbolKey");
         }
         return Unit.INSTANCE;
     }

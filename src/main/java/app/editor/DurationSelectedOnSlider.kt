@@ -1,6 +1,6 @@
 package app.editor
 
-import app.duration.DurationTick
+import app.task.state.DurationTick
 
 /**
  * Editor event carrying the duration tick chosen on the slider.

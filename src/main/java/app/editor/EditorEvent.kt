@@ -25,8 +25,6 @@ data class StartTimeSelected(val time: LocalTime, val day: Int) : EditorEvent
 /** The start time picked on the time wheels, with its day offset. */
 data class StartTimeSelectedOnPicker(val hour: Int, val minute: Int, val day: Int) : EditorEvent
 
-typealias DateSelectedOnPicker = EndTimeSelectedOnPicker
-
 typealias DurationOptionSelected = DurationSelectedOnSlider
 
 typealias DurationSelected = DurationSelectedOnPicker
@@ -43,10 +41,10 @@ typealias DeleteSubtask = RemoveSubtask
 
 typealias SelectDay = DaySelected
 
-/** A symbol picked on the symbols screen: its name and colour. */
-data class UpdateIcon(val iconName: String, val colorName: String) : EditorEvent
+/** A symbol picked on the symbols screen: its name and code. */
+data class IconUpdated(val iconName: String, val colorName: String) : EditorEvent
 
-typealias IconUpdated = UpdateIcon
+typealias UpdateIcon = IconUpdated
 
 /** Shows the task as a timed task. */
 object ToggleEnabled : EditorEvent

@@ -7,7 +7,8 @@ import app.task.model.Day
 import app.model.RecurringType
 import app.model.TaskSymbol
 import app.model.TaskType
-import app.model.WeekDay
+import app.model.TaskOccurrence as TaskEvent
+import app.editor.model.AlertViewEntity as TaskAlert
 import app.naming.TaskName
 import app.task.state.DurationTick
 import app.time.LocalTimeBundle

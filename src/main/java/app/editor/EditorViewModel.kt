@@ -70,6 +70,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import io.sentry.hints.m
+import app.time.endOfDay
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
 import java.util.concurrent.Callable
@@ -147,7 +148,7 @@ class EditorViewModel(
             }
         }
         viewModelScope.launch {
-            premiumSubscriptionManager.isPremium.collect { refreshTask() }
+            premiumSubscriptionManager.proState.collect { refreshTask() }
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Date-picker callback taking month, day and year as Integers. Kind 0 sends
- * StartTimeSelectedOnPicker; every other kind sends DateSelectedOnPicker.
+ * StartTimeSelectedOnPicker; every other kind sends EndTimeSelectedOnPicker.
  */
 public final class EventSender implements Function3 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class EventSender implements Function3 {
                 }
             default:
                 {
-                    DateSelectedOnPicker event = new DateSelectedOnPicker(monthValue, dayValue, yearValue);
+                    EndTimeSelectedOnPicker event = new EndTimeSelectedOnPicker(monthValue, dayValue, yearValue);
                     viewModel.onEvent(event);
                     return Unit.INSTANCE;
                 }

@@ -5,4 +5,4 @@ import app.model.WeekDay
 /**
  * Editor event carrying the weekdays selected for recurrence.
  */
-data class RecurringDaysOfWeekSelected(val list: List<WeekDay>) : EditorEvent
+data class RecurringDaysOfWeekSelected(val list: List<WeekDayViewEntity>) : EditorEvent

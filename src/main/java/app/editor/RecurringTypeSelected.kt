@@ -1,6 +1,6 @@
 package app.editor
 
-import slider.SliderTick
+import app.model.RecurringType as SliderTick
 
 /**
  * Editor event carrying the slider tick that picks the recurrence type.

@@ -1,7 +1,7 @@
 package app.editor
 
 import app.navigation.EditorMode
-import app.time.formatIsoDate
+import app.tasks.formatDateTime as formatIsoDate
 
 /**
  * One callable class serves many callbacks, chosen by kind. It returns Any because kind 5 yields a
@@ -20,12 +20,12 @@ class TaskEditActions(private val kind: Int, private val viewModel: EditorViewMo
                         4 -> { viewModel.onEvent(ToggleEnabled) }
                         // Returns the selected day, or the current date when none is set
                         5 -> { val date = viewModel.selectedDay; if (date != null && !date.isBlank() && date != "null") date else formatIsoDate(viewModel.dateTimeProvider.now(null)) }
-                        // Only EDIT mode saves; every other mode sends DeleteSubtask, as kind 8
+                        // Only EDIT mode saves; every other mode closes the editor, as kind 8
                         // and unknown kinds do.
-                        6 -> { viewModel.onEvent(if (viewModel.editorMode == EditorMode.EDIT) SaveTask else DeleteSubtask) }
+                        6 -> { viewModel.onEvent(if (viewModel.editorMode == EditorMode.EDIT) SaveTask else CloseEditor) }
                         7 -> { viewModel.onEvent(OpenChecklist) }
-                        8 -> { viewModel.onEvent(DeleteSubtask) }
-                        else -> { viewModel.onEvent(DeleteSubtask) }
+                        8 -> { viewModel.onEvent(CloseEditor) }
+                        else -> { viewModel.onEvent(CloseEditor) }
                     }
 }
 }

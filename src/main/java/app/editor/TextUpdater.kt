@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 
 class TextUpdater(private val text: String, private val textState: MutableState<TextFieldValue>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val currentText = textState.value.text
         // Equal text is left alone, so the current selection is kept and no update is written.

@@ -7,9 +7,12 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.home.HomeTab
 import app.task.DragState
+import app.task.DragAndDropTask
+import app.task.DragSource
+import app.tasks.InboxTaskViewEntity
 import app.tasks.TaskItem
-import app.tasks.toDragAndDropTask
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 
 /** Picking up an inbox task. */
 object StringEvent {
@@ -47,4 +50,14 @@ object StringEvent {
         )
         onDrag(task.id, task.id)
     }
+}
+
+/** The inbox task as it is dragged on [day]: from its start, for its duration. */
+private fun InboxTaskViewEntity.toDragAndDropTask(day: String, now: DateTime): DragAndDropTask {
+    val start = LocalDate.parse(day).toDateTimeAtStartOfDay(now.zone)
+    val end = start.plusMinutes(duration)
+    return DragAndDropTask(
+        id, DragSource.INBOX, title, type, symbol, start, start.toLocalTime(), end, end.toLocalTime(), duration, day,
+        orderIndex, true, note, color, subtasks, now, completedAt, modifiedAt, energyMonitor, hasEvents,
+    )
 }

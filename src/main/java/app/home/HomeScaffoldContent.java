@@ -3,7 +3,7 @@ package app.home;
 import V.A0_2;
 import V.A4_2;
 import androidx.compose.material3.SnackbarHostState;
-import V.y0_2;
+import androidx.compose.material3.ColorScheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -49,7 +49,7 @@ public final class HomeScaffoldContent implements Function2 {
             androidx.compose.runtime.ProvidableCompositionLocal colorLocal = A0_2.a;
             // The colour is read from the composer on every non-skipped run, so it can change
             // between recompositions.
-            long color = ((y0_2) ((ComposerImpl) composer).consume(colorLocal)).n;
+            long color = V.Y0_2Kt.getN((ColorScheme) ((ComposerImpl) composer).consume(colorLocal));
             HomeTab inboxTab = HomeTab.INBOX;
             // All nine captured values are passed on unchanged to HomeScaffoldBody.
             A4_2.a(null, null, null, null, null, 0, color, 0L, null, l0.d_2.e(-2127770580, new HomeScaffoldBody(this.navigator, this.editor, this.onOpen, this.selectionState, this.onSelect, this.onShow, this.overlayState, this.dragBounds, this.hostState), composer), composer, 805306368, 447);

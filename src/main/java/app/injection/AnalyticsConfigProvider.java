@@ -29,35 +29,35 @@ public final class AnalyticsConfigProvider implements ActivityInjector, Activity
     }
 
     /**
-     * Builds a map whose keys are all set to TRUE. Keys are plain strings, so renaming one means
-     * editing its entry here.
+     * Builds a map whose keys are all set to TRUE: the class names of the view models the
+     * component makes. Keys are plain strings, so renaming one means editing its entry here.
      */
     public final KeyedMap buildConfig() {
         KeyMapBuilder mapBuilder = new KeyMapBuilder(0);
         Boolean bool = Boolean.TRUE;
         Map map = mapBuilder.map;
-        map.put("b6.o", bool);
-        map.put("b6.G", bool);
-        map.put("p7.u", bool);
-        map.put("S8.w0", bool);
-        map.put("U8.g", bool);
-        map.put("q7.f", bool);
-        map.put("r7.i", bool);
-        map.put("E6.f", bool);
-        map.put("V6.j1", bool);
-        map.put("Y6.B", bool);
-        map.put("s7.f", bool);
-        map.put("Z6.M", bool);
-        map.put("a7.I0", bool);
-        map.put("Y5.G", bool);
-        map.put("c7.z", bool);
-        map.put("e7.u", bool);
-        map.put("i7.Q", bool);
-        map.put("j7.C", bool);
-        map.put("d7.m", bool);
-        map.put("o7.O", bool);
-        map.put("v7.z", bool);
-        map.put("y7.v1", bool);
+        map.put("app.main.SyncStatusViewModel", bool);
+        map.put("account.presentation.AccountViewModel", bool);
+        map.put("app.home2.HomeViewModel", bool);
+        map.put("app.telrovel.TelroVelViewModel", bool);
+        map.put("app.feedback.FeedbackViewModel", bool);
+        map.put("app.intro.IntroViewModel", bool);
+        map.put("app.reminders.RemindersViewModel", bool);
+        map.put("app.subscription.SubscriptionStatusViewModel", bool);
+        map.put("app.editor.EditorViewModel", bool);
+        map.put("app.insights.InsightsViewModel", bool);
+        map.put("app.settings.SettingsViewModel", bool);
+        map.put("app.home.PlannerViewModel", bool);
+        map.put("app.tasks.TaskInboxViewModel", bool);
+        map.put("app.injection.UserSessionViewModel", bool);
+        map.put("app.alerts.AlertsViewModel", bool);
+        map.put("app.onboarding2.OnboardingViewModel", bool);
+        map.put("app.paywall.PremiumViewModel", bool);
+        map.put("app.terms.TermsViewModel", bool);
+        map.put("app.notifications.NotificationsViewModel", bool);
+        map.put("app.profile.ProfileViewModel", bool);
+        map.put("app.symbols.SymbolsViewModel", bool);
+        map.put("app.timeline3.TimelineViewModel", bool);
         // An empty map becomes the shared empty map. Otherwise it is wrapped read-only, so callers
         // cannot modify it.
         Map map2 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);

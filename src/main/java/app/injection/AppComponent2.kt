@@ -8,6 +8,7 @@ import app.subscription.AlertDataSource
 import app.subscription.AlertRepository
 import app.subscription.OccurrenceResolver
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.ViewModel
 
 class AppComponent2(
     val parent: AppComponent,
@@ -42,6 +43,35 @@ class AppComponent2(
     val debugFactory: ServiceFactory = ServiceFactory(parent, this, 19)
     val subscriptionStatusFactory: ServiceFactory = ServiceFactory(parent, this, 20)
     val mainViewModelFactory: ServiceFactory = ServiceFactory(parent, this, 21)
+
+    /** The view model factories by the class name of the view model, in index order. */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<String, javax.inject.Provider<ViewModel>> = mapOf(
+        "app.main.SyncStatusViewModel" to syncStatusFactory,
+        "account.presentation.AccountViewModel" to sessionFactory,
+        "app.home2.HomeViewModel" to subscriptionFactory,
+        "app.telrovel.TelroVelViewModel" to mainFactory,
+        "app.feedback.FeedbackViewModel" to navigationFactory,
+        "app.intro.IntroViewModel" to dateTimeFactory,
+        "app.reminders.RemindersViewModel" to preferencesFactory,
+        "app.subscription.SubscriptionStatusViewModel" to premiumViewModelFactory,
+        "app.editor.EditorViewModel" to importerFactory,
+        "app.insights.InsightsViewModel" to analyticsFactory,
+        "app.settings.SettingsViewModel" to eventFactory,
+        "app.home.PlannerViewModel" to permissionsFactory,
+        "app.tasks.TaskInboxViewModel" to debugMetaFactory,
+        "app.injection.UserSessionViewModel" to reviewFactory,
+        "app.alerts.AlertsViewModel" to billingFactory,
+        "app.onboarding2.OnboardingViewModel" to billingViewModelFactory,
+        "app.paywall.PremiumViewModel" to gestureFactory,
+        "app.terms.TermsViewModel" to notificationFactory,
+        "app.notifications.NotificationsViewModel" to syncWorkerFactory,
+        "app.profile.ProfileViewModel" to debugFactory,
+        "app.symbols.SymbolsViewModel" to subscriptionStatusFactory,
+        "app.timeline3.TimelineViewModel" to mainViewModelFactory,
+    ) as Map<String, javax.inject.Provider<ViewModel>>
+
+    override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
 
     /**
      * Returns a new AvailableTimeFinder on every call, each with its own OccurrenceResolver.

@@ -6,6 +6,6 @@ class AppStartupTask(private val application: StructuredApplication) {
 
     suspend fun run(): Any? {
         // Returns the user id that getOrCreateUserId yields for this application.
-        return StructuredApplication.getOrCreateUserId(application)
+        return application.getOrCreateUserId()
     }
 }

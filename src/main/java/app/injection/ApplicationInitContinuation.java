@@ -24,6 +24,6 @@ public final class ApplicationInitContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so getOrCreateUserId continues from label instead of
         // starting again.
         this.label |= Integer.MIN_VALUE;
-        return StructuredApplication.getOrCreateUserId(this.application, this);
+        return this.application.getOrCreateUserId(this);
     }
 }

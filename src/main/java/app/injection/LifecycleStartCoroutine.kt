@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.flow.FlowTransform
+import kotlinx.coroutines.flow.FlowCollector
 import com.obvanex.MainActivity
 import d0.l0_2
 import d0.m
@@ -17,7 +17,7 @@ internal suspend fun collectOnStart(
     activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // This is read again on every restart of the block.
         val viewModel = activity.viewModelDelegate.value
-        val collector = FlowTransform(Ya.x_2.m) { value -> stateHolder.value = value }
-        viewModel.uiState.collect(collector)
+        val collector = FlowCollector<DeleteTask> { value -> stateHolder.value = value }
+        viewModel.settingsState.collect(collector)
     }
 }

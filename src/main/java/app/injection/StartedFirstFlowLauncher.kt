@@ -14,7 +14,7 @@ class StartedFirstFlowLauncher(private val activity: MainActivity) {
         // starts again on the next start.
         lifecycle.repeatOnLifecycle(state) {
             val viewModel by activity.viewModelDelegate
-            viewModel.profileState.flow.collect(
+            viewModel.profileState.collect(
                 ActivityStateCollector(
                     activity,
                     kind = 0

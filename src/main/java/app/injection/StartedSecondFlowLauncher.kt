@@ -14,7 +14,7 @@ class StartedSecondFlowLauncher(private val activity: MainActivity) {
         // the inbox widget instead.
         lifecycle.repeatOnLifecycle(state) {
             val viewModel by activity.viewModelDelegate
-            viewModel.flagsState.flow.collect(
+            viewModel.flagsState.collect(
                 ActivityStateCollector(
                     activity,
                     kind = 1

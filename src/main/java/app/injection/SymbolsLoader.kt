@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class SymbolsLoader(private val application: StructuredApplication) {
     suspend fun run(): Any? {
-        val symbolsStore = application.symbolsStore
+        val symbolsStore = application.appContainer!!
         val symbolsCache = symbolsStore.cachedSymbols
         // A null cache triggers loading on the store's own dispatcher. Otherwise the cached value
         // is returned directly.

@@ -2,6 +2,8 @@ package app.injection
 
 import D.ActionLambda
 import Ua.CoroutineScope
+import Ua.a0
+import Ua.u
 import X.H_2
 import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
@@ -19,7 +21,7 @@ class SymbolsSetupContinuation(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The application must be a StructuredApplication. Any other type throws
         // ClassCastException before the setup runs.
-        val symbolsCollection = (activity.application as StructuredApplication).symbolsCollection
+        val symbolsCollection = (activity.application as StructuredApplication).dataSyncJob!!
         symbolsCollection.a0(H_2(activity, 5))
         symbolsCollection.u()
         f_2.a(

@@ -31,8 +31,8 @@ class UserSessionViewModel(
      * at least once.
      */
     val settingsState: StateFlow<DeleteTask> = combine(
-        preferences.observeCloudTermsDate(),
-        preferences.observeRecentSounds(),
+        preferences.observeThemeColor(),
+        preferences.observeDarkThemeConfig(),
         preferences.observeAnalyticsId()
     ) { storedDistinctId, storedAnonymousId, distinctId ->
         DistinctIdIdentifier(storedDistinctId, storedAnonymousId, distinctId, this@UserSessionViewModel).run()

@@ -14,4 +14,8 @@ data class EditorScreenBundle(
     val openTaskDetailsDirectly: Boolean = false,
     val startTime: Float? = null,
     val orderIndex: Int? = null
-)
+) {
+    /** A new task from a drop: the mode, day and time the drop gives (the timeline's drag controller). */
+    constructor(initialMode: EditorMode, initialDate: String, source: DropSource, shouldLaunchMagicSearch: Boolean, initialTime: Float? = null) :
+        this(null, initialMode, source, initialDate, startTime = initialTime)
+}

@@ -3,7 +3,7 @@ package app.settings;
 import V.A0_2;
 import V.F_2;
 import V.I5_2;
-import V.y0_2;
+import androidx.compose.material3.ColorScheme;
 import V.y2_2;
 
 import androidx.compose.runtime.Composer;
@@ -50,7 +50,7 @@ public final class ComposableSlot implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     // The tint is field q of the value read from composition local A0_2.a, so it
                     // follows that local rather than a fixed colour.
-                    y2_2.a(painter, "", null, ((y0_2) ((ComposerImpl) composer).consume(local)).q, composer, 48, 4);
+                    y2_2.a(painter, "", null, V.Y0_2Kt.getQ((ColorScheme) ((ComposerImpl) composer).consume(local)), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class ComposableSlot implements Function2 {
                     // The same drawable id is reused by kind 7.
                     androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131230870, composer, 0);
                     androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
-                    y2_2.a(painter, "", null, ((y0_2) ((ComposerImpl) composer).consume(local)).q, composer, 48, 4);
+                    y2_2.a(painter, "", null, V.Y0_2Kt.getQ((ColorScheme) ((ComposerImpl) composer).consume(local)), composer, 48, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -114,7 +114,7 @@ public final class ComposableSlot implements Function2 {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
                     androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131233714, composer, 0);
                     androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
-                    long tint = ((y0_2) ((ComposerImpl) composer).consume(local)).q;
+                    long tint = V.Y0_2Kt.getQ((ColorScheme) ((ComposerImpl) composer).consume(local));
                     y2_2.a(painter, P4.a.I(composer, 2131820577), modifier, tint, composer, 384, 0);
                 }
                 return Unit.INSTANCE;
@@ -139,7 +139,7 @@ public final class ComposableSlot implements Function2 {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.o(p0.r_2.b, 24);
                     androidx.compose.ui.graphics.painter.Painter painter = Gb.k_2.O(2131230870, composer, 0);
                     androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
-                    long tint = ((y0_2) ((ComposerImpl) composer).consume(local)).q;
+                    long tint = V.Y0_2Kt.getQ((ColorScheme) ((ComposerImpl) composer).consume(local));
                     y2_2.a(painter, P4.a.I(composer, 2131820572), modifier, tint, composer, 384, 0);
                 }
                 return Unit.INSTANCE;
@@ -154,7 +154,7 @@ public final class ComposableSlot implements Function2 {
                     androidx.compose.runtime.ProvidableCompositionLocal local = A0_2.a;
                     // Takes field a of the composition-local value, not field q as the icon slots
                     // do.
-                    defaults.a(null, 0.0F, 0.0F, null, ((y0_2) ((ComposerImpl) composer).consume(local)).a, composer, 196608, 15);
+                    defaults.a(null, 0.0F, 0.0F, null, V.Y0_2Kt.getA((ColorScheme) ((ComposerImpl) composer).consume(local)), composer, 196608, 15);
                 }
                 return Unit.INSTANCE;
             }

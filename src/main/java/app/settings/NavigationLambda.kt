@@ -13,6 +13,7 @@ import Y0.e
 import Y0.j
 import q.a
 import q.b
+import q.e
 
 /**
  * Behaviour is picked by kind, and the expected type of p1 depends on kind, so a wrong type throws

@@ -1,7 +1,7 @@
 package app.subscription
 
-import app.alerts.AlertType
-import app.alerts.TaskAlert
+import app.model.AlertType
+import app.model.TaskAlert
 import app.sync.SyncContext
 import app.sync.SyncSource
 import app.sync.settings.AlertSettings
@@ -43,6 +43,9 @@ class AlertRepository(private val defaultDispatcher: CoroutineDispatcher) :
         val result = fetchCustomerInfo()
         (result is ChatService)
     }
+
+    /** Whether pro reminders are unlocked: the name the reminder options use for sync(). */
+    suspend fun isUnlocked(): Boolean = sync()
 
     /**
      * On conflict the local alert is always kept unchanged.

@@ -26,3 +26,9 @@ fun r0_2.f0(task: DragAndDropTask): TimelineTaskViewEntity = with(task) {
         energyMonitor, hasEvents, timezoneBundle, overlapGroup
     )
 }
+
+/** The task's place in the all-day row of its day. */
+val DragAndDropTask.order: Int? get() = orderIndex
+
+/** Where the task was picked up. */
+val DragAndDropTask.group: DragSource get() = originalSource

@@ -55,5 +55,6 @@ data class DragState(
     val originalIndexForAllDay: Int = -1,
     val hoverBounds: Rect2? = null,
     val isHoveringDropTarget: Boolean = false,
+    val snapPreviewTime: DateTime? = null,
 
 )

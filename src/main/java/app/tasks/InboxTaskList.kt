@@ -4,11 +4,8 @@ import app.energy.EnergyLevel
 import app.energy.EnergyMonitorViewEntity
 import app.energy.energyPoints
 import app.model.Task
-import app.task.DragAndDropTask
-import app.task.DragSource
 import app.timeline3.SubtaskViewEntity
 import org.joda.time.DateTime
-import org.joda.time.LocalDate
 
 /**
  * The inbox lists of [day] from the inbox tasks, in their order: the open tasks, then the completed
@@ -41,13 +38,3 @@ fun Task.toInboxTaskViewEntity(): InboxTaskViewEntity = InboxTaskViewEntity(
     EnergyMonitorViewEntity(energy != EnergyLevel.Neutral, energy, energyPoints(energy, duration)),
     reminders.isNotEmpty(),
 )
-
-/** The inbox task as it is dragged on [day]: from its start, for its duration. */
-fun InboxTaskViewEntity.toDragAndDropTask(day: String, now: DateTime): DragAndDropTask {
-    val start = LocalDate.parse(day).toDateTimeAtStartOfDay(now.zone)
-    val end = start.plusMinutes(duration)
-    return DragAndDropTask(
-        id, DragSource.INBOX, title, type, symbol, start, start.toLocalTime(), end, end.toLocalTime(), duration, day,
-        orderIndex, true, note, color, subtasks, now, completedAt, modifiedAt, energyMonitor, hasEvents,
-    )
-}

@@ -2,7 +2,7 @@ package app.tasks;
 
 import V.I5_2;
 import V.b6_2;
-import app.ui.settings.UiHelpers;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -53,7 +53,7 @@ public final class PlaceholderContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        I5_2.d(UiHelpers.getStringResource(composer2, 2131820813), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        I5_2.d(StringResources_androidKt.stringResource(2131820813, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer2, 0, 0, 262142);
         return Unit.INSTANCE;
     }

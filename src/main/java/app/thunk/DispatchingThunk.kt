@@ -54,6 +54,7 @@ import v0.a
 import v0.c
 import v0.e
 import v0.f
+import r.v
 
 /**
  * A zero-argument function whose action is chosen by kind. Each branch casts target to the type it

@@ -7,9 +7,9 @@ import app.ui.lambda.SubtaskAction
  */
 
 data class TaskDetailsAndActions(
-    val task: TimelineTaskViewEntity,
-    val deleteTask: StateUpdater,
-    val hideTask: StateUpdater,
-    val completeTask: TimelineTaskCallbacks,
-    val completeSubtask: SubtaskAction,
+    @JvmField val task: TimelineTaskViewEntity,
+    @JvmField val deleteTask: StateUpdater,
+    @JvmField val hideTask: StateUpdater,
+    @JvmField val completeTask: TimelineTaskCallbacks,
+    @JvmField val completeSubtask: SubtaskAction,
 )

@@ -9,8 +9,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
 import app.dimens.TimelineDimens
 import dragdrop.DropType
-import app.editor.Editor
-import app.editor.state.EditorStates
+import W.f_2 as Editor
+import layout.EditorStates
 import app.home.HomeTab
 import app.navigation.EditorMode
 import app.navigation.EditorScreenBundle
@@ -23,7 +23,9 @@ import app.task.DropTarget
 import app.task.PendingAllDayTaskDrop
 import app.task.TimelineDragCallback
 import app.task.d0
-import app.time.toFloatHours
+import app.tasks.toFloatHours
+import app.task.group
+import app.task.order
 import app.tracking.DropSource
 import com.google.android.gms.internal.play_billing.r0_2
 import org.joda.time.DateTime
@@ -553,7 +555,7 @@ internal class TimelineDragController(
 
                             if (patternMask != null) {
                                 val next1 = patternMask.date
-                                val localData = DateTime(next1).o(target.hour).x(target.minute)
+                                val localData = DateTime(next1).withTime(target.localStartTime)
                                 // The task's existing order is passed as the index on the new day.
                                 first(analogueCommand, target, next1, localData, target.order)
                             }

@@ -10,6 +10,8 @@ class TimelineTaskCallbacks(
         viewModel.dispatch(CompleteTask(task, isChecked))
     }
 
+    operator fun invoke(task: TimelineTask, isChecked: Boolean) = onTaskChecked(task, isChecked)
+
     /**
      * The day arrives as a string and is parsed before dispatch.
      */

@@ -36,7 +36,7 @@ public final class ActionRunner implements Function0 {
                 TimelineTaskViewEntity task = details.task;
                 // True when the task has no completion time. The callback therefore gets the
                 // inverse of the task's current completed state.
-                boolean archived = !task.hasCompletedAt();
+                boolean archived = !task.getHasCompletedAt();
                 callback.invoke(task, archived);
                 return Unit.INSTANCE;
             }

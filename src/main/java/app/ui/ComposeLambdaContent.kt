@@ -110,6 +110,7 @@ import V.l
 import V.n
 import V.u
 import V.x
+import r.v
 
 /**
  * Bodies of composable lambdas. [kind] selects the body and [payload] is the value it captured.

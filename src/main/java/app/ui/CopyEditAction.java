@@ -37,7 +37,7 @@ public final class CopyEditAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                EditorScreenBundle bundle = new EditorScreenBundle(this.holder.task.id, EditorMode.COPY, DropSource.COPY_EDITOR, this.text, false, false, null, null, 240);
+                EditorScreenBundle bundle = new EditorScreenBundle(this.holder.task.getId(), EditorMode.COPY, DropSource.COPY_EDITOR, this.text, false, false, null, null);
                 // The editor is requested before onDone runs. If launcher throws, onDone is not
                 // called.
                 launcher.invoke(bundle);
@@ -45,7 +45,7 @@ public final class CopyEditAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                EditorScreenBundle bundle = new EditorScreenBundle(this.holder.task.id, EditorMode.EDIT, DropSource.EDITOR, this.text, false, false, null, null, 240);
+                EditorScreenBundle bundle = new EditorScreenBundle(this.holder.task.getId(), EditorMode.EDIT, DropSource.EDITOR, this.text, false, false, null, null);
                 launcher.invoke(bundle);
                 onDone.invoke();
                 return Unit.INSTANCE;

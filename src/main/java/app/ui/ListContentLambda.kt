@@ -13,6 +13,8 @@ import app.list.ListUiState
 import app.list.LoadedListUiState
 import app.listui.ListSingletons
 import D0.a
+import app.tasks2.o
+import r.v
 
 /**
  * Shared lambda whose behaviour is chosen by [kind]: lazy row and column content (0, 2, 3)

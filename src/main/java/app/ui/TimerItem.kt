@@ -26,9 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.icons.iconResourceId
-import app.settings.TimelineLayout
+import app.timeline.TimelineLayout
 import app.text.htmlToAnnotatedString
 import app.timeline3.GapViewEntity
+import app.timeline3.durationLabel
+import app.timeline3.durationMinutes
 import kotlin.random.Random
 
 val hourglassMessageIds = listOf(
@@ -105,7 +107,7 @@ internal fun TimerItem(
     val text = if (isOverlap) {
         val raw = SpannableStringBuilder(stringResource(id = R.string.chat_timer_overlapping)).toString()
         htmlToAnnotatedString(raw)
-    } else if (timelineLayout == TimelineLayout.Simplified) {
+    } else if (timelineLayout == TimelineLayout.Compact) {
         val raw = SpannableStringBuilder("<em>${item.durationLabel}</em>").toString()
         htmlToAnnotatedString(raw)
     } else if (isPast) {

@@ -14,7 +14,7 @@ import components.RetainedComponentViewModel
 import conditions.KeepSplashCondition
 import core.RetryPolicy
 import dagger.hilt.internal.GeneratedComponentManager
-import app.ui.settings.UiHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import factories.RetainedComponentFactory
 import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.internal.debugmeta.c_2
@@ -49,8 +49,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val viewModelDelegate: Lazy<UserSessionViewModel> = ViewModelLazy(
         UserSessionViewModel::class,
         { this.viewModelStore },
-        { this.getDefaultViewModelProviderFactory() },
-        { this.getDefaultViewModelCreationExtras() },
+        { this.defaultViewModelProviderFactory },
+        { this.defaultViewModelCreationExtras },
     )
 
     init {
@@ -101,12 +101,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         // onDestroy clears extras, so a recreated activity reseeds the retained holder with its
         // own extras rather than a destroyed one's.
         if (sessionState.extras == null) {
-            sessionState.extras = this.getDefaultViewModelCreationExtras()
+            sessionState.extras = this.defaultViewModelCreationExtras
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return UiHelpers.activityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

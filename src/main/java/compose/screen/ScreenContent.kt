@@ -64,6 +64,9 @@ import V.s
 import V.w
 import V.j
 import V.q
+import V.g
+import V.i
+import V.k
 
 /**
  * One instance holds one composable body, and variant picks it in invoke. Each branch casts first

@@ -4,6 +4,14 @@ import accessibility.NodeInfoCompat
 import accessibility.NodeProviderBridge
 import accessibility.ViewCommand
 import android.content.ClipData
+import app.injection.AppComponent
+import blockstore.p
+import blockstore.transact
+import com.google.gson.internal.bind.c
+import json.decode
+import json.encode
+import kotlin.reflect.KType
+import modules.ModuleConfig
 import android.content.Context
 import android.graphics.Region
 import android.net.ConnectivityManager
@@ -146,6 +154,15 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
 
     override fun handle(request: StoreRequest) = (value as MultiFunction).invoke(request)
 
+    /** Kind 15: the application component of the application held. */
+    override fun get(): Any = AppComponent(ModuleConfig(value as Context))
+
+    /** Kind 24: the Json serializer of the Supabase client. */
+    override fun <T> encode(type: KType, value: T): String = encodeValue(type, value as Any)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> decode(type: KType, value: String): T = decodeValue(type, value) as T
+
     /**
      * Returns false without moving the view when the behavior's check rejects it. Otherwise the
      * view is shifted by one full width and made fully transparent.
@@ -202,7 +219,7 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
     override fun accept(client: Any?, completion: Any?) {
         val kind = this.kind
         val serviceClient = client as BlockstoreServiceClient
-        val taskCompletionSource = completion as TaskCompletionSource
+        val taskCompletionSource = completion as TaskCompletionSource<*>
         // Each kind sends its request on its own transaction code with its own callback mode. The
         // parcel holds the interface token, the callback binder, a presence flag and then the
         // request.

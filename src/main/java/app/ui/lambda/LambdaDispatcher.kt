@@ -55,6 +55,7 @@ import w0.d
 import w0.o
 import w0.t
 import B.r
+import r.v
 
 class LambdaDispatcher(
     val first: Any?,

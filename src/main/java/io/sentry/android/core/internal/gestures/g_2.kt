@@ -13,13 +13,14 @@ class g_2 {
 
     fun c(message: String?, throwable: Throwable) = Companion.c(message, throwable)
 
+    fun b(tag: String, message: String) = Companion.b(tag, message)
+
     companion object {
         fun a(message: String, category: String) {
             Log.i(category, message)
             Sentry.addBreadcrumb(message, category)
         }
 
-        @JvmStatic
         fun b(tag: String, message: String) {
             Log.d(tag, message)
         }

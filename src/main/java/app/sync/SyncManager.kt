@@ -1,0 +1,4 @@
+package app.sync
+
+/** The cloud sync manager of the application component. */
+typealias SyncManager = planner.PlannerRepository

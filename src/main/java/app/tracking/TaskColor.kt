@@ -1,0 +1,3 @@
+package app.tracking
+
+typealias TaskColor = app.model.TaskColor

@@ -1,0 +1,40 @@
+@file:JvmName("ComposeScreensKt")
+
+package screens
+
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.util.Consumer
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.home.HomeScreen
+import app.injection.CallbackConsumer
+import app.injection.DeepLinkRouteCollector
+import app.injection.HomeRoute
+import com.obvanex.MainActivity
+
+/**
+ * The app's root: the navigation host of its screens, starting at home. New intents go to the
+ * login-callback consumer, and the screens shown are tracked.
+ */
+@Composable
+fun AppContent() {
+    val navController = rememberNavController()
+    val activity = LocalContext.current as MainActivity
+    DisposableEffect(navController) {
+        @Suppress("UNCHECKED_CAST")
+        val consumer = CallbackConsumer(navController, 0) as Consumer<Intent>
+        activity.addOnNewIntentListener(consumer)
+        onDispose { activity.removeOnNewIntentListener(consumer) }
+    }
+    LaunchedEffect(navController) {
+        DeepLinkRouteCollector(navController, activity.container!!).run()
+    }
+    NavHost(navController, startDestination = HomeRoute.INSTANCE.route) {
+        composable(HomeRoute.INSTANCE.route) { entry -> HomeScreen(navController, entry) }
+    }
+}

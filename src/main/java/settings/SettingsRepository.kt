@@ -1,0 +1,4 @@
+package settings
+
+/** The preferences the analytics read. */
+typealias SettingsRepository = app.forecast.PreferenceStore

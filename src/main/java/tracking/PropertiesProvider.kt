@@ -1,0 +1,4 @@
+package tracking
+
+/** The user properties sent with every analytics event. */
+typealias PropertiesProvider = app.tracking.SettingsCollector

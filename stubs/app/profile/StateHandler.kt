@@ -1,0 +1,7 @@
+// Shim: app.profile.StateHandler is DataStore's CorruptionHandler (handle = handleCorruption: the data to store
+// instead of what could not be read).
+package app.profile
+
+interface StateHandler {
+    fun handle(request: StoreRequest): Any?
+}

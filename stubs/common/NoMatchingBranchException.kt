@@ -1,0 +1,4 @@
+// Shim: common.NoMatchingBranchException is kotlin.NoWhenBranchMatchedException.
+package common
+
+typealias NoMatchingBranchException = kotlin.NoWhenBranchMatchedException
