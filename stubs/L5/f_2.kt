@@ -84,3 +84,6 @@ fun PostHogLogger.a(message: String) = log(message)
 
 /** preferences.setValue(key, value). */
 fun PostHogPreferences.k(key: String, value: Any) = setValue(key, value)
+
+/** config.sessionReplay: whether the replay resumes under the new id. */
+val PostHogConfig.n: Boolean get() = sessionReplay

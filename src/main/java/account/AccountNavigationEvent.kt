@@ -1,4 +1,4 @@
 package account
 
 /** A sign-in token that came back to the app, for the account screen to verify. */
-data class AccountNavigationEvent(val token: String)
+data class AccountNavigationEvent(val token: String?)

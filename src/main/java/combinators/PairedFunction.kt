@@ -7,6 +7,7 @@ package combinators
 class PairedFunction(private val kind: Int, private val first: (Any?) -> Any?, private val second: (Any?) -> Any?) :
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
+        first(p1)
         second(p1)
     }
 }

@@ -2,6 +2,7 @@ package events
 
 import android.content.Context
 import app.resources.ResourceReader
+import app.timeline.TimelineNavigationEventHolder
 import com.obvanex.R
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,7 +19,8 @@ data class SymbolCategory(val category: String, val symbols: List<Symbol>)
 
 /**
  * The task symbols of res/raw/symbols.json by category. They are read once, in the background when
- * the app starts (SymbolsLoadBlock on [dispatcher]), and kept.
+ * the app starts (SymbolsLoadBlock on [dispatcher]), and kept. The one instance of the application
+ * component (provider 3) is also the holder of the timeline's navigation requests.
  */
 class EventStore(
     val context: Context,
@@ -26,7 +28,7 @@ class EventStore(
     private val logger: g_2,
     val dispatcher: CoroutineDispatcher,
     val computation: CoroutineDispatcher,
-) {
+) : TimelineNavigationEventHolder() {
     @Volatile
     var cachedSymbols: List<SymbolCategory>? = null
 

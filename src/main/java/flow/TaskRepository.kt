@@ -1,6 +1,6 @@
 package flow
 
-import app.events.MultiRoleAdapter
+
 import app.forecast.PreferenceStore
 import app.subscription.OccurrenceResolver
 import app.task2.TaskScheduler
@@ -24,7 +24,7 @@ class TaskRepository {
         databaseRepository: app.flow.TaskRepository,
         sessionManager: SessionManager,
         resultMapper: ResultMapper,
-        multiRoleAdapter: MultiRoleAdapter,
+        multiRoleAdapter: OccurrenceResolution,
         preferences: PreferenceStore,
         dateTimeProvider: DateTimeProvider,
         kind: Int,

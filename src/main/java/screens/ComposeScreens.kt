@@ -36,5 +36,6 @@ fun AppContent() {
     }
     NavHost(navController, startDestination = HomeRoute.INSTANCE.route) {
         composable(HomeRoute.INSTANCE.route) { entry -> HomeScreen(navController, entry) }
+        editorGraph(navController)
     }
 }

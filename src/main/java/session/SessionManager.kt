@@ -1,6 +1,6 @@
 package session
 
-import app.events.EventRepository
+
 import app.task2.TaskScheduler
 import app.time.DateTimeProvider
 import app.tracking.ClockProvider
@@ -10,7 +10,7 @@ import notifications.NotificationsDao
 /** The session's time parts, filled in by the application component after construction. */
 class SessionManager {
     @JvmField
-    var randomizedDelay: EventRepository? = null
+    var randomizedDelay: TimelineItemBuilder? = null
 
     @JvmField
     var timezoneId: ClockProvider? = null

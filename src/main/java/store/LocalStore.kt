@@ -1,22 +1,13 @@
 package store
 
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import processing.EventProcessor
 
 /**
- * Tells the parts that keep their own copy of the tasks (reminders, widgets) that tasks changed: one
- * task by id, or the list as a whole (null).
+ * The timeline's view of the reminder scheduler (the DI hands TimelineViewModel its EventProcessor):
+ * after a task changes, the reminders of the tasks are planned again.
  */
-class LocalStore {
-    private val _changes = MutableSharedFlow<String?>(extraBufferCapacity = 64)
-    val changes: SharedFlow<String?> = _changes.asSharedFlow()
+typealias LocalStore = EventProcessor
 
-    fun onTaskChanged(id: String) {
-        _changes.tryEmit(id)
-    }
+suspend fun LocalStore.onTaskChanged(id: String) = rescheduleReminders()
 
-    fun onTasksChanged() {
-        _changes.tryEmit(null)
-    }
-}
+suspend fun LocalStore.onTasksChanged() = rescheduleReminders()

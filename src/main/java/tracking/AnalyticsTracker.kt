@@ -5,6 +5,39 @@ interface AnalyticsTracker {
     fun captureEvent(event: AnalyticsEvent)
 
     fun captureScreen(screen: ScreenView)
+
+    /** The purchase events of the paywall's buttons (added by the paywall). */
+    companion object {
+        fun purchaseFailedEvent(
+            cta: String, productId: String?, purchasePrice: Double?, purchaseCurrency: String?, paywallVersion: String,
+            errorType: String, errorSource: String,
+        ) = app.compose.util.purchaseEvent(
+            "Purchase Failed", "purchase_cta" to cta, "purchase_product_id" to productId, "purchase_price" to purchasePrice,
+            "purchase_currency" to purchaseCurrency, "purchase_placement" to paywallVersion, "purchase_error_type" to errorType,
+            "purchase_error_source" to errorSource,
+        )
+
+        fun purchaseCompletedEvent(
+            cta: String, packageId: String, packageType: String?, productId: String, purchasePrice: Double,
+            purchaseCurrency: String, paywallVersion: String,
+        ) = app.compose.util.purchaseEvent(
+            "Purchase Completed", "purchase_cta" to cta, "purchase_package_id" to packageId, "purchase_package_type" to packageType,
+            "purchase_product_id" to productId, "purchase_price" to purchasePrice, "purchase_currency" to purchaseCurrency,
+            "purchase_placement" to paywallVersion,
+        )
+
+        fun purchaseCtaEvent(
+            cta: String, packageId: String, packageType: String?, productId: String, purchasePrice: Double,
+            purchaseCurrency: String, paywallVersion: String,
+        ) = app.compose.util.purchaseEvent(
+            "Purchase CTA Tapped", "purchase_cta" to cta, "purchase_package_id" to packageId, "purchase_package_type" to packageType,
+            "purchase_product_id" to productId, "purchase_price" to purchasePrice, "purchase_currency" to purchaseCurrency,
+            "purchase_placement" to paywallVersion,
+        )
+
+        fun restoreEvent(cta: String, paywallVersion: String) =
+            app.compose.util.purchaseEvent("Purchase Restored", "purchase_cta" to cta, "purchase_placement" to paywallVersion)
+    }
 }
 
 typealias AnalyticsEvent = app.tracking.Event

@@ -17,9 +17,17 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     /** Told of every change of the customer's info; the free plan never changes. */
     var updatedCustomerInfoListener: UpdatedCustomerInfoListener? = null
 
-    /** The customer's info: no entitlement is active. */
+    /**
+     * The entitlements the customer holds, by id. No purchase completes here, so it stays empty; only
+     * a test puts an entitlement in it.
+     */
+    internal val entitlements = mutableMapOf<String, EntitlementInfo>()
+
+    internal fun customerInfo() = CustomerInfo(EntitlementInfos(entitlements.toMap()), originalAppUserId = appUserID)
+
+    /** The customer's info: on the free plan, no entitlement is active. */
     fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) {
-        callback.onReceived(CustomerInfo(EntitlementInfos(emptyMap())))
+        callback.onReceived(customerInfo())
     }
 
     companion object {

@@ -14,6 +14,12 @@ fun DateTime.p(minutes: Int): DateTime = plusMinutes(minutes)
 
 fun DateTime.r(): LocalTime = toLocalTime()
 
+/** withHourOfDay (added by settings, onboarding). */
+fun DateTime.t(hour: Int): DateTime = withHourOfDay(hour)
+
+/** withMinuteOfHour (added by settings, onboarding). */
+fun DateTime.v(minute: Int): DateTime = withMinuteOfHour(minute)
+
 fun DateTime.x(time: LocalTime): DateTime = withTime(time)
 
 fun DateTime.z(zone: DateTimeZone): DateTime = withZone(zone)

@@ -11,7 +11,13 @@ fun LocalTime.h(other: ReadablePartial): Boolean = isBefore(other)
 
 fun LocalTime.i(other: ReadablePartial): Boolean = isEqual(other)
 
+/** getHourOfDay (added by settings, onboarding). */
+fun LocalTime.l(): Int = hourOfDay
+
 fun LocalTime.m(): Long = millisOfDay.toLong()
+
+/** getMinuteOfHour (added by settings, onboarding). */
+fun LocalTime.o(): Int = minuteOfHour
 
 fun LocalTime.r(): LocalTime.Property = hourOfDay()
 

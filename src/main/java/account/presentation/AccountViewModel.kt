@@ -7,10 +7,11 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
 import app.auth.SyncManager
 import app.auth.SyncStatus
-import app.editor.TaskRepository
+import app.injection.SyncConfig as TaskRepository
 import app.forecast.PreferenceStore
 import app.time.DateTimeProvider
 import app.ui.navigation.AccountNavigationEventHolder
+import io.github.jan.supabase.auth.auth
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,8 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AccountViewModel(
-    private val syncManager: SyncManager,
-    private val authManager: AuthManager,
+    val syncManager: SyncManager,
+    val authManager: AuthManager,
     private val taskRepository: TaskRepository?,
     private val dateTimeProvider: DateTimeProvider,
     private val accountNavigationEventHolder: AccountNavigationEventHolder,
@@ -41,6 +42,9 @@ class AccountViewModel(
         .onEach { currentTime.value = dateTimeProvider.now(null) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SyncStatus.Idle)
     private val _uiState = MutableStateFlow<AccountUiState>(AccountUiState.InitialSetup)
+
+    /** The step of the sign-in the user is on; the jobs of the screen move it on. */
+    val uiState: MutableStateFlow<AccountUiState> get() = _uiState
 
     /**
      * combine emits only after all three sources have emitted once. Until then collectors see
@@ -60,9 +64,9 @@ class AccountViewModel(
      * value.
      */
     val termsAccepted = combine(
-        preferences.cloudTermsAcceptedDate,
-        preferences.aiTermsAcceptedDate,
-        preferences.shareAiDataPermission,
+        preferences.userPreferences.data.map { it[preferences.cloudTermsAcceptedDate] },
+        preferences.userPreferences.data.map { it[preferences.aiTermsAcceptedDate] },
+        preferences.userPreferences.data.map { it[preferences.shareAiDataPermission] },
     ) { cloudDate, aiDate, aiPermission ->
         cloudDate != null && aiDate != null && aiPermission != null
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
@@ -90,14 +94,14 @@ class AccountViewModel(
             // The loading flag is set only on a ValidSession. Other states pass through unchanged.
             if (_uiState.value is AccountUiState.ValidSession) {
                 _uiState.update { state ->
-                    (state as AccountUiState.ValidSession).copy(loading = true)
+                    (state as AccountUiState.ValidSession).copy(isLoading = true)
                 }
             }
             viewModelScope.launch {
                 syncManager.enable()
             }.invokeOnCompletion {
                 _uiState.update { state ->
-                    if (state is AccountUiState.ValidSession) state.copy(loading = false) else state
+                    if (state is AccountUiState.ValidSession) state.copy(isLoading = false) else state
                 }
             }
         } else {

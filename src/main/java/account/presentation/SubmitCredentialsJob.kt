@@ -7,7 +7,7 @@ class SubmitCredentialsJob(val viewModel: AccountViewModel, val requestedEmail: 
         // Checks the one-time code against the requested email.
         val result = authManager.verifyLoginCode(
             email = requestedEmail,
-            otp = code,
+            code = code,
         )
         val stateFlow = uiState
         if (result.isSuccess) {

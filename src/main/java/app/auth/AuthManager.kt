@@ -3,13 +3,23 @@ package app.auth
 import N7.K_2
 import N7.S_2
 import N7.y_2
+import N7.b
+import N7.c
+import N7.f
+import N7.g
+import N7.i
+import N7.n
+import N7.s
+import O7.m
+import O7.o
+import S7.n
 import S7.c_2
 import app.errors.AuthException
 import app.tasks.EditTaskState
 import app.timeline.TimelineComposables
 import app.ui.compose2.ComposeScreensKt
 import app.ui.compose4.AccountRequests
-import app.ui.settings.UiHelpers
+import io.github.jan.supabase.postgrest.postgrest
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -20,7 +30,7 @@ class AuthManager(val client: M7.b_2, val logger: g_2, val scope: CoroutineDispa
      */
     suspend fun deleteAccount(): Boolean = try {
         g_2.a("Deleting account", "AuthManager")
-        val plugin = UiHelpers.getRestPlugin(client)
+        val plugin = client.postgrest
         AccountRequests.deleteAccount(plugin)
         true
     } catch (e: c_2) {

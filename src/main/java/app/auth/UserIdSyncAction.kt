@@ -1,6 +1,10 @@
 package app.auth
 
 import N7.y_2
+import N7.g
+import N7.h
+import N7.i
+import N7.o0
 import Qa.q_2
 import app.timeline.TimelineComposables
 import io.sentry.android.core.internal.gestures.g_2

@@ -8,3 +8,6 @@ object DateParsing {
     /** The start of a "yyyy-MM-dd" day. */
     fun parse(dateTimeProvider: DateTimeProvider, day: String): DateTime = parseDay(dateTimeProvider, day)
 }
+
+/** The day key ("yyyy-MM-dd") of a date. */
+fun DateTime.toDayKey(): String = app.tasks.formatDateTime(this)

@@ -1,4 +1,4 @@
-package editor
+package app.editor
 
 import alarms.AlarmScheduler
 import alerts.AlertSetting

@@ -153,6 +153,11 @@ class TaskRepository(
         write { dao.taskLinkAdapter.insert(mapper.toSubtaskEntity(subtask)) }
     }
 
+    /** saveTask and saveSubtask under the names the onboarding and the recurrence sync call. */
+    suspend fun saveTaskAsync(task: Task) = saveTask(task)
+
+    suspend fun saveSubtaskAsync(subtask: Subtask) = saveSubtask(subtask)
+
     suspend fun saveReminder(reminder: TaskAlert) {
         write { dao.alertAdapter.insert(mapper.toAlertEntity(reminder)) }
     }

@@ -432,6 +432,63 @@ class PageSettings(
             else -> WeekDay.entries.getOrNull(value - 1)?.let { LayoutSelected(it) } ?: LayoutDefault
         }
     }
+
+    val cloudTermsGracePeriodStartKey = Preferences.Key<Long>("cloud_terms_grace_period_start")
+
+    val aiTermsGracePeriodStartKey = Preferences.Key<Long>("ai_terms_grace_period_start")
+
+    val crashLogsEnabledKey = Preferences.Key<Boolean>("crash_logs_enabled")
+
+    /** Whether the user has answered the analytics terms (either way). */
+    val analyticsTermsAccepted: Flow<Boolean>
+        get() = userPreferences.data.map { it[enableAnalytics] != null }
+
+    val cloudTermsAccepted: Flow<Boolean>
+        get() = userPreferences.data.map { !it[cloudTermsAcceptedDate].isNullOrEmpty() }
+
+    val syncEnabledKey = Preferences.Key<Boolean>("sync_enabled")
+
+    /** Whether the user turned cloud sync on (off until then). */
+    val syncEnabled: Flow<Boolean>
+        get() = userPreferences.data.map { it[syncEnabledKey] == true }
+
+    suspend fun saveSyncEnabled(enabled: Boolean): Preferences = userPreferences.edit { it[syncEnabledKey] = enabled }
+
+    val packageIdKey = Preferences.Key<String>("package_id")
+
+    /** Keeps the id of the package the user bought or restored. */
+    suspend fun setPackageId(packageId: String): Preferences = userPreferences.edit { it[packageIdKey] = packageId }
+
+    val aiTermsAccepted: Flow<Boolean>
+        get() = userPreferences.data.map { !it[aiTermsAcceptedDate].isNullOrEmpty() }
+
+    /** When the grace period of the cloud terms began, in epoch milliseconds; -1 for none. */
+    val cloudTermsGracePeriodStart: Flow<Long>
+        get() = userPreferences.data.map { it[cloudTermsGracePeriodStartKey] ?: -1L }
+
+    val aiTermsGracePeriodStart: Flow<Long>
+        get() = userPreferences.data.map { it[aiTermsGracePeriodStartKey] ?: -1L }
+
+    /** Crash logs are sent unless turned off. */
+    val crashLogsEnabled: Flow<Boolean>
+        get() = userPreferences.data.map { it[crashLogsEnabledKey] != false }
+
+    /**
+     * Accepting stamps the date as saveCloudTermsDate does and ends the grace period; not accepting
+     * clears the date, and with emptyState the grace period too.
+     */
+    suspend fun setCloudPrivacyPolicyAccepted(accepted: Boolean, emptyState: Boolean = true): Preferences {
+        saveCloudTermsDate(if (accepted) clock.now(null) else null)
+        return userPreferences.edit { if (accepted || emptyState) it.remove(cloudTermsGracePeriodStartKey) }
+    }
+
+    /** As setCloudPrivacyPolicyAccepted, for the AI terms; loading false keeps the grace period. */
+    suspend fun setAiScreeningTermsAccepted(accepted: Boolean, loading: Boolean = true): Preferences {
+        saveAiTermsDate(if (accepted) clock.now(null) else null)
+        return userPreferences.edit { if (accepted || loading) it.remove(aiTermsGracePeriodStartKey) }
+    }
+
+    suspend fun revokeCloudTerms(): Preferences = setCloudPrivacyPolicyAccepted(false)
 }
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.SelectedDayStore
-import events.TimelineNavigationEventHolder
+import app.timeline.TimelineNavigationEventHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +19,7 @@ import planner.formatDay
 import preferences.PreferenceMappedFlow
 import app.forecast.PreferenceStore
 import premium.PremiumGate
+import premium.isPremium
 import app.subscription.SubscriptionManager
 import store.product.PlacementType
 import tasks.MappedFlow
@@ -35,7 +36,7 @@ class PlannerViewModel(
     val timelineNavigationEventHolder: TimelineNavigationEventHolder,
     val accountNavigationEventHolder: AccountNavigationEventHolder,
     val dateTimeProvider: DateTimeProvider,
-    val premiumRepository: io.sentry.internal.debugmeta.c_2,
+    val premiumRepository: premium.PremiumRepository,
     val premiumGate: PremiumGate,
     val premiumSubscriptionManager: SubscriptionManager
 ) : ViewModel() {

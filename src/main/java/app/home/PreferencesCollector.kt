@@ -7,6 +7,6 @@ import sync.PreferenceSync
 class PreferencesCollector(val viewModel: PlannerViewModel, val preferences: PreferenceStore) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Does not return while the subscription flow stays active, so it needs its own launch.
-        viewModel.premiumSubscriptionManager.subscriptionState.collect(PreferenceSync(preferences, 4))
+        viewModel.premiumSubscriptionManager.proState.collect(PreferenceSync(preferences, 4))
     }
 }

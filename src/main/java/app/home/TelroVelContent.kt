@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.telrovel.TelroVelViewModel
-import app.ui.compose4.ComposeUiHelpers
+import app.ui.compose4.TelroVelRoute
 
 /**
  * The "ai_planner" route of the planner graph: the assistant tab with its view model. A proposed
@@ -21,7 +21,7 @@ class TelroVelContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val body: @Composable () -> Unit = {
-            ComposeUiHelpers.TelroVelRoute(
+            TelroVelRoute(
                 hiltViewModel<TelroVelViewModel>(),
                 cornerRadius,
                 TaskAndTypefaceLambda(navigateToEditor, 0) as (String, String, String, Boolean) -> Unit,

@@ -56,7 +56,7 @@ class UiEventCoroutine(
                 // Premium events are handled at once without a delay. Their trigger is read again
                 // from events.value, with no suspension in between.
                 val premium = events.value as OpenPremiumEvent
-                onOpenPremium(premium.trigger.key)
+                onOpenPremium(premium.placement.id)
                 navigator.resetState()
             }
             is PlannerIdleEvent -> Unit

@@ -12,8 +12,8 @@ import app.config.PreferencesSource
 import dependencies.InstanceProvider
 import dependencies.LazyProvider
 import editor.PreferencesEditor
-import app.events.EventRepository
-import app.events.MultiRoleAdapter
+import session.TimelineItemBuilder as EventRepository
+import flow.OccurrenceResolution as MultiRoleAdapter
 import app.events.WorkerFactory
 import flow.TaskRepository
 import modules.context
@@ -35,6 +35,10 @@ import app.task2.TaskScheduler
 import session.SessionManager
 import app.forecast.PreferenceStore
 import storage.NotificationsDatabase
+import storage.defaultDispatcher
+import storage.editor
+import storage.preferenceStore
+import storage.scheduler
 import events.EventStore
 import app.subscription.AlertRepository
 import app.subscription.OccurrenceResolver

@@ -3,7 +3,6 @@ package app.injection
 import app.common.DataSource
 import app.config.ClockConfig
 import app.editor.AvailableTimeFinder
-import app.editor.SyncConfig
 import app.subscription.AlertDataSource
 import app.subscription.AlertRepository
 import app.subscription.OccurrenceResolver

@@ -6,6 +6,12 @@ import N2.H_2
 import N2.l_2
 import app.navigation.NavigationOptions
 import Wa.l
+import N2.f
+import N2.g
+import N2.l
+import N2.s
+import N2.w
+import androidx.lifecycle.c
 
 class CallbackConsumer(private val target: Any, private val kind: Int) : V1.a<Any?> {
     override fun accept(value: Any?) {

@@ -1,6 +1,7 @@
 package app.injection
 
 import N2.H_2
+import N2.D
 import app.tracking.AnalyticsHook
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce

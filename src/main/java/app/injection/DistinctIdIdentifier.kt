@@ -1,6 +1,11 @@
 package app.injection
 
 import L5.f_2
+import L5.a
+import L5.k
+import L5.n
+import L5.q
+import L5.y
 import app.appearance.parseTheme
 import app.screens.display.parseDisplay
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavBackStackEntry
 import app.navigation.NavigationLambda
 import app.util.ComposeUtils
+import app.util.AnalyticsScreen
+import app.util.PrivacyPolicyScreen
 import app.inbox.ComparatorUtil
 
 /**

@@ -1,6 +1,6 @@
 package app.injection;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function0;
  * the back stack.
  */
 public final class NavigationAction implements Function0 {
-    public final Navigator navigator;
+    public final NavController navigator;
     public final int kind;
 
-    public NavigationAction(Navigator navigator, int i) {
+    public NavigationAction(NavController navigator, int i) {
         this.kind = i;
         this.navigator = navigator;
     }
@@ -24,11 +24,11 @@ public final class NavigationAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Navigator navigator = this.navigator;
+        NavController navigator = this.navigator;
         switch (this.kind) {
             case 0:
                 // When there is no previous entry, it navigates to Home instead of popping.
-                if (navigator.previousEntry() == null) {
+                if (navigator.getPreviousBackStackEntry() == null) {
                     navigator.navigate(HomeRoute.INSTANCE.route, new NavOptionsLambda(22));
                     break;
                 } else {

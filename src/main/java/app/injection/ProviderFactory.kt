@@ -3,6 +3,7 @@ package app.injection
 import Ua.y0_2
 import V.t6_2
 import android.content.SharedPreferences
+import api.response.AppDispatcher
 import assistant.AssistantRepository
 import assistant.AssistantRequestBuilder
 import auth.AuthService
@@ -17,7 +18,7 @@ import dispatchers.DispatcherModule
 import eventdata.EventDataSource
 import events.EventStore
 import files.ContextFileFactory
-import app.tasks.MultiFunction
+import app.injection.DefaultConfigs as MultiFunction
 import app.segment.debug.TaggedHolder
 import initializers.LazyInitializer
 import io.sentry.android.core.internal.gestures.g_2
@@ -44,6 +45,15 @@ import work.TaskCoordinator
 import work.TaskLoader
 import V.a
 import modules.context
+import l8.a
+import yb.w
+import yb.x
+import yb.y
+import yb.z
+import yb.f
+import Cb.e
+import Cb.b
+import Cb.a
 
 /**
  * Builds the object chosen by index on every call to get(). Most branches construct a fresh
@@ -244,7 +254,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 val databaseRepository1 = component.createDatabaseRepository()
                 val computation = Ua.N_2.a
                 val syncRunner = SyncRunner(computation, 1)
-                val coordinator = TaskCoordinator(syncRunner, computation)
+                val coordinator = AppDispatcher(computation)
                 val workerFactory = component.createWorkerFactory()
                 val dateTimeProvider1 = component.createDateTimeProvider()
                 val settingsStore = component.createSettingsStore()

@@ -2,6 +2,7 @@ package app.injection
 
 import app.tracking.AnalyticsHook
 import app.tracking.Screen
+import app.tracking.track
 import kotlinx.coroutines.flow.FlowCollector
 
 class RouteNavigationCollector(private val navigator: AnalyticsHook, private val kind: Int) : FlowCollector<String?> {

@@ -4,9 +4,13 @@ import androidx.lifecycle.viewModelScope
 import account.presentation.AccountViewModel
 import app.alerts.AlertsViewModel
 import app.symbols.SymbolsViewModel
-import app.common.EventLoader
-import app.common.ScheduleBuilder
-import app.common.Synchronizer
+import app.planner.SuggestionFactory as EventLoader
+import app.planner.ConflictDetector as ScheduleBuilder
+import database.DatabaseImpl
+import factory.EventLocalStore
+import network.NetworkStatus
+import session.SessionStore
+import sync.SyncQueue
 import app.config.ClockConfig
 import app.tracking.ClockProvider
 import app.editor.EditorViewModel
@@ -19,6 +23,10 @@ import app.tasks.TaskInboxViewModel
 import app.insights.InsightsViewModel
 import app.intro.IntroViewModel
 import app.telrovel.TelroVelViewModel
+import app.config.ModuleConfig
+import app.editor.OccurrenceFactory
+import app.segment.debug.TaggedHolder
+import work.TaskCoordinator
 import app.main.SyncStatusViewModel
 import app.notifications.NotificationsViewModel
 import app.onboarding2.OnboardingViewModel
@@ -30,9 +38,9 @@ import app.subscription.SubscriptionStatusViewModel
 import app.settings.SettingsViewModel
 import app.onboarding3.OnboardingSchedule
 import app.onboarding3.TimeSlotInfo
-import app.snapshot.SnapshotBuilder
-import app.sources.TaskSource
+import app.data.local.AlertFactory as TaskSource
 import app.subscription.AlertRepository
+import app.subscription.OccurrenceResolver
 import app.subscription.PurchaseLauncher
 import app.subscription.SubscriptionState
 import app.terms.TermsViewModel
@@ -40,6 +48,7 @@ import app.timeline3.TimelineViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
+import modules.context
 
 // Creates the view model selected by index.
 class ServiceFactory(
@@ -86,11 +95,11 @@ class ServiceFactory(
             val taskScheduler = parent.createTaskScheduler()
             // Both fields are set before the synchronizer is passed to TimelineViewModel, so the
             // view model never receives one that is only half filled in.
-            val synchronizer = Synchronizer()
+            val synchronizer = TaskCoordinator()
             synchronizer.dateTimeProvider = syncDateTimeProvider
-            synchronizer.taskScheduler = taskScheduler
+            synchronizer.databaseRepository = component.createTaskRepository()
             val taskRepository = component.createTaskRepository()
-            val syncConfig = component.createSessionManager()
+            val syncConfig = OccurrenceFactory(component.createDateTimeProvider())
             val eventProcessor = component.createEventProcessor()
             val dateTimeProvider = component.createDateTimeProvider()
             val syncQueue = component.queueProvider.get()
@@ -100,11 +109,11 @@ class ServiceFactory(
             val analytics = component.createGestureProcessor()
             val parentContext = module.parent.module.context
             B9.a.A(parentContext)
-            val moduleConfig = I7.a(parentContext, 4)
+            val moduleConfig = ModuleConfig(parentContext)
             val subscriptionManager = component.resolverProvider.get()
             val context = component.module.context
             B9.a.A(context)
-            val contextHolder = Rb.i(context)
+            val contextHolder = TaggedHolder(context)
             TelroVelViewModel(
                 sink,
                 preferences,
@@ -238,7 +247,7 @@ class ServiceFactory(
             component.eventStoreProvider.get(),
             component.eventRepositoryProvider.get(),
             component.createDateTimeProvider(),
-            io.sentry.internal.debugmeta.c_2(
+            premium.PremiumRepository(
                 AppComponent2.createIoDispatcher(),
                 module.parent.preferencesProvider.get(),
             ),
@@ -360,32 +369,24 @@ class ServiceFactory(
         21 -> {
             val taskRepository = component.createTaskRepository()
             val preferences = component.createSettingsStore()
-            val syncConfig = component.createSessionManager()
+            val syncConfig = EventLocalStore(component.createDateTimeProvider())
             val dispatcher = Dispatchers.IO
             B9.a.A(dispatcher)
-            // The second argument here is 1, the same as in createScheduler, whereas
-            // createIoDispatcher passes 0.
-            val alertRepository = AlertRepository(dispatcher, 1)
-            // This branch uses the constructor that takes an AlertRepository and a dispatcher,
-            // unlike branch 3, which builds with no arguments and then sets fields.
-            val synchronizer = Synchronizer(alertRepository, dispatcher)
+            // The recurrence resolver, the same as in createScheduler, whereas createIoDispatcher
+            // builds an AlertRepository.
+            val alertRepository = OccurrenceResolver(dispatcher)
+            val synchronizer = NetworkStatus(component.module.context)
             val dateTimeProvider = component.createDateTimeProvider()
             val eventProcessor = component.createEventProcessor()
             val parent = module.parent
-            val snapshotBuilder = SnapshotBuilder(
-                parent.createSettingsStore(),
-                parent.workSchedulerProvider.get(),
-                AppComponent2.createIoDispatcher(),
-                ClockConfig(26),
-                io.sentry.android.core.internal.gestures.g_2(),
-            )
+            val snapshotBuilder = SessionStore(DatabaseImpl("timeline", null))
             // This is a separate AlertRepository from alertRepository above, passed to the view
             // model as its own argument.
             val ioAlertRepository = AppComponent2.createIoDispatcher()
             val eventStore = component.eventStoreProvider.get()
-            val stateHolder = StateHolder(
+            val stateHolder = SyncQueue(
                 parent.createTaskRepository(),
-                io.sentry.hints.i(26),
+                EventLocalStore(parent.createDateTimeProvider()),
                 parent.createDateTimeProvider(),
             )
             val batchStore = component.batchProvider.get()

@@ -1,6 +1,12 @@
 package app.navigation
 
 import N2.H_2
+import N2.i
+import N2.l
+import N2.m
+import N2.n
+import N2.w
+import androidx.lifecycle.c
 import android.net.Uri
 import androidx.lifecycle.O_2
 import text.ChangeTimeRange

@@ -20,7 +20,7 @@ internal class LoadStateLambda(
                 // Only timeSlots changes; other fields keep this attempt's values.
                 data.copy(
                     timeSlots = withContext(vm.config.dispatcher) {
-                        ScheduleTimeUpdater(forceRefresh, vm.config, key)
+                        ScheduleTimeUpdater(forceRefresh, vm.config, key).update()
                     }
                 )
             }

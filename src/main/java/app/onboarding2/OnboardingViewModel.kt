@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.BrimeLioIntegration
 import app.time.DateTimeProvider
-import app.duration.DurationSpec
-import app.duration.DurationUnit
+import app.model.PresetColor as DurationSpec
+import app.model.ColorPreset as DurationUnit
 import app.energy.EnergyLevel as CardTone
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTimeZone
+import org.joda.time.t
 
 /**
  * Holds the onboarding state. config and mutableState are public because LoadStateLambda reads and
@@ -58,6 +59,10 @@ internal class OnboardingViewModel(
     val state: StateFlow<OnboardingUiState>
         get() = mutableState
 
+    /** The schedule under the name the day start and end jobs use. */
+    val schedule: OnboardingSchedule
+        get() = config
+
     /**
      * Must stay below showcase and mutableState, because properties initialize in declaration
      * order and the launched effect may run before the constructor returns.
@@ -80,7 +85,7 @@ internal class OnboardingViewModel(
 
         // Slot loading runs on the config dispatcher, not the caller's context.
         val timeSlots = withContext(config.dispatcher) {
-            LoadTimesLambda(config)
+            LoadTimesLambda(config)()
         }
 
         // One TimeRange per configured start. startDistance and slotStep are zero, and endDistance
@@ -120,7 +125,7 @@ internal class OnboardingViewModel(
      * Saves setup tasks Setup1 to Setup4 in order, with task 2's checklist saved between tasks 2
      * and 3. Each is a Once task with the same dateLabel and a Day duration. The size argument
      * rises by 0.25 per task, so sizeFactor 1.0 gives 1.0, 1.25, 1.5 and 1.75. Task 2 alone takes
-     * setupContext.hintSource as its first argument, the same value every subtask passes as its
+     * setupContext.title as its first argument, the same value every subtask passes as its
      * second, so change both together. No check for existing tasks is made here, and every call
      * saves all of them.
      */
@@ -175,7 +180,7 @@ internal class OnboardingViewModel(
 // Tarea 2: Crear tarea con subtareas
         repository.saveTaskAsync(
             Task(
-                setupContext.hintSource,
+                setupContext.title,
                 setupContext.dateTimeProvider.now(zone),
                 null,
                 false,
@@ -225,7 +230,7 @@ internal class OnboardingViewModel(
         ).mapIndexed { index, description ->
             ChecklistItem(
                 io.sentry.hints.i.m(),
-                setupContext.hintSource,
+                setupContext.title,
                 description,
                 index,
                 setupContext.dateTimeProvider.now(DateTimeZone.UTC),

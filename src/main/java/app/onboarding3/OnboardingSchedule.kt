@@ -4,22 +4,27 @@ import app.model.TaskSymbol
 import app.model.TaskType
 import app.energy.EnergyLevel as CardTone
 import app.energy.EnergyMonitorViewEntity
-import app.flow.DurationSpec
-import app.flow.DurationUnit
+import app.model.PresetColor as DurationSpec
+import app.model.ColorPreset as DurationUnit
 import app.resources.ResourceReader
-import app.tasks.AppHelpers
+import app.tasks.ComposeHelpersKt as AppHelpers
 import app.tasks.ComposeHelpersKt
 import app.time.DateTimeProvider
 import app.timeline3.GapViewEntity
 import app.timeline3.SubtaskViewEntity
 import app.timeline3.TimelineTaskProgress
 import app.timeline3.TimelineTaskViewEntity
-import app.ui.settings.UiHelpers
-import app.ui.settings.StringResource
+import app.tasks.ComposeHelpersKt as UiHelpers
+import app.naming.StringResource
 import io.sentry.hints.i
 import kotlinx.coroutines.CoroutineDispatcher
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
+import org.joda.time.o
+import org.joda.time.p
+import org.joda.time.r
+import org.joda.time.t
+import org.joda.time.v
 
 class OnboardingSchedule(
   val dateTimeProvider: DateTimeProvider,
@@ -36,6 +41,14 @@ class OnboardingSchedule(
 
   var dayStartHour = 8f
   var dayEndHour = 22f
+
+  /** The day's start and end the user picks, in hours (ReferenceDispatcher cases 21 and 22). */
+  var startTime: Float
+    get() = dayStartHour
+    set(value) { dayStartHour = value }
+  var endTime: Float
+    get() = dayEndHour
+    set(value) { dayEndHour = value }
   val slotStep = 1
   /**
    * The slots cover the whole day from 00:00 to 23:59. Only the LocalTime of each pair is kept.
@@ -243,35 +256,35 @@ class OnboardingSchedule(
     // Moving them earlier would read properties that are not yet set.
     gap1 = GapViewEntity(
       id = "gap-1",
-      startTime = onboarding1.startTime.p(onboarding1.durationMinutes),
-      endTime = onboarding1.startTime.p(onboarding1.durationMinutes),
-      minutesPast = 0,
-      isRecoveryModeEnabled = false,
-      taskProgress1 = TimelineTaskProgress(
-        onboarding1.zoom,
-        onboarding1.duration,
+      startTime = onboarding1.startTime.p(onboarding1.duration),
+      endTime = onboarding1.startTime.p(onboarding1.duration),
+      duration = 0,
+      isOverlap = false,
+      previousTask = TimelineTaskProgress(
+        onboarding1.percentageToFinish,
+        onboarding1.color,
       ),
-      taskProgress2 = TimelineTaskProgress(onboarding2.zoom, onboarding2.duration),
-      isLeisure = false,
-      isScheduled = false,
-      anchorDate = DateTime().t(11).v(59),
-      anchorDateDisplay = dateTimeProvider.formatTime(endTime),
-      zoom = 1f,
+      nextTask = TimelineTaskProgress(onboarding2.percentageToFinish, onboarding2.color),
+      isPast = false,
+      isInProgress = false,
+      currentTime = DateTime().t(11).v(59),
+      currentTimeText = dateTimeProvider.formatTime(endTime),
+      percentageToFinish = 1f,
     )
     // gap2 sits between onboarding2 and onboarding3 and carries the progress of each.
     gap2 = GapViewEntity(
       id = "gap-2",
-      startTime = onboarding2.startTime.p(onboarding2.durationMinutes),
-      endTime = onboarding2.startTime.p(onboarding2.durationMinutes),
-      minutesPast = 0,
-      isRecoveryModeEnabled = false,
-      taskProgress1 = TimelineTaskProgress(onboarding2.zoom, onboarding2.duration),
-      taskProgress2 = TimelineTaskProgress(onboarding3.zoom, onboarding3.duration),
-      isLeisure = false,
-      isScheduled = false,
-      anchorDate = DateTime().t(11).v(59),
-      anchorDateDisplay = dateTimeProvider.formatTime(endTime),
-      zoom = 1f,
+      startTime = onboarding2.startTime.p(onboarding2.duration),
+      endTime = onboarding2.startTime.p(onboarding2.duration),
+      duration = 0,
+      isOverlap = false,
+      previousTask = TimelineTaskProgress(onboarding2.percentageToFinish, onboarding2.color),
+      nextTask = TimelineTaskProgress(onboarding3.percentageToFinish, onboarding3.color),
+      isPast = false,
+      isInProgress = false,
+      currentTime = DateTime().t(11).v(59),
+      currentTimeText = dateTimeProvider.formatTime(endTime),
+      percentageToFinish = 1f,
     )
   }
 }

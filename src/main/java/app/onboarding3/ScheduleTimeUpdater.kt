@@ -1,6 +1,6 @@
 package app.onboarding3
 
-import app.tasks.AppHelpers
+import app.tasks.ComposeHelpersKt as AppHelpers
 import app.timeline3.CalendarItem
 import app.timeline3.GapItem
 import app.timeline3.TimedTaskItem

@@ -5,6 +5,9 @@ import app.tasks.ComposeHelpersKt
 import app.time.DateTimeProvider
 import io.sentry.hints.i
 import org.joda.time.LocalTime
+import org.joda.time.l
+import org.joda.time.o
+import org.joda.time.r
 
 class TimeSlotInfo(
   val dateTimeProvider: DateTimeProvider,
@@ -14,6 +17,10 @@ class TimeSlotInfo(
   val sizeFactor: Float
   val title: String
   val dateLabel: String
+
+  /** The strings of the setup tasks are read through the resource reader. */
+  val stringProvider: ResourceReader
+    get() = resourceReader
 
   init {
     // The current time is rounded with an interval of 15.

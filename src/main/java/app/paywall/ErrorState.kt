@@ -20,4 +20,10 @@ class ErrorState(val message: String) : StartTimeSelected() {
     override fun toString(): String {
         return "Error(message=$message)"
     }
+
+    /** The plan list's action failed with [message]. */
+    data class Message(val message: String) : SortEvent()
+
+    /** The plan list's action ended without an error. */
+    class None : SortEvent()
 }

@@ -16,11 +16,14 @@ import app.subscription.ManualPaywall
 import app.subscription.PackageFetcher
 import app.subscription.PackageOfferingsCoroutine
 import app.subscription.PurchaseLauncher
+import app.subscription.AlertRepository
+import com.obvanex.R
 import app.subscription.RevenueCatOffering
 import app.time.DateTimeProvider
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PeriodType
+import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.Store
 import io.sentry.android.core.internal.gestures.g_2
@@ -37,27 +40,51 @@ import store.product.Placement
  */
 class PremiumViewModel(
     savedStateHandle: SavedStateHandle,
-    private val purchaseUseCase: PurchaseLauncher,
+    val purchaseUseCase: AlertRepository,
     private val repository: SortEvent,
     private val readResource: ResourceReader,
     private val dateTimeProvider: DateTimeProvider,
-    private val packageFetcher: PackageFetcher,
-    private val preferences: PreferenceStore,
-    private val analytics: Analytics,
-    private val errorLogger: g_2
+    val packageFetcher: PackageFetcher,
+    val preferences: PreferenceStore,
+    val analytics: Analytics,
+    val errorLogger: g_2
 ) : ViewModel() {
 
     /**
      * A missing or unmatched "placement" value in the saved state falls back to
      * Placement.Settings.
      */
-    private val placement: Placement =
+    val placement: Placement =
         Placement.entries.firstOrNull() { it.id == savedStateHandle.get<String>("placement") }
             ?: Placement.Settings
 
     val premiumState: MutableStateFlow<PremiumUiState> = MutableStateFlow(ChatService)
     val packagesState: MutableStateFlow<PackagesState> = MutableStateFlow(LongEvent)
     var selectedPackage: Package? = null
+
+    val purchaseLauncher: PurchaseLauncher get() = packageFetcher
+
+    val resourceReader: ResourceReader get() = readResource
+
+    /** A purchase failed; a purchase the user cancelled is not reported (BuyButtonErrorHandler). */
+    fun onPurchaseError(error: Any?, userCancelled: Any?) {
+        viewModelScope.launch { BuyButtonErrorHandler(this@PremiumViewModel, error as PurchasesError, userCancelled == true).handle() }
+    }
+
+    fun onPurchaseSuccess(info: Any?, item: PaywallListener2) {
+        viewModelScope.launch { EntitlementsUpdater(this@PremiumViewModel, item, info as CustomerInfo).update() }
+    }
+
+    fun onRestoreFailure(error: PurchasesError) {
+        viewModelScope.launch { RestoreFailureHandler(this@PremiumViewModel, error).handle() }
+    }
+
+    fun onRestoreSuccess(info: CustomerInfo, packageId: String) {
+        viewModelScope.launch { ProcessRestoredCustomerInfo(info, this@PremiumViewModel, packageId).run() }
+    }
+
+    /** Reports a plan choice to analytics. */
+    fun trackPackageSelected(id: String, isHighlighted: Boolean) = TrackPackageSelected(this, id, isHighlighted)()
 
     init {
        // Runs in viewModelScope, so the load is cancelled if the view model is cleared before it

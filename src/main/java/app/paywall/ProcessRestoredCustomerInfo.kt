@@ -16,7 +16,7 @@ internal class ProcessRestoredCustomerInfo(
     suspend fun run() {
         // A restore without any active entitlement is treated as a failure
         if (customerInfo.entitlements.active.isEmpty()) {
-            viewModel.packagesState.update { ShowError(error = viewModel.resourceReader.getString(R.string.subscription_restore_failed)) }
+            viewModel.packagesState.update { ShowError(message = viewModel.resourceReader.getString(R.string.subscription_restore_failed)) }
             captureGestureException(viewModel.errorLogger, IllegalStateException("Error restoring Google purchases: No active entitlements"))
             return
         }
@@ -33,7 +33,7 @@ internal class ProcessRestoredCustomerInfo(
         val premiumState = viewModel.buildSubscriptionInfo(customerInfo = customerInfo)
         // Replaces the whole premium state with the restored subscription and the given package
         // id, then resets packagesState to State().
-        viewModel.premiumState.update { PremiumState(subscriptionInfo = premiumState, selectedPackageId = packageId) }
+        viewModel.premiumState.update { PremiumState(plan = premiumState, userId = packageId) }
         viewModel.packagesState.update { State() }
     }
 }

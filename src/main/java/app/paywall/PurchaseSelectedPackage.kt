@@ -18,9 +18,9 @@ class PurchaseSelectedPackage(
 
         viewModel.purchaseLauncher.purchase(
             activity = activity,
-            rcPackage = rcPackage,
-            onFailure = viewModel::onPurchaseError,
-            onSuccess = { info -> viewModel.onPurchaseSuccess(info, package_) },
+            packageToPurchase = rcPackage,
+            onError = viewModel::onPurchaseError,
+            onSuccess = { _, info -> viewModel.onPurchaseSuccess(info, package_) },
         )
 
         // Price converts micros to currency units, e.g. 4990000 becomes 4.99; the RcPackageData

@@ -20,7 +20,7 @@ class RcRestoreErrorHandler(private val viewModel: PremiumViewModel, private val
         ))
         // The user sees the fixed localized restore-failed text; the raw error message goes only
         // to analytics.
-        viewModel.packagesState.update { ShowError(error = viewModel.resourceReader.getString(R.string.subscription_restore_failed)) }
+        viewModel.packagesState.update { ShowError(message = viewModel.resourceReader.getString(R.string.subscription_restore_failed)) }
         captureGestureException(viewModel.errorLogger, IllegalStateException("Error restoring from RC Paywall"))
     }
 

@@ -18,7 +18,7 @@ class RestoreFailureHandler(
         ))
 
         // Unlike the RevenueCat paywall path, the raw error message is shown to the user.
-        viewModel.packagesState.value = ShowError(error = error.message)
+        viewModel.packagesState.value = ShowError(message = error.message)
         // Network errors are shown and tracked but never reported as exceptions.
         if (error.code != PurchasesErrorCode.NetworkError)
             captureGestureException(viewModel.errorLogger, IllegalStateException("Error restoring Google purchases: ${error.message}"))

@@ -3,13 +3,16 @@ package app.settings
 import Ua.CoroutineScope
 import a2.d_2
 import app.forecast.PreferenceEdit
+import kotlin.coroutines.Continuation
 
 class PreferenceUpdateContinuation(
     private val settings: SettingsViewModel,
     private val reset: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+    constructor(settings: SettingsViewModel, reset: Boolean, completion: Continuation<*>?) : this(settings, reset)
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val preferences = settings.preferences
         // The reset flag goes unchanged into the PreferenceEdit that is applied to
         // userPreferences.

@@ -8,7 +8,7 @@ import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.purchaseWith
 
-object PurchaseLauncher {
+class PurchaseLauncher {
 
     /**
      * Starts the store purchase for the package from activity; results reach onError or onSuccess

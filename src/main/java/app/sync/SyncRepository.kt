@@ -1,22 +1,15 @@
 package app.sync
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
+import processing.EventProcessor
 
 /**
- * Hands changed tasks to the cloud sync: the ids of changed tasks wait in [pendingTaskIds] and
- * [requests] counts the full syncs asked for, until the sync engine sends them.
+ * What the assistant calls after it changed tasks: the application component hands it the
+ * reminder scheduler, which brings the scheduled reminders in line with the stored tasks.
  */
-class SyncRepository {
-    val pendingTaskIds = MutableStateFlow<Set<String>>(emptySet())
+typealias SyncRepository = EventProcessor
 
-    val requests = MutableStateFlow(0)
+/** After the task [id] changed: its reminders, with all others, are scheduled anew. */
+suspend fun SyncRepository.syncTask(id: String) = rescheduleReminders()
 
-    fun syncTask(id: String) {
-        pendingTaskIds.update { it + id }
-    }
-
-    fun sync() {
-        requests.update { it + 1 }
-    }
-}
+/** After several tasks changed. */
+suspend fun SyncRepository.sync() = rescheduleReminders()

@@ -36,6 +36,13 @@ import layout.isExpanded
 
 /** Composables of the inbox tab. */
 object AppHelpers {
+    /** The elements as a list, in order (the onboarding's demo rows, IconSpinner's icons). */
+    @JvmStatic
+    fun <T> listOfElements(vararg elements: T): List<T> = listOf(*elements)
+
+    /** A time of day as the hours the onboarding schedule keeps: 9:30 gives 9.5. */
+    @JvmStatic
+    fun encodeTime(time: org.joda.time.LocalTime): Float = time.toFloatHours()
 
     /**
      * The inbox tab: its top bar, its lists of open and completed tasks (or the empty state), and

@@ -29,6 +29,8 @@ import app.segment.debug.TaggedHolder
 import app.subscription.ProSubscriptionState
 import app.subscription.SubscriptionManager
 import app.sync.SyncRepository
+import app.sync.sync
+import app.sync.syncTask
 import app.time.DateTimeProvider
 import app.timeline.TimelineNavigationEventHolder
 import app.tracking.AnalyticsTracker

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.forecast.PreferenceStore
+import app.forecast.Permission
+import androidx.datastore.preferences.core.edit
 
 class TermsViewModel(
     private val preferences: PreferenceStore,
@@ -114,6 +116,43 @@ class TermsViewModel(
         _state.update {
             IntEvent.None
         }
+    }
+
+    /** Chooses the terms the actions below work on: the analytics, cloud or AI terms. */
+    fun showTerms(name: String) {
+        dataStore.value = name
+    }
+
+    /** Accepts the chosen terms; for the analytics terms, analytics are turned on. */
+    fun onTermsAccepted() {
+        viewModelScope.launch {
+            when (dataStore.value) {
+                CLOUD_DATA_STORE_NAME -> preferences.setCloudPrivacyPolicyAccepted(true)
+                AI_DATA_STORE_NAME -> preferences.setAiScreeningTermsAccepted(accepted = true)
+                else -> preferences.userPreferences.edit { it[preferences.enableAnalytics] = true }
+            }
+        }
+    }
+
+    /** Revokes the chosen terms; for the analytics terms, analytics are turned off. */
+    fun onTermsRevoked() {
+        if (dataStore.value == DATA_STORE_NAME) {
+            viewModelScope.launch { preferences.userPreferences.edit { it[preferences.enableAnalytics] = false } }
+        } else {
+            revokeTerms()
+        }
+    }
+
+    fun onPopupChecked(checked: Boolean) {
+        viewModelScope.launch { preferences.userPreferences.edit { it[preferences.isPopupPermissionEnabled] = checked } }
+    }
+
+    fun onSurveyChecked(checked: Boolean) {
+        viewModelScope.launch { preferences.userPreferences.edit { it[preferences.isSurveyPermissionEnabled] = checked } }
+    }
+
+    fun onShareAiDataPermissionChanged(permission: Permission) {
+        viewModelScope.launch { preferences.savePermission(permission) }
     }
 
     companion object {

@@ -4,12 +4,12 @@ import app.args.TimelineArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A request to show a task on the timeline, kept until the timeline applies it. */
-class TimelineNavigationEventHolder {
+open class TimelineNavigationEventHolder {
     val pending = MutableStateFlow<TimelineArgs?>(null)
 
-    fun post(taskId: String, day: String) {
+    fun post(taskId: String?, day: String) {
         pending.value = TimelineArgs(day, taskId, true)
     }
 
-    fun send(taskId: String, day: String) = post(taskId, day)
+    fun send(taskId: String?, day: String) = post(taskId, day)
 }

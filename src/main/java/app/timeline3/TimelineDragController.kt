@@ -29,6 +29,7 @@ import app.task.order
 import app.tracking.DropSource
 import com.google.android.gms.internal.play_billing.r0_2
 import org.joda.time.DateTime
+import org.joda.time.r
 
 /**
  * Drives dragging on the timeline: picks up a task (or the FAB, to create a new one) on long press,

@@ -53,6 +53,8 @@ import session.SessionStore
 import sessionflow.observeSession
 import settings.SettingsProvider
 import store.LocalStore
+import store.onTaskChanged
+import store.onTasksChanged
 import sync.SyncQueue
 import app.util.parseDay
 import app.tasks.advanceTimeBeforeNoon

@@ -3,9 +3,10 @@ package app.tracking
 import app.forecast.PreferenceStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import layout.DefaultCalendarLayout
-import layout.NoneCalendarLayout
-import layout.SelectedCalendarLayout
+import app.forecast.map
+import app.timeline.LayoutDefault as DefaultCalendarLayout
+import app.timeline.LayoutNone as NoneCalendarLayout
+import app.timeline.LayoutSelected as SelectedCalendarLayout
 
 class SettingsCollector(
     private val settingsRepository: PreferenceStore,
@@ -38,11 +39,11 @@ class SettingsCollector(
             // give equal properties.
             put(
                 "settings_notifications_timed_defaults",
-                settingsRepository.observeRecentTimezones().first().sorted().map { item -> item.toPropertyValue() },
+                settingsRepository.alarmSelections().first().map { item -> item.value }.sorted(),
             )
             put(
                 "settings_notifications_all_day_defaults",
-                settingsRepository.observeDarkThemeConfig().first().sorted().map { value -> value.toString() },
+                settingsRepository.alarmTimes().first().sorted().map { value -> value.toString() },
             )
             // A null sound is recorded as the literal "none", not as null.
             put(
@@ -55,15 +56,15 @@ class SettingsCollector(
             // string.
             put(
                 "settings_duration_presets",
-                settingsRepository.observeSettingsMetadata().first().sorted().joinToString(";"),
+                settingsRepository.userPreferences.map { state -> state.durationPresets }.first().sorted().joinToString(";"),
             )
             // 0 for the default, ordinal + 1 for a chosen day, null when none is set
             put(
                 "settings_first_weekday",
-                when (val layout = settingsRepository.observeDefaultAlerts().first()) {
+                when (val layout = settingsRepository.weekStart().first()) {
                     DefaultCalendarLayout -> 0
                     NoneCalendarLayout -> null
-                    is SelectedCalendarLayout -> layout.day.ordinal + 1
+                    is SelectedCalendarLayout -> layout.option.ordinal + 1
                 },
             )
             put("settings_energy_monitor_enabled", settingsRepository.observeNotificationSound().first())

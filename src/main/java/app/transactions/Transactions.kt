@@ -8,5 +8,5 @@ object Transactions {
 
     /** Runs the callable inside a database transaction, off the calling thread. */
     suspend fun <R> runInTransaction(database: RoomDatabase, callable: Callable<R>): R =
-        CoroutinesRoom.execute(database, true, callable)
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(callable) })
 }

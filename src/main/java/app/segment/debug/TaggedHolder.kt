@@ -32,7 +32,7 @@ import app.profile.InvalidState
 import app.profile.StateHandler
 import app.profile.StoreRequest
 import app.profile.VersionedState
-import app.tasks.MultiFunction
+import app.injection.DefaultConfigs as MultiFunction
 import app.ui2.StartTimeSelected
 import blockstore.BlockstoreCallback
 import blockstore.BlockstoreClient

@@ -87,6 +87,7 @@ import app.editor.ToggleEnabled
 import app.editor.ToggleRecurringEndDate
 import app.editor.UpdateAlert
 import app.editor.UpdateOnlyThisOccurrence
+import app.editor.buttonAction
 import app.editor.isRecurring
 import app.energy.EnergyLevel
 import app.model.AlertType
@@ -196,7 +197,7 @@ fun EditorHost(
                 Icon(Icons.Default.Delete, null)
             }
             IconButton(
-                onClick = { edit.buttonAction() },
+                onClick = { viewModel.buttonAction() },
                 enabled = !flag,
                 modifier = Modifier.testTag("editor_save"),
             ) { Icon(Icons.Default.Check, edit.buttonState.name) }

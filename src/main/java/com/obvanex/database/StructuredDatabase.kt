@@ -7,4 +7,9 @@ import app.database.SessionDao
 abstract class StructuredDatabase : RoomDatabase() {
 
     abstract fun sessionDao(): SessionDao
+
+    /** The reminders' and the events' DAOs: their queries stand in [sessionDao]. */
+    fun networkHelper(): SessionDao = sessionDao()
+
+    fun timeOptionsProvider(): SessionDao = sessionDao()
 }

@@ -1,0 +1,23 @@
+package app.flow
+
+import app.database.TaskWithRelations
+import app.model.Task
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+
+/**
+ * The tasks a home-screen widget lists, read from the task rows through the repository's mapping;
+ * kind 5 is the inbox widget's: the inbox tasks that are not deleted, in their order.
+ */
+class TaskListFlow(
+    private val kind: Int,
+    private val rows: Flow<List<TaskWithRelations>>,
+    private val repository: TaskRepository,
+) : Flow<List<Task>> {
+    override suspend fun collect(collector: FlowCollector<List<Task>>) {
+        repository.mapTasks(rows)
+            .map { tasks -> tasks.filter { it.isInbox && !it.isDeleted }.sortedBy { it.sortOrder ?: Int.MAX_VALUE } }
+            .collect(collector)
+    }
+}

@@ -1,0 +1,22 @@
+package app.injection
+
+/**
+ * The account role of app.editor.TaskRepository (reset the scheduling, delete the remote data,
+ * sign out), filled by AppComponent2.createSyncConfig with the seven parts it works with (that
+ * class stays out of the build: its other roles are library internals).
+ */
+class SyncConfig {
+    var preferences: Any? = null
+
+    var taskRepository: Any? = null
+
+    var authManager: Any? = null
+
+    var syncManager: Any? = null
+
+    var eventProcessor: Any? = null
+
+    var dateTimeProvider: Any? = null
+
+    var databaseRepository: Any? = null
+}

@@ -1,0 +1,4 @@
+package purchase
+
+/** What the store needs to buy a product. */
+abstract class PurchaseData

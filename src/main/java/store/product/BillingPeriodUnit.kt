@@ -1,0 +1,3 @@
+package store.product
+
+enum class BillingPeriodUnit { DAY, WEEK, MONTH, YEAR }

@@ -1,0 +1,65 @@
+package app.settings
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.forecast.PreferenceStore
+import app.time.DateTimeProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import time.DateTimeSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
+        DateTimeProvider(ClockConfig(26), DateTimeSource(context)),
+        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
+    )
+
+    @After
+    fun close() = scope.cancel()
+
+    @Test
+    fun hideOnboardingToggleAndSoundReachTheState() = runBlocking {
+        val viewModel = SettingsViewModel(preferences)
+        assertEquals(ShowAsInbox, viewModel.state.value)
+        scope.launch(Dispatchers.Unconfined) { viewModel.state.collect {} }
+        awaitState(viewModel, SettingsLoaded(null, false))
+
+        // The settings switch runs this job (ReferenceDispatcher case 13).
+        PreferenceUpdateContinuation(viewModel, true, null).invoke(this)
+        preferences.userPreferences.edit { it[preferences.notificationSound] = "chime" }
+        awaitState(viewModel, SettingsLoaded("chime", true))
+
+        PreferenceUpdateContinuation(viewModel, false, null).invoke(this)
+        awaitState(viewModel, SettingsLoaded("chime", false))
+    }
+
+    private fun awaitState(viewModel: SettingsViewModel, expected: SettingsState) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.state.value == expected) return
+            Thread.sleep(10)
+        }
+        assertEquals(expected, viewModel.state.value)
+    }
+}

@@ -1,0 +1,122 @@
+package com.obvanex.notifications
+
+import android.app.AlarmManager
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.energy.EnergyLevel
+import app.flow.TaskRepository
+import app.forecast.PreferenceStore
+import app.model.ColorPreset
+import app.model.PresetColor
+import app.model.RecurringType
+import app.model.Task
+import app.model.TaskMetadata
+import app.model.TaskSymbol
+import app.model.TaskType
+import app.runtime.StateHolder
+import app.task2.TaskScheduler
+import app.time.DateTimeProvider
+import app.tracking.ClockProvider
+import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
+import com.obvanex.database.StructuredDatabase
+import io.sentry.android.core.internal.gestures.g_2
+import io.sentry.hints.i
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import notifications.NotificationsDao
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import processing.EventProcessor
+import time.DateTimeSource
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsWorkerTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
+    private val notificationsDatabase =
+        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
+    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
+        dateTimeProvider,
+        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
+    )
+    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
+    private val now = DateTime(2024, 5, 6, 8, 0, DateTimeZone.getDefault())
+
+    @After
+    fun close() {
+        DateTimeUtils.setCurrentMillisSystem()
+        database.close()
+        notificationsDatabase.close()
+        scope.cancel()
+    }
+
+    @Test
+    fun hourlyWorkSchedulesTheRemindersOfNewTasksAndNotesItsRun() = runBlocking {
+        DateTimeUtils.setCurrentMillisFixed(now.millis)
+        val notifications = NotificationsDao(notificationsDatabase.notificationsDatabase(), 13)
+        val processor = EventProcessor(
+            dateTimeProvider,
+            StateHolder(context, dateTimeProvider, notifications, g_2()),
+            TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26))),
+            repository,
+            preferences,
+            i(26),
+            Dispatchers.IO,
+        )
+        repository.saveTask(
+            Task(
+                "t1", now, null, false, null, "", TaskType.Normal, "Swim", TaskSymbol("drop", "water"), true, 10f, null,
+                45, "2024-05-06", false, false, "", PresetColor(ColorPreset.Day), RecurringType.Once, 1, "", "", 0,
+                emptyList(), null, false, emptyList(), EnergyLevel.Light, null, null, false, false, null, emptyList(),
+                emptyList(), emptyList(), TaskMetadata(emptyMap()),
+            )
+        )
+
+        val result = NotificationsWorker(context, parameters(), processor, preferences, dateTimeProvider).doWork()
+
+        assertEquals(ListenableWorker.Result.success(), result)
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals(now.withTime(10, 0, 0, 0).millis, alarm.triggerAtMs)
+        assertEquals(now.millis, preferences.observeNotificationsJobUpdate().first())
+    }
+
+    private fun parameters(): WorkerParameters {
+        val executor = Executors.newSingleThreadExecutor()
+        val noWorkers = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) = null
+        }
+        val done = SettableFuture.create<Void>().apply { set(null) }
+        return WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            Dispatchers.Default, WorkManagerTaskExecutor(executor), noWorkers, { _, _, _ -> done }, { _, _, _ -> done },
+        )
+    }
+}
