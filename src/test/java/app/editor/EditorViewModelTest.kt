@@ -1,0 +1,371 @@
+package app.editor
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.calendar.SelectedDayStore
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.data.local.AlertFactory
+import app.energy.EnergyLevel
+import app.flow.PendingAiTaskRepository
+import app.flow.TaskRepository
+import app.forecast.PreferenceStore
+import app.model.AlertType
+import app.model.ColorPreset
+import app.model.CustomColor
+import app.model.PresetColor
+import app.model.RecurringType
+import app.model.Subtask
+import app.model.Task
+import app.model.TaskAlert
+import app.model.TaskAnswer
+import app.model.TaskMetadata
+import app.model.TaskSymbol
+import app.model.TaskType
+import app.naming.TaskNameValue
+import app.navigation.EditorMode
+import app.planner.ConflictDetector
+import app.planner.SuggestionFactory
+import app.resources.ResourceReader
+import app.runtime.StateHolder
+import app.subscription.AlertRepository
+import app.subscription.OccurrenceResolver
+import app.subscription.SubscriptionManager
+import app.task2.TaskScheduler
+import app.time.DateTimeProvider
+import app.tracking.ClockProvider
+import app.tracking.Event
+import app.tracking.Screen
+import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
+import com.obvanex.database.StructuredDatabase
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import events.EventStore
+import io.sentry.android.core.internal.gestures.g_2
+import io.sentry.hints.i
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import notifications.NotificationsDao
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import processing.EventProcessor
+import time.DateTimeSource
+import tracking.AnalyticsTracker
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class EditorViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).allowMainThreadQueries().build()
+    private val notificationsDatabase =
+        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
+    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "editor.preferences_pb") },
+        dateTimeProvider,
+        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
+    )
+    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
+    private val scheduler = TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26)))
+    private val finder = AvailableTimeFinder(repository, OccurrenceResolver(Dispatchers.Default), dateTimeProvider, scheduler)
+    private val pro = AlertRepository(Dispatchers.Default)
+    private val alertFactory = AlertFactory(preferences, i(26), dateTimeProvider, pro)
+    private val conflicts = ConflictDetector(scheduler, dateTimeProvider, ClockProvider(dateTimeProvider, ClockConfig(26)))
+    private val symbols = EventStore(context, ResourceReader(context), g_2(), Dispatchers.IO, Dispatchers.Default)
+    private val events = mutableListOf<Event>()
+    private val selectedDay = SelectedDayStore()
+    private val pendingAiTasks = PendingAiTaskRepository()
+    private val day = "2030-06-03"
+    private val now = DateTime(2030, 6, 1, 8, 0, DateTimeZone.UTC)
+
+    init {
+        Purchases.configure(PurchasesConfiguration.Builder(context, "key").appUserID("USER").build())
+    }
+
+    @After
+    fun close() {
+        database.close()
+        notificationsDatabase.close()
+        scope.cancel()
+    }
+
+    private fun viewModel(mode: EditorMode, taskId: String? = null, openDirectly: Boolean = false, loadAi: Boolean = false) = EditorViewModel(
+        SavedStateHandle(
+            mapOf(
+                "taskId" to taskId, "editorStatusParam" to mode.name, "selectedDayParam" to day,
+                "openTaskDetailsDirectly" to openDirectly, "analyticsSourceParam" to "add_button", "loadPendingAiTask" to loadAi,
+            ),
+        ),
+        SuggestionFactory(i(26), finder, dateTimeProvider, symbols),
+        repository,
+        EditorTaskMapper().apply {
+            dateTimeProvider = this@EditorViewModelTest.dateTimeProvider
+            taskRepository = finder
+            authManager = pro
+            syncManager = ResourceReader(context)
+            preferences = this@EditorViewModelTest.preferences
+            eventProcessor = alertFactory
+            databaseRepository = conflicts
+        },
+        i(26),
+        dateTimeProvider,
+        preferences,
+        finder,
+        EventProcessor(
+            dateTimeProvider,
+            StateHolder(context, dateTimeProvider, NotificationsDao(notificationsDatabase.notificationsDatabase(), 13), g_2()),
+            scheduler, repository, preferences, i(26), Dispatchers.IO,
+        ),
+        context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE),
+        symbols,
+        alertFactory,
+        conflicts,
+        pendingAiTasks,
+        selectedDay,
+        SubscriptionManager(),
+        object : AnalyticsTracker {
+            override fun captureEvent(event: Event) {
+                events += event
+            }
+
+            override fun captureScreen(screen: Screen) = Unit
+        },
+        g_2(),
+    )
+
+    @Test
+    fun newTaskWithSubtasksAndAlertsIsSavedOnItsDay() {
+        val editor = viewModel(EditorMode.CREATE, openDirectly = true)
+        val state = edit(editor)
+        assertEquals(EditorMode.CREATE, editor.editorMode)
+        editor.onEvent(StringEvent("Run"))
+        editor.onEvent(AddSubtaskEntry)
+        editor.onEvent(AddSubtaskEntry)
+        await { edit(editor).task.subtasks.size == 2 }
+        edit(editor).task.subtasks.forEachIndexed { index, subtask -> subtask.textState.value = "step $index" }
+        editor.onEvent(AddOffsetAlert(15))
+        await { edit(editor).task.alerts.any { it.type == AlertType.Offset } }
+        edit(editor).buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+
+        val saved = runBlocking { repository.observeTasksOn(day).first() }.single()
+        assertEquals(state.task.id, saved.id)
+        assertEquals("Run", saved.title)
+        assertEquals(listOf("step 0", "step 1"), saved.subtasks.sortedBy { it.position }.map { it.title })
+        assertTrue(saved.reminders.any { it.type == AlertType.Offset && it.offset == 15 })
+        assertEquals(EditorDialogState.Close(day), editor.dialogState.value)
+        assertEquals(day, selectedDay.selectedDay.value.toLocalDate().toString())
+        assertEquals(listOf("Task Created"), events.map { it.name })
+    }
+
+    @Test
+    fun storedTaskIsEditedAndSaved() {
+        save(task("t1", day), Subtask("s1", "t1", "old", 0, now))
+        val editor = viewModel(EditorMode.EDIT, "t1")
+        assertEquals(TaskNameValue("t1"), edit(editor).task.name)
+        editor.onEvent(StringEvent("Read"))
+        editor.onEvent(EnergyLevelSelected(EnergyLevel.High))
+        await { edit(editor).task.energyMonitor.energyLevel == EnergyLevel.High }
+        editor.onEvent(SaveTask)
+        await { editor.dialogState.value is EditorDialogState.Close }
+
+        val saved = stored("t1")
+        assertEquals("Read", saved.title)
+        assertEquals(EnergyLevel.High, saved.energy)
+        assertEquals(listOf("old"), saved.subtasks.map { it.title })
+    }
+
+    @Test
+    fun colourSymbolAndDurationAreSavedAndTheCustomColourIsKeptAsRecent() {
+        save(task("t1", day))
+        val editor = viewModel(EditorMode.EDIT, "t1")
+        edit(editor)
+        editor.onEvent(CustomColorSelected("#3366FF"))
+        editor.onEvent(IconUpdated("figure.run", "e900"))
+        editor.onEvent(DurationSelected(90))
+        await { edit(editor).task.duration == 90 }
+        assertEquals(LocalTime(10, 30), edit(editor).task.endTime)
+        editor.onEvent(SaveTask)
+        await { editor.dialogState.value is EditorDialogState.Close }
+
+        val saved = stored("t1")
+        assertEquals(CustomColor("#3366FF"), saved.color)
+        assertEquals(TaskSymbol("figure.run", "e900"), saved.icon)
+        assertEquals(90, saved.duration)
+        val recent = runBlocking { preferences.readRecentColors(preferences.dataStore.data.first()) }
+        assertEquals(listOf(CustomColor("#3366FF")), recent)
+    }
+
+    @Test
+    fun recurringEditAsksWhichOccurrencesAndAppliesEachAnswer() {
+        // A daily series from 2030-06-01; the editor opens its occurrence on 2030-06-03.
+        val series = task("r1", "2030-06-01").copy(recurrence = RecurringType.Daily, recurrenceStartDate = "2030-06-01")
+
+        save(series)
+        val onlyThis = changeTitle(viewModel(EditorMode.EDIT, "r1"), "Swim")
+        runBlocking { onlyThis.updateTaskAndSubtasks(TaskAnswer.OnlyThis) }
+        val onDay = runBlocking { repository.observeTasksOn(day).first() }
+        assertEquals(listOf("Swim"), onDay.map { it.title })
+        assertEquals(RecurringType.Once, onDay.single().recurrence)
+        assertEquals(listOf("r1"), runBlocking { repository.observeTasksOn("2030-06-04").first() }.map { it.title })
+
+        database.clearAllTables()
+        save(series)
+        val following = changeTitle(viewModel(EditorMode.EDIT, "r1"), "Swim")
+        runBlocking { following.updateTaskAndSubtasks(TaskAnswer.ThisAndFollowing) }
+        assertEquals("2030-06-02", stored("r1").recurrenceEndDate)
+        assertEquals(listOf("r1"), runBlocking { repository.observeTasksOn("2030-06-02").first() }.map { it.title })
+        assertEquals(listOf("Swim"), runBlocking { repository.observeTasksOn("2030-06-05").first() }.map { it.title })
+
+        database.clearAllTables()
+        save(series)
+        val all = changeTitle(viewModel(EditorMode.EDIT, "r1"), "Swim")
+        runBlocking { all.updateTaskAndSubtasks(TaskAnswer.All) }
+        assertEquals("Swim", stored("r1").title)
+        assertEquals(listOf("Swim"), runBlocking { repository.observeTasksOn("2030-06-01").first() }.map { it.title })
+
+        val cancelled = changeTitle(viewModel(EditorMode.EDIT, "r1"), "Walk")
+        runBlocking { cancelled.updateTaskAndSubtasks(TaskAnswer.Cancel) }
+        assertEquals(EditorDialogState.Hidden, cancelled.dialogState.value)
+        assertEquals("Swim", stored("r1").title)
+    }
+
+    @Test
+    fun singleAndRecurringTasksConvertIntoEachOther() {
+        save(task("t1", day))
+        val single = viewModel(EditorMode.EDIT, "t1")
+        edit(single)
+        single.onEvent(FilterEvent(RecurringType.Weekly))
+        await { edit(single).task.recurringType == RecurringType.Weekly }
+        single.onEvent(SaveTask)
+        await { single.dialogState.value is EditorDialogState.Close }
+        assertTrue(stored("t1").isDeleted)
+        val series = runBlocking { repository.observeTasks().first() }.single { !it.isDeleted }
+        assertEquals(RecurringType.Weekly, series.recurrence)
+        assertEquals(listOf(series.id), runBlocking { repository.observeTasksOn("2030-06-10").first() }.map { it.id })
+
+        val recurring = viewModel(EditorMode.EDIT, series.id)
+        edit(recurring)
+        recurring.onEvent(FilterEvent(RecurringType.Once))
+        await { edit(recurring).task.recurringType == RecurringType.Once }
+        recurring.onEvent(SaveTask)
+        await { recurring.dialogState.value is EditorDialogState.Close }
+        assertTrue(stored(series.id).isDeleted)
+        assertEquals(listOf(RecurringType.Once), runBlocking { repository.observeTasksOn(day).first() }.map { it.recurrence })
+        assertEquals(emptyList<Task>(), runBlocking { repository.observeTasksOn("2030-06-10").first() })
+    }
+
+    @Test
+    fun taskIsDeletedAndAnEditCanBeDiscarded() {
+        save(task("t1", day))
+        val discarded = viewModel(EditorMode.EDIT, "t1")
+        edit(discarded)
+        discarded.onEvent(StringEvent("Changed"))
+        discarded.onEvent(CloseEditor)
+        await { discarded.uiEvents.value == TaskAction }
+        assertEquals("t1", stored("t1").title)
+
+        val editor = viewModel(EditorMode.EDIT, "t1")
+        edit(editor)
+        editor.onEvent(DeleteTask(null))
+        await { editor.dialogState.value is EditorDialogState.Close }
+        assertEquals(emptyList<Task>(), runBlocking { repository.observeTasksOn(day).first() })
+    }
+
+    @Test
+    fun copyIsSavedAsANewTaskBesideTheOriginal() {
+        save(task("t1", day), Subtask("s1", "t1", "step", 0, now))
+        val editor = viewModel(EditorMode.COPY, "t1")
+        val copy = edit(editor).task
+        assertTrue(copy.id != "t1")
+        editor.buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+
+        val onDay = runBlocking { repository.observeTasksOn(day).first() }
+        assertEquals(setOf("t1", copy.id), onDay.map { it.id }.toSet())
+        assertEquals(listOf("t1", "t1"), onDay.map { it.title })
+        assertEquals(listOf("step"), stored(copy.id).subtasks.map { it.title })
+        assertEquals(listOf("step"), stored("t1").subtasks.map { it.title })
+    }
+
+    @Test
+    fun emptyScreenOffersRecentTasksThenTheDefaults() {
+        save(task("t1", day).copy(title = "Yoga"))
+        val editor = viewModel(EditorMode.CREATE)
+        await { editor.uiState.value is EditorUiState.Empty }
+        val empty = editor.uiState.value as EditorUiState.Empty
+        assertEquals(listOf(TaskNameValue("Yoga")), empty.items.take(1).map { it.name })
+        assertEquals(listOf(30, 15, 90, 10, 45), empty.items.map { it.duration })
+
+        runBlocking { editor.suggestionSelected(empty.items.first()) }
+        edit(editor).buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+        assertEquals(listOf("Yoga", "Yoga"), runBlocking { repository.observeTasksOn(day).first() }.map { it.title })
+    }
+
+    @Test
+    fun pendingAiTaskIsShownFirstAndSavedAsNew() {
+        pendingAiTasks.setPendingAiTask(task("ai", day).copy(title = "Plan"))
+        val editor = viewModel(EditorMode.ADD, "other", loadAi = true)
+        assertEquals(TaskNameValue("Plan"), edit(editor).task.name)
+        assertEquals(null, pendingAiTasks.pendingTask)
+        changeTitle(editor, "Plan the week")
+        edit(editor).buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+        assertEquals("Plan the week", stored("ai").title)
+        assertEquals("ai", pendingAiTasks.createdTask.value?.id)
+    }
+
+    private fun changeTitle(editor: EditorViewModel, title: String): EditorViewModel {
+        edit(editor)
+        editor.onEvent(StringEvent(title))
+        await { edit(editor).task.name == TaskNameValue(title) }
+        return editor
+    }
+
+    private fun edit(editor: EditorViewModel): EditTask {
+        await { editor.uiState.value is EditorUiState.EditTask }
+        return editor.uiState.value as EditTask
+    }
+
+    private fun task(id: String, date: String) = Task(
+        id, now, null, false, null, "", TaskType.Normal, id, TaskSymbol.Default, false, 9f, null, 30, date, false,
+        false, "", PresetColor(ColorPreset.Day), RecurringType.Once, 1, "", "", 0, emptyList(), null, false,
+        emptyList(), EnergyLevel.Neutral, null, null, false, false, null, emptyList(), emptyList(), emptyList(), TaskMetadata(),
+    )
+
+    private fun save(task: Task, vararg subtasks: Subtask) = runBlocking {
+        repository.saveTask(task)
+        subtasks.forEach { repository.saveSubtask(it) }
+    }
+
+    private fun stored(id: String): Task = runBlocking { repository.getTask(id)!! }
+
+    /** Runs the main looper, where the view model's work resumes, until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+}

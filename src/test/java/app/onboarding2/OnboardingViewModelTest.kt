@@ -1,0 +1,115 @@
+package app.onboarding2
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.analytics.BrimeLioIntegration
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.flow.TaskRepository
+import app.forecast.PreferenceStore
+import app.model.TaskType
+import app.onboarding3.OnboardingSchedule
+import app.onboarding3.TimeSlotInfo
+import app.resources.ResourceReader
+import app.subscription.AlertRepository
+import app.time.DateTimeProvider
+import app.timeline3.TimedTaskItem
+import app.tracking.SettingsCollector
+import com.obvanex.database.StructuredDatabase
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import io.sentry.android.core.internal.gestures.g_2
+import io.sentry.hints.i
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import time.DateTimeSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
+    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
+    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
+        dateTimeProvider,
+        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
+    )
+
+    @After
+    fun close() {
+        database.close()
+        scope.cancel()
+    }
+
+    @Test
+    fun dayStartDemoTimelineAndSetupTasks() = runBlocking {
+        Purchases.configure(PurchasesConfiguration.Builder(context, "key").appUserID("USER").build())
+        val viewModel = OnboardingViewModel(
+            SavedStateHandle(),
+            repository,
+            OnboardingSchedule(dateTimeProvider, ResourceReader(context), i(26), Dispatchers.IO),
+            preferences,
+            dateTimeProvider,
+            TimeSlotInfo(dateTimeProvider, ResourceReader(context), i(26)),
+            AlertRepository(Dispatchers.IO),
+            BrimeLioIntegration(preferences, SettingsCollector(preferences), g_2()),
+        )
+        val loaded = awaitData(viewModel) { true }
+        assertEquals(LocalTime(8, 0), loaded.startTime)
+        assertEquals(false, loaded.isWellnessEnabled)
+        assertEquals(5, loaded.timeSlots.size)
+
+        // The day start the user picks (ReferenceDispatcher case 21) is what the state shows.
+        viewModel.schedule.startTime = 9.5f
+        UpdateOnboardingStateEffect(viewModel)
+        assertEquals(LocalTime(9, 30), (viewModel.state.value as OnboardingUiState.Data).startTime)
+
+        // Ticking a demo task marks it done; unticking clears it.
+        LoadStateLambda(viewModel, "onboarding-2", true)()
+        assertNotNull(demoTask(viewModel, "onboarding-2").completedAt)
+        assertNull(demoTask(viewModel, "onboarding-1").completedAt)
+        LoadStateLambda(viewModel, "onboarding-2", false)()
+        assertNull(demoTask(viewModel, "onboarding-2").completedAt)
+
+        viewModel.loadSetupCards()
+        val tasks = repository.observeTasks().first()
+        assertEquals(listOf(TaskType.Setup1, TaskType.Setup2, TaskType.Setup3, TaskType.Setup4), tasks.map { it.type }.sorted())
+        val second = tasks.single { it.type == TaskType.Setup2 }
+        assertEquals(5, second.subtasks.size)
+        assertEquals(listOf(0, 1, 2, 3, 4), second.subtasks.map { it.position }.sorted())
+    }
+
+    private fun demoTask(viewModel: OnboardingViewModel, id: String) =
+        (viewModel.state.value as OnboardingUiState.Data).timeSlots
+            .filterIsInstance<TimedTaskItem>().single { it.task.id == id }.task
+
+    private fun awaitData(viewModel: OnboardingViewModel, done: (OnboardingUiState.Data) -> Boolean): OnboardingUiState.Data {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (viewModel.state.value as? OnboardingUiState.Data)?.let { if (done(it)) return it }
+            Thread.sleep(10)
+        }
+        return viewModel.state.value as OnboardingUiState.Data
+    }
+}

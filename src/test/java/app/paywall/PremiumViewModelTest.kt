@@ -1,0 +1,107 @@
+package app.paywall
+
+import android.app.Activity
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import app.common.DataSource
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.forecast.PreferenceStore
+import app.subscription.AlertDataSource
+import app.subscription.AlertRepository
+import app.subscription.PurchaseLauncher
+import app.subscription.SubscriptionManager
+import app.time.DateTimeProvider
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import io.sentry.android.core.internal.gestures.g_2
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import resources.ResourceReader
+import store.product.PackageType
+import time.DateTimeSource
+import tracking.AnalyticsEvent
+import tracking.AnalyticsTracker
+import tracking.ScreenView
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val purchases = Purchases.configure(PurchasesConfiguration.Builder(context, "key").build())
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create { File(context.filesDir, "paywall.preferences_pb") },
+        dateTimeProvider,
+        PreferencesSource(context.getSharedPreferences("id_preferences", 0)),
+    )
+    private val viewModel = PremiumViewModel(
+        SavedStateHandle(mapOf("placement" to "onboarding")),
+        AlertRepository(Dispatchers.IO),
+        DataSource(Dispatchers.IO, AlertDataSource(ResourceReader(context), ClockConfig(26))),
+        ResourceReader(context),
+        dateTimeProvider,
+        PurchaseLauncher(),
+        preferences,
+        object : AnalyticsTracker {
+            override fun captureEvent(event: AnalyticsEvent) { events += event }
+            override fun captureScreen(screen: ScreenView) = Unit
+        },
+        g_2(),
+    )
+
+    private fun plans(): PremiumUiState.NotPremium = runBlocking {
+        withTimeout(5_000) {
+            while (viewModel.premiumState.value !is PremiumUiState.NotPremium) ShadowLooper.idleMainLooper()
+        }
+        viewModel.premiumState.value as PremiumUiState.NotPremium
+    }
+
+    @Test
+    fun showsThePlansWithTheAnnualOneSelectedAndBuyingEndsUnpaid() = runBlocking {
+        val plans = plans()
+        assertEquals(listOf(PackageType.MONTHLY, PackageType.ANNUAL, PackageType.LIFETIME), plans.packages.map { it.packageType })
+        assertEquals(plans.packages[1].id, plans.selectedPackageId)
+        viewModel.selectPlan(plans.packages[0].id)
+        assertEquals(plans.packages[0].id, (viewModel.premiumState.value as PremiumUiState.NotPremium).selectedPackageId)
+
+        // Buying never completes: the store answers with an error, which the paywall shows and
+        // reports; restoring finds no purchase. The plan stays free.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PurchaseSelectedPackage(viewModel, activity)()
+        awaitPackagesState { it is ErrorState.Message }
+        assertEquals(setOf("Purchase Initiated", "Purchase Failed"), events.map { it.name }.toSet())
+        RestorePurchases(viewModel)()
+        awaitPackagesState { it is ShowError }
+        assertTrue(viewModel.premiumState.value is PremiumUiState.NotPremium)
+        assertFalse(viewModel.purchaseUseCase.sync())
+    }
+
+    private fun awaitPackagesState(done: (PackagesState) -> Boolean) = runBlocking {
+        withTimeout(5_000) { while (!done(viewModel.packagesState.value)) ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun anActiveEntitlementUnlocksPro() = runBlocking {
+        assertFalse(SubscriptionManager().proState.value.isPro)
+        purchases.entitlements["pro"] = EntitlementInfo("pro", isActive = true)
+        assertTrue(SubscriptionManager().proState.value.isPro)
+        assertTrue(viewModel.purchaseUseCase.sync())
+        assertNotNull(viewModel.buildSubscriptionInfo(purchases.customerInfo()))
+    }
+}
