@@ -1,6 +1,6 @@
 package app.home;
 
-import app.common.ProviderFactory;
+import app.util.ProviderFactory;
 
 /**
  * Equality and hash use only inboxTasks, so two states with the same count are treated as equal.

@@ -4,4 +4,7 @@ package app.util
 object ProviderFactory {
     @JvmStatic
     fun appendField(sb: StringBuilder, value: Int, suffix: String): String = sb.append(value).append(suffix).toString()
+
+    @JvmStatic
+    fun appendInt(sb: StringBuilder, value: Int, suffix: String): String = appendField(sb, value, suffix)
 }
