@@ -1,0 +1,87 @@
+package app.notifications
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.forecast.PreferenceStore
+import app.notifications2.NotificationEntity
+import app.time.DateTimeProvider
+import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import notifications.NotificationsDao
+import org.joda.time.DateTime
+import org.joda.time.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import time.DateTimeSource
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val database = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
+    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
+        dateTimeProvider,
+        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
+    )
+
+    @After
+    fun close() {
+        database.close()
+        scope.cancel()
+    }
+
+    @Test
+    fun screenListsScheduledAndDeliveredNotificationsSoonestFirst() = runBlocking {
+        val dao = NotificationsDao(database.notificationsDatabase(), 13)
+        val viewModel = NotificationsViewModel(dao, preferences, dateTimeProvider)
+        scope.launch(Dispatchers.Unconfined) { viewModel.notifications.collect {} }
+        scope.launch(Dispatchers.Unconfined) { viewModel.lastUpdate.collect {} }
+        val morning = DateTime(2024, 5, 6, 9, 0)
+        dao.save(notification("n2", morning.plusHours(3)))
+        dao.save(notification("n1", morning))
+        dao.markDelivered("n1")
+        dao.markDelivered("unknown")
+        preferences.saveNotificationsJobUpdate(morning.millis)
+
+        viewModel.await { viewModel.notifications.value.size == 2 && viewModel.lastUpdate.value != null }
+        assertEquals(listOf("n1", "n2"), viewModel.notifications.value.map { it.id })
+        assertEquals(listOf(true, false), viewModel.notifications.value.map { viewModel.isDelivered(it) })
+        assertEquals(viewModel.format(morning.millis), viewModel.lastUpdate.value)
+
+        dao.delete("n2")
+        viewModel.await { viewModel.notifications.value.size == 1 }
+    }
+
+    private fun notification(id: String, at: DateTime) = NotificationEntity(
+        id, "time", "t1", "Swim", "9:00 – 9:45", "2024-05-06", 0, LocalTime(9, 0), at.millis, NotificationsDao.SCHEDULED,
+    )
+
+    /** The states are collected on the main looper, which runs only when idled. */
+    private fun NotificationsViewModel.await(condition: () -> Boolean) {
+        val viewModel = this
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        assertEquals("notifications ${viewModel.notifications.value}, last update ${viewModel.lastUpdate.value}", true, condition())
+    }
+}
