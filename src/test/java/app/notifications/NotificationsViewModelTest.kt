@@ -61,7 +61,7 @@ class NotificationsViewModelTest {
         dao.markDelivered("unknown")
         preferences.saveNotificationsJobUpdate(morning.millis)
 
-        viewModel.await { viewModel.notifications.value.size == 2 && viewModel.lastUpdate.value != null }
+        viewModel.await { viewModel.notifications.value.map { viewModel.isDelivered(it) } == listOf(true, false) && viewModel.lastUpdate.value != null }
         assertEquals(listOf("n1", "n2"), viewModel.notifications.value.map { it.id })
         assertEquals(listOf(true, false), viewModel.notifications.value.map { viewModel.isDelivered(it) })
         assertEquals(viewModel.format(morning.millis), viewModel.lastUpdate.value)
