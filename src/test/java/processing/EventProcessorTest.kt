@@ -1,11 +1,9 @@
 package processing
 
+import app.forecast.testPreferenceStore
 import android.app.AlarmManager
-import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.energy.EnergyLevel
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
@@ -46,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import time.DateTimeSource
-import java.io.File
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +55,7 @@ class EventProcessorTest {
     private val notificationsDatabase =
         Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
     private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
     private val notifications = NotificationsDao(notificationsDatabase.notificationsDatabase(), 13)
     private val processor = EventProcessor(

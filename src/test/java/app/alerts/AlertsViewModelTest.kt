@@ -1,13 +1,11 @@
 package app.alerts
 
-import android.content.Context
+import app.forecast.testPreferenceStore
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.alarms.FirstSelection
 import app.alarms.OffsetSelection
 import app.alarms.SecondSelection
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.forecast.PreferenceStore
 import app.subscription.SubscriptionManager
 import app.time.DateTimeProvider
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AlertsViewModelTest {
@@ -36,11 +33,7 @@ class AlertsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
 
     @After
     fun close() = scope.cancel()

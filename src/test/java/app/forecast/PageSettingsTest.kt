@@ -1,10 +1,6 @@
 package app.forecast
 
-import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
-import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.model.WeekDay
 import app.time.DateTimeProvider
 import app.timeline.LayoutDefault
@@ -25,19 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PageSettingsTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val store = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        DateTimeProvider(ClockConfig(26), DateTimeSource(context)),
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val store = testPreferenceStore(context, scope)
 
     @After
     fun close() = scope.cancel()

@@ -1,11 +1,9 @@
 package app.notifications
 
-import android.content.Context
+import app.forecast.testPreferenceStore
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.forecast.PreferenceStore
 import app.notifications2.NotificationEntity
 import app.time.DateTimeProvider
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
@@ -36,11 +33,7 @@ class NotificationsViewModelTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val database = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
 
     @After
     fun close() {

@@ -1,13 +1,11 @@
 package app.onboarding2
 
-import android.content.Context
+import app.forecast.testPreferenceStore
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.analytics.BrimeLioIntegration
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
 import app.model.TaskType
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingViewModelTest {
@@ -50,11 +47,7 @@ class OnboardingViewModelTest {
     private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
     private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
 
     @After
     fun close() {

@@ -1,11 +1,8 @@
 package app.settings
 
-import android.content.Context
+import app.forecast.testPreferenceStore
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
-import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.forecast.PreferenceStore
 import app.time.DateTimeProvider
 import kotlinx.coroutines.CoroutineScope
@@ -21,19 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        DateTimeProvider(ClockConfig(26), DateTimeSource(context)),
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope)
 
     @After
     fun close() = scope.cancel()

@@ -1,11 +1,9 @@
 package app.terms
 
-import android.content.Context
+import app.forecast.testPreferenceStore
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.forecast.PreferenceStore
 import app.time.DateTimeProvider
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TermsViewModelTest {
@@ -31,11 +28,7 @@ class TermsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
 
     @After
     fun close() = scope.cancel()

@@ -1,12 +1,9 @@
 package app.tracking
 
-import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.forecast.testPreferenceStore
 import androidx.datastore.preferences.core.edit
 import app.alarms.FirstSelection
 import app.alarms.OffsetSelection
-import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.forecast.PreferenceStore
 import app.model.WeekDay
 import app.time.DateTimeProvider
@@ -23,19 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import time.DateTimeSource
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsCollectorTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        DateTimeProvider(ClockConfig(26), DateTimeSource(context)),
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope)
 
     @After
     fun close() = scope.cancel()

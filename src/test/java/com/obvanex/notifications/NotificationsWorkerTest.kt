@@ -1,8 +1,8 @@
 package com.obvanex.notifications
 
+import app.forecast.testPreferenceStore
 import android.app.AlarmManager
 import android.content.Context
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.energy.EnergyLevel
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import processing.EventProcessor
 import time.DateTimeSource
-import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -62,11 +60,7 @@ class NotificationsWorkerTest {
     private val notificationsDatabase =
         Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "settings.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
+    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
     private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
     private val now = DateTime(2024, 5, 6, 8, 0, DateTimeZone.getDefault())
 
