@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import androidx.navigation.navArgument
 import app.editor.EditorViewModel
+import app.editor.TaskRouteParams
 import app.navigation.NavigationHandler
 import app.ui.compose4.EditorRoute
 
@@ -43,25 +43,15 @@ private const val EDITOR_ARGUMENTS = "{taskId}?status={editorStatusParam}&analyt
     "&selectedDay={selectedDayParam}&loadAiTask={loadPendingAiTask}&openTaskDetailsDirectly={openTaskDetailsDirectly}" +
     "&startTime={startTimeParam}&orderIndex={orderIndexParam}"
 
-/** The editor route's arguments and their defaults (TaskRouteParams). */
-private val editorArguments = listOf(
-    navArgument("taskId") { type = NavType.StringType; nullable = true },
-    navArgument("editorStatusParam") { type = NavType.StringType; defaultValue = "CREATE" },
-    navArgument("analyticsSourceParam") { type = NavType.StringType; defaultValue = "add_button" },
-    navArgument("selectedDayParam") { type = NavType.StringType; defaultValue = "" },
-    navArgument("loadPendingAiTask") { type = NavType.BoolType; defaultValue = false },
-    navArgument("openTaskDetailsDirectly") { type = NavType.BoolType; defaultValue = false },
-    navArgument("startTimeParam") { type = NavType.FloatType; defaultValue = -1000f },
-    navArgument("orderIndexParam") { type = NavType.IntType; defaultValue = 0 },
-)
-
 /**
  * The editor's graph, opened by NavigationHandler kind 5 ("editor_graph/…"): its start is the
  * editor route "editor/…" with the same arguments.
  */
 fun NavGraphBuilder.editorGraph(navController: NavHostController) {
-    navigation("editor/$EDITOR_ARGUMENTS", "editor_graph/$EDITOR_ARGUMENTS", editorArguments) {
-        composable("editor/$EDITOR_ARGUMENTS", editorArguments) { entry ->
+    @Suppress("UNCHECKED_CAST")
+    val arguments = TaskRouteParams.routeParams as List<NamedNavArgument>
+    navigation("editor/$EDITOR_ARGUMENTS", "editor_graph/$EDITOR_ARGUMENTS", arguments) {
+        composable("editor/$EDITOR_ARGUMENTS", arguments) { entry ->
             DialogScreen.content(
                 null, NavigationHandler(navController, 0), NavigationHandler(navController, 2),
                 NavigationHandler(navController, 3), entry.savedStateHandle, currentComposer, 0,

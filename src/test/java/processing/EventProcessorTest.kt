@@ -1,12 +1,8 @@
 package processing
 
-import app.forecast.testPreferenceStore
+import app.TestGraph
 import android.app.AlarmManager
-import androidx.room.Room
-import app.config.ClockConfig
 import app.energy.EnergyLevel
-import app.flow.TaskRepository
-import app.forecast.PreferenceStore
 import app.model.AlertType
 import app.model.ColorPreset
 import app.model.PresetColor
@@ -16,18 +12,6 @@ import app.model.TaskAlert
 import app.model.TaskMetadata
 import app.model.TaskSymbol
 import app.model.TaskType
-import app.runtime.StateHolder
-import app.task2.TaskScheduler
-import app.time.DateTimeProvider
-import app.tracking.ClockProvider
-import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
-import com.obvanex.database.StructuredDatabase
-import io.sentry.android.core.internal.gestures.g_2
-import io.sentry.hints.i
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import notifications.NotificationsDao
 import org.joda.time.DateTime
@@ -40,33 +24,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import time.DateTimeSource
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class EventProcessorTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
-    private val notificationsDatabase =
-        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
-    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
-    private val notifications = NotificationsDao(notificationsDatabase.notificationsDatabase(), 13)
-    private val processor = EventProcessor(
-        dateTimeProvider,
-        StateHolder(context, dateTimeProvider, notifications, g_2()),
-        TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26))),
-        repository,
-        preferences,
-        i(26),
-        Dispatchers.IO,
-    )
+    private val graph = TestGraph()
+    private val context = graph.context
+    private val preferences = graph.preferences
+    private val repository = graph.repository
+    private val notifications = graph.notifications
+    private val processor = graph.processor
     private val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
 
     /** Monday 2024-05-06, 8:00 in UTC, the device's zone here. */
@@ -81,9 +51,7 @@ class EventProcessorTest {
     @After
     fun close() {
         DateTimeUtils.setCurrentMillisSystem()
-        database.close()
-        notificationsDatabase.close()
-        scope.cancel()
+        graph.close()
     }
 
     @Test

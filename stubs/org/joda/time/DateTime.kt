@@ -14,6 +14,9 @@ fun DateTime.p(minutes: Int): DateTime = plusMinutes(minutes)
 
 fun DateTime.r(): LocalTime = toLocalTime()
 
+/** withDayOfWeek (added by start, home). */
+fun DateTime.s(dayOfWeek: Int): DateTime = withDayOfWeek(dayOfWeek)
+
 /** withHourOfDay (added by settings, onboarding). */
 fun DateTime.t(hour: Int): DateTime = withHourOfDay(hour)
 
@@ -23,3 +26,9 @@ fun DateTime.v(minute: Int): DateTime = withMinuteOfHour(minute)
 fun DateTime.x(time: LocalTime): DateTime = withTime(time)
 
 fun DateTime.z(zone: DateTimeZone): DateTime = withZone(zone)
+
+/** DateTime.Property getField (added by start, home). */
+fun DateTime.Property.b(): DateTimeField = field
+
+/** DateTime.Property getMillis (added by start, home). */
+fun DateTime.Property.c(): Long = dateTime.millis

@@ -1,4 +1,4 @@
 package app.database
 
-/** The alert DAO: the helper built on the database. */
-typealias AlertDaoImpl = NetworkHelper
+/** The alert DAO: its queries stand in the task DAO (StructuredDatabase.networkHelper()). */
+typealias AlertDaoImpl = SessionDao

@@ -1,4 +1,4 @@
 package app.database
 
-/** The event DAO: the provider built on the database. */
-typealias EventDaoImpl = TimeOptionsProvider
+/** The event DAO: its queries stand in the task DAO (StructuredDatabase.timeOptionsProvider()). */
+typealias EventDaoImpl = SessionDao

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.picker.LaunchAction
 import app.sheet.EditorController
-import app.task.resolveTaskColor
+import app.ui.theme.taskBackgroundColor as resolveTaskColor
 import app.ui.Title
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +26,7 @@ fun LazyItemScope.TaskWhenContent(state: EditorScreenState, isDark: Boolean, sco
             val state = state as EditTaskState
             val color = resolveTaskColor(state.task.color, isDark)
             val task = state.task
-            val label = if (task.isScheduled) {
+            val label = if (task.isPremium) {
                 if (task.isRecurring()) {
                     // Open-ended recurrence formats the start day into a resource string.
                     // Differing days give a range, so days 3 and 7 show "3-7", and equal days show

@@ -260,6 +260,11 @@ class PageSettings(
             .map { it[cloudTermsAcceptedDate] }
             .map { it.orEmpty() }
 
+    fun getRecentSounds() =
+        userPreferences.data
+            .map { it[recentSounds] }
+            .map { it.orEmpty() }
+
     fun observeThemeColor() =
         userPreferences.data
             .map { it[themeColor] }

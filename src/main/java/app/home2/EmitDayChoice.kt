@@ -1,7 +1,7 @@
 package app.home2
 
-import app.week.LayoutSelected
-import app.week.WeekDay
+import app.timeline.LayoutSelected
+import app.model.WeekDay
 
 /**
  * weekDayViews gets the choice only through the stored timeline layout.

@@ -13,27 +13,26 @@ import app.auth.Authenticated
 import app.cloud.CloudLoginState
 import app.database.AlertDaoImpl
 import app.database.CountCallable
-import app.database.DaoCallable
 import app.database.EventCountCallable
 import app.database.EventDaoImpl
 import app.database.TaskDaoImpl
-import app.editor.TaskRepository as EditorTaskRepository
+import app.injection.SyncConfig as EditorTaskRepository
 import app.flow.FlowMerge
 import app.flow.FlowTransform2
 import app.flow.TaskRepository
 import app.forecast.EditorViewModel
-import app.forecast.PreferenceFlow
+import settings.PreferenceFlow
 import app.forecast.PreferenceStore
 import app.config.ClockConfig
 import app.session.StartTimeSelected
+import app.session.userState
 import app.tasks.TaskUtils
-import app.thunk.DispatchingThunk
 import app.time.DateTimeProvider
 import app.timeline.TimelineComposables
-import app.week.LayoutDefault
-import app.week.LayoutNone
-import app.week.LayoutSelected
-import app.week.WeekDay
+import app.timeline.LayoutDefault
+import app.timeline.LayoutNone
+import app.timeline.LayoutSelected
+import app.model.WeekDay
 import io.sentry.android.core.internal.gestures.g_2
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +40,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import org.joda.time.DateTime
+import org.joda.time.b
+import org.joda.time.c
+import org.joda.time.h
+import org.joda.time.o
+import org.joda.time.s
 
 class HomeViewModel(
     authManager: AuthManager,
@@ -93,7 +97,7 @@ class HomeViewModel(
         val alertDao = taskRepository.alertDao as AlertDaoImpl
         val alertsQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM alert", 0)
         val alertsTables = arrayOf("alert")
-        val alertsCallable = DaoCallable(2, alertDao, alertsQuery)
+        val alertsCallable = CountCallable(alertDao, alertsQuery, 2)
         val alertsCountFlow = CoroutinesRoom.createFlow(alertDao.database, false, alertsTables, alertsCallable)
         val eventDao = taskRepository.eventDao as EventDaoImpl
         val eventsQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM events", 0)
@@ -110,7 +114,7 @@ class HomeViewModel(
 
         val termsDateFlow = preferences.observeCloudTermsDate()
         val recentSoundsFlow = preferences.getRecentSounds()
-        val userFlow = preferences.store.getUser()
+        val userFlow = preferences.userPreferences.data
 
         val combinedFlow = combine(
             allCountsFlow, termsDateFlow, recentSoundsFlow, PreferenceFlow(userFlow, preferences, 14)
@@ -133,10 +137,10 @@ class HomeViewModel(
 
         // snapshotFlow emits again only when Compose state read inside the block changes to a new
         // value.
-        val resettingFlow = snapshotFlow(DispatchingThunk(this, 22))
-        val timelineLayouts = preferences.getTimelineLayout()
+        val resettingFlow = snapshotFlow { resetting.value }
+        val timelineLayouts = preferences.weekStart()
         // Throws ClassCastException during construction unless the plugin is a StartTimeSelected.
-        val runningTasks = TimelineComposables.requireAuthPlugin(authManager.user) as StartTimeSelected
+        val runningTasks = TimelineComposables.requireAuthPlugin(authManager.client) as StartTimeSelected
 
         // The when has no else, so a new layout type needs its own branch. LayoutDefault and
         // LayoutNone both fall back to the default week day.
@@ -148,15 +152,15 @@ class HomeViewModel(
             val weekDay = when (layout) {
                 is LayoutDefault -> TaskUtils.defaultWeekDay()
                 is LayoutNone -> TaskUtils.defaultWeekDay()
-                is LayoutSelected -> layout.weekDay
+                is LayoutSelected -> layout.option
             }
-            val today = dateTimeProvider.now(null).s(7)
+            val today = dateTimeProvider.now(null).s(1)
             // Seven labels, one per day offset 0..6 from the date derived from now. They are
             // indexed by WeekDay ordinal below, so an entry with ordinal 7 or more would throw
             // IndexOutOfBoundsException.
             val dayLabels = (0..6).map {
                 val date = today.o(it)
-                val property = DateTime.Property(date, date.b().f())
+                val property = date.dayOfWeek()
                 // The locale is read on every recompute, so labels follow the locale current at
                 // that time.
                 val locale = ClockConfig.currentLocale()

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.util.BaseHelper
+import app.tracking.ErrorReports as BaseHelper
 
 /**
  * resetting is set before the flush so observers see loading for its whole duration. A failure is

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.week.WeekDay
+import app.model.WeekDay
 
 /**
  * HomeViewModel marks exactly one entry selected: the stored or default day.

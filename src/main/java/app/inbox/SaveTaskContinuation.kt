@@ -1,6 +1,7 @@
 package app.inbox
 
 import app.flow.TaskRepository
+import app.tasks.InboxTaskViewEntity
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -3,6 +3,7 @@ package app.inbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.glance.appwidget.lazy.LazyItemScope
+import app.tasks.InboxTaskViewEntity
 
 /**
  * Row of the task list at a given index.

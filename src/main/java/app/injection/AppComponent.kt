@@ -375,6 +375,12 @@ class AppComponent(
 
     override fun taskRepository(): app.flow.TaskRepository = createDatabaseRepository()
 
+    override fun settingsStore(): PreferenceStore = createSettingsStore()
+
+    override fun dateTimeProvider(): DateTimeProvider = createDateTimeProvider()
+
+    override fun taskScheduler(): TaskScheduler = createClock()
+
     /** Builds the activity-retained component of an activity, a child of this component. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this

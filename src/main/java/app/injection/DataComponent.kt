@@ -11,4 +11,5 @@ interface DataComponent :
     SingletonComponent,
     ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    InboxWidgetEntryPoint
+    InboxWidgetEntryPoint,
+    app.timeline.ui.TimelineWidgetEntryPoint

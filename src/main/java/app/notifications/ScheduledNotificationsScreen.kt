@@ -1,6 +1,10 @@
 package app.notifications
 
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.foundation.background
@@ -18,13 +22,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util.BaseHelper
 import com.obvanex.R
 
 /**
@@ -36,9 +38,9 @@ import com.obvanex.R
 fun ScheduledNotificationsScreen(viewModel: NotificationsViewModel, onBack: () -> Unit) {
     val notifications by viewModel.notifications.collectAsState()
     val lastUpdate by viewModel.lastUpdate.collectAsState()
-    val notificationsAllowed = BaseHelper.notificationsAllowed(currentComposer)
-    val exactAlarmsAllowed = BaseHelper.canScheduleExactAlarms2(currentComposer)
     val context = LocalContext.current
+    val notificationsAllowed = notificationsAllowed(context)
+    val exactAlarmsAllowed = Build.VERSION.SDK_INT < 33 || (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
     LazyColumn(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).systemBarsPadding()) {
         item {
             TextButton(onClick = onBack) { Text(stringResource(R.string.cancel)) }
@@ -88,4 +90,18 @@ private fun PermissionRow(label: String, allowed: Boolean, openSetting: () -> Un
     Row(Modifier.fillMaxWidth().clickable(enabled = !allowed, onClick = openSetting).padding(16.dp)) {
         Text(label + if (allowed) " ✓" else " ✗", style = MaterialTheme.typography.bodyLarge)
     }
+}
+
+/**
+ * The checks of app.util.BaseHelper.notificationsAllowed (that class stays out of the build): from API
+ * 33 the POST_NOTIFICATIONS permission, below it the app's switch and the task channel.
+ */
+private fun notificationsAllowed(context: Context): Boolean {
+    if (Build.VERSION.SDK_INT >= 33) {
+        return context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+    }
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    if (!notificationManager.areNotificationsEnabled()) return false
+    val channel = notificationManager.getNotificationChannel("task-notifications-channel")
+    return channel == null || channel.importance != NotificationManager.IMPORTANCE_NONE
 }

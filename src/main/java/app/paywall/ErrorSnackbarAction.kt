@@ -33,3 +33,8 @@ suspend fun ErrorSnackbarAction(
         SnackbarResult.Dismissed -> {}
     }
 }
+
+/** A one-off event of the paywall that the snackbar shows. */
+sealed class PremiumUiEvent {
+    class ShowError(val message: String) : PremiumUiEvent()
+}

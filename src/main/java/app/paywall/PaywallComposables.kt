@@ -29,11 +29,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.mutableStateOf
+import com.obvanex.R
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchasesError
-import com.revenuecat.purchases.StoreTransaction
+import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.ui.revenuecatui.Paywall
 import com.revenuecat.purchases.ui.revenuecatui.PaywallOptions
 import kotlinx.coroutines.launch
@@ -74,6 +76,7 @@ fun PaywallScreen(
     // stringResource can only be read during composition, so the title is resolved here rather
     // than inside the effect's coroutine.
     val title = stringResource(R.string.purchases_went_wrong_title)
+    val help = stringResource(R.string.assistant_help)
 
     // Reruns only when the packages state changes by equals, so two ShowError values with the same
     // message count as one key and the second shows nothing.
@@ -83,11 +86,11 @@ fun PaywallScreen(
                 // showSnackbar suspends until the snackbar is dismissed; running it in the
                 // screen's scope keeps it alive when the effect restarts with a new state.
                 scope.launch {
-                    snackBarHandler.showSnackbar("$title: ${event.message}")
+                    ErrorSnackbarAction(snackBarHandler, help, context, mutableStateOf(PremiumUiEvent.ShowError("$title: ${event.message}")))
                 }
             }
-            // No event yet, so the screen stays as it is.
-            null -> Unit
+            // No event yet (the initial LongEvent), so the screen stays as it is.
+            null, LongEvent -> Unit
             else -> {
                 // Any other non-null state leaves the paywall.
                 onBackClick()

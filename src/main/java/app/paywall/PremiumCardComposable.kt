@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.text.annotatedStringOf
+import app.text.htmlToAnnotatedString as annotatedStringOf
 
 /**
  * Card layout for one paywall item. fontScale only feeds the badge length check.

@@ -1,18 +1,16 @@
 package app.editor
 
+import app.TestGraph
+import app.alarms.AlarmCoordinates
+import com.revenuecat.purchases.EntitlementInfo
 import android.content.Context
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import app.calendar.SelectedDayStore
 import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.data.local.AlertFactory
 import app.energy.EnergyLevel
 import app.flow.PendingAiTaskRepository
-import app.flow.TaskRepository
-import app.forecast.PreferenceStore
 import app.model.AlertType
 import app.model.ColorPreset
 import app.model.CustomColor
@@ -20,7 +18,6 @@ import app.model.PresetColor
 import app.model.RecurringType
 import app.model.Subtask
 import app.model.Task
-import app.model.TaskAlert
 import app.model.TaskAnswer
 import app.model.TaskMetadata
 import app.model.TaskSymbol
@@ -30,29 +27,20 @@ import app.navigation.EditorMode
 import app.planner.ConflictDetector
 import app.planner.SuggestionFactory
 import app.resources.ResourceReader
-import app.runtime.StateHolder
 import app.subscription.AlertRepository
 import app.subscription.OccurrenceResolver
 import app.subscription.SubscriptionManager
-import app.task2.TaskScheduler
-import app.time.DateTimeProvider
 import app.tracking.ClockProvider
 import app.tracking.Event
 import app.tracking.Screen
-import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
-import com.obvanex.database.StructuredDatabase
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import events.EventStore
 import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.hints.i
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import notifications.NotificationsDao
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
@@ -62,29 +50,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import processing.EventProcessor
-import time.DateTimeSource
 import tracking.AnalyticsTracker
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditorViewModelTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).allowMainThreadQueries().build()
-    private val notificationsDatabase =
-        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "editor.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
-    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
-    private val scheduler = TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26)))
+    private val graph = TestGraph()
+    private val context = graph.context
+    private val database = graph.database
+    private val dateTimeProvider = graph.dateTimeProvider
+    private val preferences = graph.preferences
+    private val repository = graph.repository
+    private val scheduler = graph.scheduler
     private val finder = AvailableTimeFinder(repository, OccurrenceResolver(Dispatchers.Default), dateTimeProvider, scheduler)
     private val pro = AlertRepository(Dispatchers.Default)
     private val alertFactory = AlertFactory(preferences, i(26), dateTimeProvider, pro)
@@ -102,9 +80,7 @@ class EditorViewModelTest {
 
     @After
     fun close() {
-        database.close()
-        notificationsDatabase.close()
-        scope.cancel()
+        graph.close()
     }
 
     private fun viewModel(mode: EditorMode, taskId: String? = null, openDirectly: Boolean = false, loadAi: Boolean = false) = EditorViewModel(
@@ -129,11 +105,7 @@ class EditorViewModelTest {
         dateTimeProvider,
         preferences,
         finder,
-        EventProcessor(
-            dateTimeProvider,
-            StateHolder(context, dateTimeProvider, NotificationsDao(notificationsDatabase.notificationsDatabase(), 13), g_2()),
-            scheduler, repository, preferences, i(26), Dispatchers.IO,
-        ),
+        graph.processor,
         context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE),
         symbols,
         alertFactory,
@@ -332,6 +304,113 @@ class EditorViewModelTest {
         await { editor.dialogState.value is EditorDialogState.Close }
         assertEquals("Plan the week", stored("ai").title)
         assertEquals("ai", pendingAiTasks.createdTask.value?.id)
+    }
+
+    @Test
+    fun timeDayNotesAndKindAreSaved() {
+        save(task("t1", day))
+        val editor = viewModel(EditorMode.EDIT, "t1")
+        edit(editor)
+        editor.onEvent(StartTimeSelectedOnPicker(14, 0, 0))
+        await { edit(editor).task.startTime == LocalTime(14, 0) }
+        editor.onEvent(EndTimeSelectedOnPicker(15, 30, 0))
+        await { edit(editor).task.duration == 90 }
+        editor.onEvent(SelectDay(DateTime(2030, 6, 5, 0, 0, DateTimeZone.UTC).millis))
+        await { edit(editor).task.day.key == "2030-06-05" }
+        edit(editor).task.notes.text.value = "bring water"
+        editor.onEvent(SaveTask)
+        await { editor.dialogState.value is EditorDialogState.Close }
+        val saved = stored("t1")
+        assertEquals(listOf(14f, 90f), listOf(saved.startTime, saved.duration.toFloat()))
+        assertEquals(listOf("2030-06-05", "bring water"), listOf(saved.date, saved.notes))
+
+        val allDay = viewModel(EditorMode.EDIT, "t1")
+        edit(allDay)
+        allDay.onEvent(ShowAsAllDay)
+        await { edit(allDay).task.isAllDay }
+        allDay.onEvent(SaveTask)
+        await { allDay.dialogState.value is EditorDialogState.Close }
+        assertTrue(stored("t1").isAllDay)
+
+        val inbox = viewModel(EditorMode.INBOX, openDirectly = true)
+        assertTrue(edit(inbox).task.isInInbox)
+        inbox.buttonAction()
+        await { inbox.dialogState.value is EditorDialogState.Close }
+        assertTrue(stored(edit(inbox).task.id).isInbox)
+    }
+
+    @Test
+    fun recurrenceIntervalWeekDaysAndEndDateAreSaved() {
+        val editor = viewModel(EditorMode.CREATE, openDirectly = true)
+        edit(editor)
+        editor.onEvent(FilterEvent(RecurringType.Weekly))
+        await { edit(editor).task.recurringType == RecurringType.Weekly }
+        editor.onEvent(RecurringIntervalSelected(2))
+        await { edit(editor).task.recurringInterval == 2 }
+        val days = edit(editor).task.recurringDaysOfWeek
+        editor.onEvent(RecurringDaysOfWeekSelected(days.mapIndexed { index, it -> it.copy(isSelected = index < 2) }))
+        editor.onEvent(ToggleRecurringEndDate(true))
+        editor.onEvent(RecurringEndDateSelected(DateTime(2030, 7, 1, 0, 0, DateTimeZone.UTC).millis))
+        await { edit(editor).task.recurringEndDate?.key == "2030-07-01" }
+        editor.buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+
+        val saved = stored(edit(editor).task.id)
+        assertEquals(listOf(RecurringType.Weekly, 2), listOf(saved.recurrence, saved.recurrenceInterval))
+        assertEquals(days.take(2).map { it.weekDay }, saved.recurrenceWeekDays)
+        assertEquals("2030-07-01", saved.recurrenceEndDate)
+    }
+
+    @Test
+    fun subtasksAreDeletedAtOnceAndSorted() {
+        save(task("t1", day), Subtask("s1", "t1", "one", 0, now), Subtask("s2", "t1", "two", 1, now), Subtask("s3", "t1", "three", 2, now))
+        val editor = viewModel(EditorMode.EDIT, "t1")
+        val subtasks = edit(editor).task.subtasks
+        editor.onEvent(DeleteSubtask(subtasks[0]))
+        await { edit(editor).task.subtasks.size == 2 }
+        assertEquals(listOf("two", "three"), stored("t1").subtasks.sortedBy { it.position }.map { it.title })
+        edit(editor).task.subtasks.first { it.id == "s2" }.checkedState.value = true
+        editor.onEvent(SortEvent)
+        await { edit(editor).task.subtasks.map { it.id } == listOf("s3", "s2") }
+    }
+
+    @Test
+    fun freePlanLocksTheEndAndOffsetAlertsAndProUnlocksThem() {
+        runBlocking { preferences.saveAlarmSelections(AlarmCoordinates.parse("start,end,10")) }
+        val free = viewModel(EditorMode.CREATE, openDirectly = true)
+        val locked = edit(free).task.alerts
+        assertEquals(listOf(AlertType.Start to true, AlertType.End to false, AlertType.Offset to false), locked.map { it.type to it.isEnabled })
+        free.buttonAction()
+        await { free.dialogState.value is EditorDialogState.Close }
+        assertEquals(listOf(AlertType.Start), stored(edit(free).task.id).reminders.map { it.type })
+
+        Purchases.sharedInstance.entitlements["pro"] = EntitlementInfo("pro", isActive = true)
+        val pro = viewModel(EditorMode.CREATE, openDirectly = true)
+        val alerts = edit(pro).task.alerts
+        assertEquals(listOf(true, true, true), alerts.map { it.isEnabled })
+        pro.onEvent(UpdateAlert(alerts[1].id))
+        pro.onEvent(UpdateAlert(alerts[2].id))
+        pro.onEvent(AddOffsetAlert(30))
+        await { edit(pro).task.alerts.map { it.type to it.isEnabled } == listOf(AlertType.Start to true, AlertType.End to false, AlertType.Offset to true) }
+        pro.buttonAction()
+        await { pro.dialogState.value is EditorDialogState.Close }
+        val reminders = stored(edit(pro).task.id).reminders.sortedBy { it.type }
+        assertEquals(listOf(AlertType.Start to null, AlertType.Offset to 30), reminders.map { it.type to it.offset })
+    }
+
+    @Test
+    fun movingAnOccurrenceAsksFirstAndThenMovesOnlyIt() {
+        save(task("r1", "2030-06-01").copy(recurrence = RecurringType.Daily, recurrenceStartDate = "2030-06-01"))
+        val editor = viewModel(EditorMode.EDIT, "r1")
+        edit(editor)
+        editor.onEvent(SelectDay(DateTime(2030, 6, 4, 0, 0, DateTimeZone.UTC).millis))
+        await { edit(editor).task.day.key == "2030-06-04" }
+        runBlocking { editor.updateTaskAndSubtasks(null) }
+        assertEquals(EditorDialogState.DateChangeDialog, editor.dialogState.value)
+        editor.onEvent(UpdateOnlyThisOccurrence(true))
+        await { editor.dialogState.value is EditorDialogState.Close }
+        assertEquals(listOf("r1", "r1"), runBlocking { repository.observeTasksOn("2030-06-04").first() }.map { it.title })
+        assertEquals(emptyList<Task>(), runBlocking { repository.observeTasksOn(day).first() })
     }
 
     private fun changeTitle(editor: EditorViewModel, title: String): EditorViewModel {

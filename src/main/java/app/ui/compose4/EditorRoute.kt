@@ -4,6 +4,7 @@
 package app.ui.compose4
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -71,6 +72,9 @@ import app.editor.EditorViewModel
 import app.editor.EndTimeSelectedOnPicker
 import app.editor.EnergyLevelSelected
 import app.editor.FilterEvent
+import app.editor.PlaceholderContent
+import app.editor.TaskWhenContent
+import app.sheet.EditorController
 import app.editor.Finish
 import app.editor.RecurringDaysOfWeekSelected
 import app.editor.RecurringEndDateSelected
@@ -241,8 +245,15 @@ fun EditorHostContent(
     source: EditorSource,
 ) {
     val task = (state as? EditTask)?.task ?: return
+    val openPremium = LocalPremium.current
+    val controller = remember(openPremium) { EditorController { openPremium("recurrence") } }
+    val repeatPicker = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+    val isDark = isSystemInDarkTheme()
     val recentColors by viewModel.recentColors.collectAsState()
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+        item { PlaceholderContent(0) }
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { symbolPicker(task.symbol.name) }, modifier = Modifier.testTag("editor_symbol")) {
@@ -313,11 +324,14 @@ fun EditorHostContent(
             )
         }
         if (!task.isInInbox) {
-            item { Recurrence(viewModel, task, endDatePicker) }
+            item { TaskWhenContent(state, isDark, scope, focusManager, repeatPicker, controller) }
+            if (repeatPicker.value || task.isRecurring()) {
+                item { Recurrence(viewModel, task, endDatePicker) }
+            }
         }
+        item { PlaceholderContent(1) }
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(2131820785), Modifier.weight(1f))
                 TextButton(onClick = { viewModel.onEvent(SortEvent) }) { Text("↕") }
                 IconButton(onClick = { viewModel.onEvent(AddSubtaskEntry) }, modifier = Modifier.testTag("editor_add_subtask")) {
                     Icon(Icons.Default.Add, null)
@@ -339,6 +353,7 @@ fun EditorHostContent(
         if (!task.isInInbox) {
             item { Alerts(viewModel, task) }
         }
+        item { PlaceholderContent(4) }
     }
     if (datePicker.value || endDatePicker.value) {
         val picker = rememberDatePickerState()

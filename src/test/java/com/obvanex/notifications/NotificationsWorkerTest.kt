@@ -1,19 +1,15 @@
 package com.obvanex.notifications
 
-import app.forecast.testPreferenceStore
+import app.TestGraph
 import android.app.AlarmManager
 import android.content.Context
-import androidx.room.Room
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.config.ClockConfig
 import app.energy.EnergyLevel
-import app.flow.TaskRepository
-import app.forecast.PreferenceStore
 import app.model.ColorPreset
 import app.model.PresetColor
 import app.model.RecurringType
@@ -21,21 +17,9 @@ import app.model.Task
 import app.model.TaskMetadata
 import app.model.TaskSymbol
 import app.model.TaskType
-import app.runtime.StateHolder
-import app.task2.TaskScheduler
-import app.time.DateTimeProvider
-import app.tracking.ClockProvider
-import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
-import com.obvanex.database.StructuredDatabase
-import io.sentry.android.core.internal.gestures.g_2
-import io.sentry.hints.i
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import notifications.NotificationsDao
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.joda.time.DateTimeZone
@@ -44,47 +28,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import processing.EventProcessor
-import time.DateTimeSource
 import java.util.UUID
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsWorkerTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
-    private val notificationsDatabase =
-        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
-    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
+    private val graph = TestGraph()
+    private val context = graph.context
+    private val dateTimeProvider = graph.dateTimeProvider
+    private val preferences = graph.preferences
+    private val repository = graph.repository
     private val now = DateTime(2024, 5, 6, 8, 0, DateTimeZone.getDefault())
 
     @After
     fun close() {
         DateTimeUtils.setCurrentMillisSystem()
-        database.close()
-        notificationsDatabase.close()
-        scope.cancel()
+        graph.close()
     }
 
     @Test
     fun hourlyWorkSchedulesTheRemindersOfNewTasksAndNotesItsRun() = runBlocking {
         DateTimeUtils.setCurrentMillisFixed(now.millis)
-        val notifications = NotificationsDao(notificationsDatabase.notificationsDatabase(), 13)
-        val processor = EventProcessor(
-            dateTimeProvider,
-            StateHolder(context, dateTimeProvider, notifications, g_2()),
-            TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26))),
-            repository,
-            preferences,
-            i(26),
-            Dispatchers.IO,
-        )
+        val processor = graph.processor
         repository.saveTask(
             Task(
                 "t1", now, null, false, null, "", TaskType.Normal, "Swim", TaskSymbol("drop", "water"), true, 10f, null,

@@ -1,0 +1,48 @@
+package app
+
+import android.content.Context
+import androidx.room.Room
+import app.config.ClockConfig
+import app.flow.TaskRepository
+import app.forecast.testPreferenceStore
+import app.runtime.StateHolder
+import app.task2.TaskScheduler
+import app.time.DateTimeProvider
+import app.tracking.ClockProvider
+import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
+import com.obvanex.database.StructuredDatabase
+import io.sentry.android.core.internal.gestures.g_2
+import io.sentry.hints.i
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import notifications.NotificationsDao
+import org.robolectric.RuntimeEnvironment
+import processing.EventProcessor
+import time.DateTimeSource
+
+/**
+ * The task database and the notifications database in memory, the task repository over them and the
+ * reminder processor, wired as the app wires them; the tests share it. [close] after each test.
+ */
+class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).allowMainThreadQueries().build()
+    private val notificationsDatabase = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
+    val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    val preferences = testPreferenceStore(context, scope, dateTimeProvider)
+    val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
+    val notifications = NotificationsDao(notificationsDatabase.notificationsDatabase(), 13)
+    val scheduler = TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26)))
+    val processor = EventProcessor(
+        dateTimeProvider, StateHolder(context, dateTimeProvider, notifications, g_2()), scheduler, repository, preferences, i(26),
+        Dispatchers.IO,
+    )
+
+    fun close() {
+        database.close()
+        notificationsDatabase.close()
+        scope.cancel()
+    }
+}
