@@ -11,7 +11,10 @@ import androidx.core.util.Consumer
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.compose.dialog
+import androidx.navigation.navArgument
 import app.home.HomeScreen
+import app.paywall.PaywallScreen
 import app.injection.CallbackConsumer
 import app.injection.DeepLinkRouteCollector
 import app.injection.HomeRoute
@@ -37,5 +40,9 @@ fun AppContent() {
     NavHost(navController, startDestination = HomeRoute.INSTANCE.route) {
         composable(HomeRoute.INSTANCE.route) { entry -> HomeScreen(navController, entry) }
         editorGraph(navController)
+        // The paywall, as a screen or a dialog; PremiumViewModel reads the placement argument.
+        val placement = listOf(navArgument("placement") { nullable = true })
+        composable("premium?placementId={placement}", placement) { PaywallScreen { navController.popBackStack() } }
+        dialog("premium_dialog?placementId={placement}", placement) { PaywallScreen { navController.popBackStack() } }
     }
 }

@@ -1,6 +1,6 @@
 package text;
 
-import common.HashCombiner;
+import app.common.HashCombiner;
 
 /**
  * Immutable holder for one platform text flag. Equality and hash depend only on

@@ -4,4 +4,7 @@ package app.common
 object HashCombiner {
     @JvmStatic
     fun finish(value: Long, suffix: String, sb: StringBuilder): String = sb.append(value).append(suffix).toString()
+
+    @JvmStatic
+    fun appendAndBuild(sb: StringBuilder, value: Boolean, suffix: String): String = sb.append(value).append(suffix).toString()
 }

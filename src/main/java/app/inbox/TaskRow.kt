@@ -9,7 +9,6 @@ import androidx.glance.GlanceTheme
 import androidx.glance.Image
 import androidx.glance.ImageProvider
 import androidx.glance.appwidget.CheckBox
-import androidx.glance.appwidget.CheckboxDefaults
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
@@ -25,6 +24,7 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import app.icons.iconResourceId
 import app.tasks.InboxTaskViewEntity
+import app.timeline.ui.taskCheckBoxColors
 import app.timeline.ui.taskColorProvider
 
 /**
@@ -39,7 +39,7 @@ fun TaskRow(
     onTaskRowClicked: (InboxTaskViewEntity) -> Unit,
     compactMode: Boolean,
 ) {
-    // One color drives the icon tint and both checkbox states.
+    // The task's colour tints the icon and the check box.
     val colorProvider = taskColorProvider(task.color, false)
     Column(GlanceModifier.fillMaxWidth()) {
         Row(GlanceModifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -60,7 +60,7 @@ fun TaskRow(
                 checked = task.completedAt != null,
                 onCheckedChange = { onTaskRowClicked(task) },
                 modifier = GlanceModifier.padding(8.dp),
-                colors = CheckboxDefaults.colors(checkedColor = colorProvider, uncheckedColor = colorProvider),
+                colors = taskCheckBoxColors(task.color, false),
             )
         }
         if (!isLastRow) {

@@ -83,6 +83,7 @@ class AppComponent(
      * decides what each provider yields, so reorder lines by number rather than by position.
      */
     val sessionProvider: K7.d_2<ResourceReader> = ProviderFactory.provide(this, 4)
+    @JvmField
     val eventStoreProvider: K7.d_2<EventStore> = ProviderFactory.provide(this, 3)
     val networkProvider: K7.d_2<ProcessingContext> = ProviderFactory.provide(this, 5)
     val notificationsDatabaseProvider: K7.d_2<StructuredNotificationsDatabase> = ProviderFactory.provide(this, 6)

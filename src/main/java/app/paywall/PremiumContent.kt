@@ -90,7 +90,7 @@ fun PremiumContent(
             onPurchaseCancelled = {},
             onPurchaseError = { viewModel.viewModelScope.launch { PurchaseErrorHandler(viewModel, it).handle() } },
             onRestoreStarted = {},
-            onRestoreCompleted = { viewModel.onRestoreSuccess(it, Purchases.sharedInstance.appUserID) },
+            onRestoreCompleted = { viewModel.viewModelScope.launch { with(RestoreHandler(viewModel, it)) { restore() } } },
             onRestoreError = { viewModel.viewModelScope.launch { RcRestoreErrorHandler(viewModel, it).handle() } },
         )
         else -> Box(modifier.fillMaxSize().padding(16.dp)) {

@@ -83,6 +83,9 @@ class PremiumViewModel(
         viewModelScope.launch { ProcessRestoredCustomerInfo(info, this@PremiumViewModel, packageId).run() }
     }
 
+    /** Stores the restored customer's id as the package id, as a restore from the store does (SelectPackage). */
+    suspend fun syncAlerts(packageId: String) = SelectPackage(this, packageId)()
+
     /** Reports a plan choice to analytics. */
     fun trackPackageSelected(id: String, isHighlighted: Boolean) = TrackPackageSelected(this, id, isHighlighted)()
 

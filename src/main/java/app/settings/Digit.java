@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.text.ProviderFactory;
+import app.util.ProviderFactory;
 
 /**
  * Holds one displayed character with the number it came from and its place.

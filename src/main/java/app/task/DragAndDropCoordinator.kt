@@ -21,4 +21,7 @@ class DragAndDropCoordinator(val inboxCallback: MutableStateFlow<TimelineDragCal
     val inboxContainerBounds: MutableState<Rect> = mutableStateOf(Rect.Zero)
     val navBounds: SnapshotStateMap<HomeTab, Rect> = mutableStateMapOf()
     val weeklyDaysBounds: SnapshotStateMap<WeekDay, Rect> = mutableStateMapOf()
+
+    /** The timeline's drag controller, which the home screen's long-press gestures go to. */
+    val controller: MutableState<TimelineDragCallback?> = mutableStateOf(null)
 }

@@ -55,6 +55,7 @@ data class DragState(
     val originalIndexForAllDay: Int = -1,
     val hoverBounds: Rect2? = null,
     val isHoveringDropTarget: Boolean = false,
-    val snapPreviewTime: DateTime? = null,
-
-)
+) {
+    /** The snapped start time the dragged task would land on, as the view model reported it (DragTask). */
+    val snapPreviewTime: DateTime? get() = newStartTime
+}

@@ -52,7 +52,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.foundation.layout.offset
+import app.task.DragAndDropCoordinator
+import app.task.DragState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.R
 import app.icons.iconResourceId
 import app.model.TaskAnswer
@@ -75,7 +84,14 @@ import kotlinx.coroutines.launch
  * The dialogs and sheets the view model asks for show over it.
  */
 @Composable
-fun TimelineBlock(viewModel: TimelineViewModel, openEditor: (EditorScreenBundle) -> Unit) {
+fun TimelineBlock(
+    viewModel: TimelineViewModel,
+    appState: W.f_2 = remember { W.f_2(false) },
+    dragState: MutableState<DragState> = remember { mutableStateOf(DragState()) },
+    coordinator: DragAndDropCoordinator = remember { DragAndDropCoordinator(MutableStateFlow(null)) },
+    openInbox: () -> Unit = {},
+    openEditor: (EditorScreenBundle) -> Unit,
+) {
     val screen by viewModel.timeline.collectAsState()
     // Reordering the all-day row reads the selected day's tasks, so they are kept collected.
     viewModel.selectedDayTasks.collectAsState()
@@ -87,18 +103,23 @@ fun TimelineBlock(viewModel: TimelineViewModel, openEditor: (EditorScreenBundle)
         LinearProgressIndicator(Modifier.fillMaxWidth())
         return
     }
-    Box(Modifier.fillMaxSize()) {
+    val timelineBounds = remember { mutableStateOf(Rect.Zero) }
+    val origin = remember { mutableStateOf(Offset.Zero) }
+    rememberTimelineDrag(viewModel, timeline, appState, coordinator, dragState, timelineBounds, openEditor, openInbox)
+    Box(Modifier.fillMaxSize().timelineDragGestures(coordinator, origin)) {
         Column(Modifier.fillMaxSize()) {
             MonthHeader(timeline, forwarder)
-            WeekStrip(timeline, forwarder, callbacks)
-            DayPager(timeline, forwarder, callbacks, openEditor)
+            WeekStrip(timeline, forwarder, callbacks, coordinator)
+            DayPager(timeline, forwarder, callbacks, openEditor, coordinator, timelineBounds)
         }
         FloatingActionButton(
             onClick = { openEditor(EditorScreenBundle(null, EditorMode.CREATE, DropSource.ADD_BUTTON, timeline.selectedDay)) },
-            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
+            modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)
+                .onGloballyPositioned { coordinator.fabBounds.value = it.boundsInWindow() },
         ) {
             Icon(painterResource(R.drawable.ic_add_task), stringResource(R.string.timeline_add_task))
         }
+        DraggedTask(dragState.value, origin.value)
     }
     TimelineDialogs(viewModel, dialog, openEditor)
 }
@@ -130,7 +151,7 @@ private fun MonthHeader(timeline: Timeline, forwarder: TimelineEventForwarder) {
 
 /** The days of the selected week; a tap selects a day, the points under it open the energy picker. */
 @Composable
-private fun WeekStrip(timeline: Timeline, forwarder: TimelineEventForwarder, callbacks: TimelineTaskCallbacks) {
+private fun WeekStrip(timeline: Timeline, forwarder: TimelineEventForwarder, callbacks: TimelineTaskCallbacks, coordinator: DragAndDropCoordinator) {
     val week = timeline.weeks.getOrNull(timeline.currentWeekIndex) ?: return
     val footer = timeline.weekDayFooter
     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
@@ -140,6 +161,7 @@ private fun WeekStrip(timeline: Timeline, forwarder: TimelineEventForwarder, cal
                 Modifier.weight(1f).clip(RoundedCornerShape(8.dp))
                     .background(if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
                     .clickable { forwarder.onDayClicked(WeekDayKey(chip.key, "week${timeline.currentWeekIndex}")) }
+                    .onGloballyPositioned { coordinator.weeklyDaysBounds[WeekDay(chip.key)] = it.boundsInWindow() }
                     .padding(vertical = 4.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -173,6 +195,8 @@ private fun DayPager(
     forwarder: TimelineEventForwarder,
     callbacks: TimelineTaskCallbacks,
     openEditor: (EditorScreenBundle) -> Unit,
+    coordinator: DragAndDropCoordinator,
+    timelineBounds: MutableState<Rect>,
 ) {
     val pagerState = rememberPagerState(initialPage = timeline.selectedDayIndex.coerceAtLeast(0)) { timeline.days.size }
     val selectedIndex = remember { mutableIntStateOf(timeline.selectedDayIndex) }
@@ -187,9 +211,11 @@ private fun DayPager(
             }
         }
     }
-    HorizontalPager(pagerState, Modifier.fillMaxSize()) { page ->
+    HorizontalPager(pagerState, Modifier.fillMaxSize().onGloballyPositioned { timelineBounds.value = it.boundsInWindow() }) { page ->
         val day = timeline.days[page].key
         DayTimeline(
+            day,
+            coordinator,
             timeline.allDayTasks[day].orEmpty(),
             timeline.timeline[day].orEmpty(),
             timeline.timelineLayout,
@@ -208,6 +234,8 @@ private fun DayPager(
 
 @Composable
 private fun DayTimeline(
+    day: String,
+    coordinator: DragAndDropCoordinator,
     allDay: List<AllDayTaskEntity>,
     rows: TimelineList,
     layout: TimelineLayout,
@@ -222,7 +250,8 @@ private fun DayTimeline(
                     items(allDay, key = { it.id }) { task ->
                         Text(
                             taskTitle(task.title),
-                            Modifier.clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.secondaryContainer)
+                            Modifier.dragBounds(coordinator.allDayTasksBounds, day, task.id)
+                                .clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.secondaryContainer)
                                 .clickable { forwarder.onTaskClicked(task) }.padding(12.dp, 6.dp),
                             textDecoration = if (task.hasCompletedAt) TextDecoration.LineThrough else null,
                         )
@@ -235,8 +264,8 @@ private fun DayTimeline(
         }
         items(rows, key = { it.key }) { item ->
             when (item) {
-                is TimedTaskItem -> TaskRow(item.task, forwarder, callbacks)
-                is GapItem -> TimerItem(Modifier.padding(start = 56.dp, top = 4.dp, bottom = 4.dp), item.task, layout) {
+                is TimedTaskItem -> TaskRow(item.task, forwarder, callbacks, Modifier.dragBounds(coordinator.timelineTasksBounds, day, item.id))
+                is GapItem -> TimerItem(Modifier.dragBounds(coordinator.timelineTasksBounds, day, item.id).padding(start = 56.dp, top = 4.dp, bottom = 4.dp), item.task, layout) {
                     onAddInGap(item.task)
                 }
             }
@@ -247,8 +276,8 @@ private fun DayTimeline(
 
 /** A task: its icon in its colour, time, title, progress while it runs, subtasks done and energy. */
 @Composable
-private fun TaskRow(task: TimelineTaskViewEntity, forwarder: TimelineEventForwarder, callbacks: TimelineTaskCallbacks) {
-    Row(Modifier.fillMaxWidth().clickable { forwarder.onTaskClicked(task) }.padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+private fun TaskRow(task: TimelineTaskViewEntity, forwarder: TimelineEventForwarder, callbacks: TimelineTaskCallbacks, modifier: Modifier) {
+    Row(modifier.fillMaxWidth().clickable { forwarder.onTaskClicked(task) }.padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
         Box(
             Modifier.size(44.dp, (task.height * 0.8f).dp.coerceAtLeast(44.dp)).clip(RoundedCornerShape(22.dp))
                 .background(taskColor(task)),
@@ -272,6 +301,19 @@ private fun TaskRow(task: TimelineTaskViewEntity, forwarder: TimelineEventForwar
             if (task.isInProgress) LinearProgressIndicator({ 1f - task.percentageToFinish }, Modifier.fillMaxWidth().padding(top = 2.dp))
         }
         Checkbox(task.hasCompletedAt, { callbacks.onTaskChecked(task, it) })
+    }
+}
+
+/** The task being dragged, at the finger, with the start and end it would land on. */
+@Composable
+private fun DraggedTask(drag: DragState, origin: Offset) {
+    val task = drag.activeTask ?: return
+    Column(
+        Modifier.offset { IntOffset((drag.initialRowX + drag.dragOffsetX - origin.x).toInt(), (drag.initialRowY + drag.dragOffsetY - origin.y).toInt()) }
+            .clip(RoundedCornerShape(12.dp)).background(MaterialTheme.colorScheme.tertiaryContainer).padding(12.dp, 6.dp),
+    ) {
+        Text(task.title, style = MaterialTheme.typography.bodyLarge)
+        Text("${drag.newStartTimeLabel ?: task.startTimeText} - ${drag.newEndTimeLabel ?: task.endTimeText}", style = MaterialTheme.typography.labelSmall)
     }
 }
 

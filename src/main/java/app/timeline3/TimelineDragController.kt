@@ -412,7 +412,7 @@ internal class TimelineDragController(
                             dragOffsetY = dragOffsetY,
                             touchX = position.x,
                             touchY = position.y,
-                            snapPreviewTime = null,
+                            newStartTime = null,
                             isOverTimeline = false,
                             isOverAllDay = true,
                             hoveringAllDayIndex = orderIndex2,

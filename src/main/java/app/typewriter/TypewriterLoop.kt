@@ -1,7 +1,7 @@
 package app.typewriter
 
 import kotlinx.coroutines.delay
-import state.AnimationValue
+import androidx.compose.runtime.MutableState as AnimationValue
 
 /**
  * Builds up [value] one character of [source] at a time, sleeping [delayMs] after each character.

@@ -7,4 +7,7 @@ object ProviderFactory {
 
     @JvmStatic
     fun appendInt(sb: StringBuilder, value: Int, suffix: String): String = appendField(sb, value, suffix)
+
+    @JvmStatic
+    fun appendWithSuffix(sb: StringBuilder, value: Int, suffix: String): String = appendField(sb, value, suffix)
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.obvanex
 
 import app.analytics.BrimeLioIntegration
@@ -48,8 +50,10 @@ import workruntime.WorkScheduler
 
 class StructuredApplication : BaseApplication() {
 
+    @JvmField
     var analytics: BrimeLioIntegration? = null
 
+    @JvmField
     var appContainer: EventStore? = null
 
     var dataSyncJob: Deferred<*>? = null

@@ -1,17 +1,11 @@
 package app.tasks
 
-import android.content.Context
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
+import app.TestGraph
 import app.calendar.SelectedDayStore
-import app.config.ClockConfig
-import app.config.PreferencesSource
 import app.editor.AvailableTimeFinder
 import app.energy.EnergyLevel
-import app.flow.TaskRepository
-import app.forecast.PreferenceStore
 import app.model.ColorPreset
 import app.model.PresetColor
 import app.model.RecurringType
@@ -21,48 +15,25 @@ import app.model.TaskMetadata
 import app.model.TaskSymbol
 import app.model.TaskType
 import app.recurrence.RecurrenceHandler
-import app.runtime.StateHolder
 import app.subscription.OccurrenceResolver
-import app.task2.TaskScheduler
-import app.time.DateTimeProvider
-import app.tracking.ClockProvider
 import app.tracking.Event
 import app.tracking.Screen
-import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
-import com.obvanex.database.StructuredDatabase
-import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.hints.i
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import notifications.NotificationsDao
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import processing.EventProcessor
-import time.DateTimeSource
 import tracking.AnalyticsTracker
-import java.io.File
 import java.time.Duration
 
 /** The inbox's view model on a Room database in memory, with the selected day 2030-06-03. */
 class InboxFixture {
-    val context: Context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
-    private val notificationsDatabase =
-        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    val preferences = PreferenceStore(
-        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "inbox.preferences_pb") },
-        dateTimeProvider,
-        PreferencesSource(context.getSharedPreferences("id_preferences", Context.MODE_PRIVATE)),
-    )
-    val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
-    private val scheduler = TaskScheduler(ClockProvider(dateTimeProvider, ClockConfig(26)))
+    private val graph = TestGraph()
+    val preferences = graph.preferences
+    val repository = graph.repository
+    private val dateTimeProvider = graph.dateTimeProvider
     val events = mutableListOf<Event>()
     val day = "2030-06-03"
     val now = DateTime(2030, 6, 1, 8, 0, DateTimeZone.UTC)
@@ -70,13 +41,9 @@ class InboxFixture {
         repository,
         ResultMapper(preferences, 0),
         dateTimeProvider,
-        EventProcessor(
-            dateTimeProvider,
-            StateHolder(context, dateTimeProvider, NotificationsDao(notificationsDatabase.notificationsDatabase(), 13), g_2()),
-            scheduler, repository, preferences, i(26), Dispatchers.IO,
-        ),
+        graph.processor,
         SelectedDayStore().apply { selectedDay.value = DateTime(2030, 6, 3, 0, 0) },
-        AvailableTimeFinder(repository, OccurrenceResolver(Dispatchers.Default), dateTimeProvider, scheduler),
+        AvailableTimeFinder(repository, OccurrenceResolver(Dispatchers.Default), dateTimeProvider, graph.scheduler),
         RecurrenceHandler(repository, i(26), dateTimeProvider),
         object : AnalyticsTracker {
             override fun captureEvent(event: Event) {
@@ -90,9 +57,7 @@ class InboxFixture {
 
     fun close() {
         viewModel.viewModelScope.cancel()
-        database.close()
-        notificationsDatabase.close()
-        scope.cancel()
+        graph.close()
     }
 
     fun task(id: String, order: Int = 0, minutes: Int = 30, energy: EnergyLevel = EnergyLevel.Neutral) = Task(

@@ -14,6 +14,7 @@ import androidx.glance.LocalSize
 import androidx.glance.action.Action
 import androidx.glance.action.ActionModifier
 import androidx.glance.appwidget.CheckBox
+import androidx.glance.appwidget.CheckBoxColors
 import androidx.glance.appwidget.CheckboxDefaults
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.components.Scaffold
@@ -53,6 +54,13 @@ fun GlanceModifier.onClickAction(action: Action): GlanceModifier = then(ActionMo
 fun taskColorProvider(color: TaskColor, isDarkTheme: Boolean): ColorProvider = when (color) {
     is CustomColor -> ColorProvider(Color(android.graphics.Color.parseColor(color.hex)).copy(alpha = if (isDarkTheme) 0.6f else 1f))
     is PresetColor -> GlanceTheme.colors.primary
+}
+
+/** The check box colours of a task: its custom colour, or the theme's check box colours for a palette colour. */
+@Composable
+fun taskCheckBoxColors(color: TaskColor, isDarkTheme: Boolean): CheckBoxColors = when (color) {
+    is CustomColor -> taskColorProvider(color, isDarkTheme).let { CheckboxDefaults.colors(checkedColor = it, uncheckedColor = it) }
+    is PresetColor -> CheckboxDefaults.colors()
 }
 
 @Composable
@@ -155,7 +163,7 @@ fun RowScope.TaskRowContent(
     CheckBox(
         checked = task.hasCompletedAt,
         onCheckedChange = { onCheckedChange(task, !task.hasCompletedAt) },
-        colors = CheckboxDefaults.colors(checkedColor = taskColor, uncheckedColor = taskColor),
+        colors = taskCheckBoxColors(task.color, false),
     )
 }
 

@@ -52,7 +52,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import app.editor.AddOffsetAlert
-import app.editor.AddSubtaskEntry
 import app.editor.AddTimeAlert
 import app.editor.ColorSelected
 import app.editor.ConsumeSymbolCoroutine
@@ -73,6 +72,7 @@ import app.editor.EndTimeSelectedOnPicker
 import app.editor.EnergyLevelSelected
 import app.editor.FilterEvent
 import app.editor.PlaceholderContent
+import app.editor.TaskEditActions
 import app.editor.TaskWhenContent
 import app.sheet.EditorController
 import app.editor.Finish
@@ -81,13 +81,10 @@ import app.editor.RecurringEndDateSelected
 import app.editor.RecurringIntervalSelected
 import app.editor.SaveTask
 import app.editor.SelectDay
-import app.editor.ShowAsAllDay
-import app.editor.ShowAsInbox
 import app.editor.SortEvent
 import app.editor.StartTimeSelectedOnPicker
 import app.editor.StringEvent
 import app.editor.TaskAction
-import app.editor.ToggleEnabled
 import app.editor.ToggleRecurringEndDate
 import app.editor.UpdateAlert
 import app.editor.UpdateOnlyThisOccurrence
@@ -193,7 +190,7 @@ fun EditorHost(
     val edit = state as? EditTask ?: return
     Column(Modifier.fillMaxSize().testTag("editor")) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { viewModel.onEvent(app.editor.CloseEditor) }, modifier = Modifier.testTag("editor_close")) {
+            IconButton(onClick = { TaskEditActions(8, viewModel).invoke() }, modifier = Modifier.testTag("editor_close")) {
                 Icon(Icons.Default.Close, null)
             }
             Text(stringResource(2131822595), Modifier.weight(1f))
@@ -270,15 +267,7 @@ fun EditorHostContent(
         item {
             Choices(
                 listOf("inbox" to task.isInInbox, "all_day" to (task.isAllDay && !task.isInInbox), "timed" to (!task.isAllDay && !task.isInInbox)),
-            ) { key ->
-                viewModel.onEvent(
-                    when (key) {
-                        "inbox" -> ShowAsInbox
-                        "all_day" -> ShowAsAllDay
-                        else -> ToggleEnabled
-                    },
-                )
-            }
+            ) { key -> TaskEditActions(if (key == "inbox") 2 else if (key == "all_day") 3 else 4, viewModel).invoke() }
         }
         if (!task.isInInbox) {
             item {
@@ -333,7 +322,7 @@ fun EditorHostContent(
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { viewModel.onEvent(SortEvent) }) { Text("↕") }
-                IconButton(onClick = { viewModel.onEvent(AddSubtaskEntry) }, modifier = Modifier.testTag("editor_add_subtask")) {
+                IconButton(onClick = { TaskEditActions(0, viewModel).invoke() }, modifier = Modifier.testTag("editor_add_subtask")) {
                     Icon(Icons.Default.Add, null)
                 }
             }

@@ -2,6 +2,7 @@ package app.timeline.ui
 
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
@@ -9,9 +10,11 @@ import android.os.Looper
 import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.TestGraph
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -33,7 +36,8 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
 
     /** Places a 250 x 250 dp widget of [receiver] on the home screen and asks its provider to draw it. */
     fun placeWidget(receiver: Class<*>, id: Int): Int {
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // One work manager for this test's application: the widget sessions run as its work.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, Configuration.Builder().setDefaultProcessName(getProcessName()).build()))
         val provider = ComponentName(this, receiver)
         val options = Bundle().apply {
             putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250)
@@ -45,6 +49,11 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
         val manager = AppWidgetManager.getInstance(this)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(id, provider, options)
+        manager.updateAppWidgetOptions(id, options)
+        shadowOf(manager).putWidgetInfo(id, AppWidgetProviderInfo().apply { this.provider = provider; minWidth = 250; minHeight = 250 })
+        // The update goes to this provider alone (the test host hands an explicit broadcast to every receiver of its action).
+        shadowOf(this).registeredReceivers.map { it.broadcastReceiver }
+            .filter { it is GlanceAppWidgetReceiver && it.javaClass != receiver }.forEach { unregisterReceiver(it) }
         sendBroadcast(
             Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)),
@@ -58,19 +67,23 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
     /** The texts of the widget, in drawing order. */
     fun texts(id: Int): List<String> = widgetView(id)?.let { collect(it) }.orEmpty()
 
-    private fun collect(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun collect(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The widget's views, a list's rows included (the host draws them from the list's adapter). */
+    fun views(view: View?): List<View> = when (view) {
+        null -> emptyList()
+        is AdapterView<*> -> listOf(view) + (0 until view.count).flatMap { views(view.adapter.getView(it, null, view)) }
+        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> listOf(view)
     }
 
     /** Runs the main looper while the widget's session works in the background, until [done] holds. */
-    fun await(done: () -> Boolean) {
+    fun await(id: Int, done: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out; the widget shows ${texts(id)}")
     }
 }
