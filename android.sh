@@ -10,6 +10,8 @@ for aar in aar/*.aar; do
   [ -f $d/classes.jar ] && (cd classes && jar xf ../$d/classes.jar)
 done
 rm -rf classes/META-INF/MANIFEST.MF
+# Layouts that exist only for API 31 and later (Glance's) join the base folder, which aapt can read.
+for f in aar/*/res/layout-v3[0-9]*/*.xml; do [ -e $f ] && [ ! -e ${f%/*/*}/layout/${f##*/} ] && cp $f ${f%/*/*}/layout/ || true; done
 # The framework table that aapt links against is API 29's: overrides for API 30 and later stay out.
 rm -rf aar/*/res/*-v3[0-9]*
 sed -i '/<attr name="android:lStar"/d' aar/*/res/values/values.xml

@@ -70,4 +70,15 @@ public final class AnalyticsConfigProvider implements ActivityInjector, Activity
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildConfig().getKeySet(), new ViewModelComponentFactory(this.component, this.settings));
     }
+
+    /** The same keys and view model component, for hiltViewModel() in composables. */
+    @Override
+    public final java.util.Set<String> getViewModelKeys() {
+        return buildConfig().getKeySet();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentFactory(this.component, this.settings);
+    }
 }

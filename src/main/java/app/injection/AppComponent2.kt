@@ -13,7 +13,7 @@ class AppComponent2(
     val parent: AppComponent,
     componentHolder: ComponentHolder,
     val viewModelStoreOwner: androidx.lifecycle.O_2,
-) : G7.e_2, J7.a {
+) : G7.e_2, J7.a, components.ComponentMarker {
 
     /**
      * The 22 factories are built once per AppComponent2 with indices 0 to 21, one for each branch

@@ -9,6 +9,7 @@ import dagger.hilt.components.SingletonComponent
  */
 interface DataComponent :
     SingletonComponent,
+    components.ComponentMarker,
     ApplicationInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     InboxWidgetEntryPoint,

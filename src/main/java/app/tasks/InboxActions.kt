@@ -47,7 +47,8 @@ class InboxDrop(private val viewModel: TaskInboxViewModel, private val kind: Int
     }
 
     override fun invoke(p1: Any?) {
-        val task = (viewModel.inboxTasks.value + viewModel.pendingTasks.value)
+        // The held row already gave its place to the placeholder, so the task is looked up in the state.
+        val task = viewModel.combinedState.value.items
             .firstNotNullOfOrNull { (it as? TaskItem)?.viewEntity?.takeIf { entity -> entity.id == p1 } } ?: return
         viewModel.dispatchAction(OpenTaskDetails(task))
     }

@@ -33,8 +33,10 @@ import support.ViewModelResolver
 
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
+    @JvmField
     var container: BrimeLioIntegration? = null
 
+    @JvmField
     var gestureListener: g_2? = null
 
     var viewModel: RetryPolicy? = null
@@ -44,6 +46,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     val componentLock: Any = Any()
 
+    @JvmField
     var injected: Boolean = false
 
     val viewModelDelegate: Lazy<UserSessionViewModel> = ViewModelLazy(

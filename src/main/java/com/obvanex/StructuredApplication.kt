@@ -48,7 +48,11 @@ import util.PreferencesEditor
 import workruntime.UniqueWorkContinuation
 import workruntime.WorkScheduler
 
-class StructuredApplication : BaseApplication() {
+class StructuredApplication : BaseApplication(), androidx.work.Configuration.Provider {
+
+    /** WorkManager's default setup, for a start where the startup provider has not run (Robolectric). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     @JvmField
     var analytics: BrimeLioIntegration? = null

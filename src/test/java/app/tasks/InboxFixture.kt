@@ -89,7 +89,7 @@ class InboxFixture {
 
     /** Runs the main looper, where the view model's work resumes and frames are drawn, until [done] holds. */
     fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)

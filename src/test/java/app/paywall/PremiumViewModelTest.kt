@@ -1,0 +1,163 @@
+package app.paywall
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import app.common.DataSource
+import app.config.ClockConfig
+import app.config.PreferencesSource
+import app.forecast.PreferenceStore
+import app.subscription.AlertDataSource
+import app.subscription.AlertRepository
+import app.subscription.PurchaseLauncher
+import app.subscription.SubscriptionManager
+import app.time.DateTimeProvider
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import io.sentry.android.core.internal.gestures.g_2
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import resources.ResourceReader
+import store.product.PackageType
+import time.DateTimeSource
+import tracking.AnalyticsEvent
+import tracking.AnalyticsTracker
+import tracking.ScreenView
+
+@RunWith(RobolectricTestRunner::class)
+class PremiumViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val purchases = Purchases.configure(PurchasesConfiguration.Builder(context, "key").build())
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
+    private val preferences = PreferenceStore(
+        PreferenceDataStoreFactory.create { File(context.filesDir, "paywall.preferences_pb") },
+        dateTimeProvider,
+        PreferencesSource(context.getSharedPreferences("id_preferences", 0)),
+    )
+    private val viewModel = PremiumViewModel(
+        SavedStateHandle(mapOf("placement" to "onboarding")),
+        AlertRepository(Dispatchers.IO),
+        DataSource(Dispatchers.IO, AlertDataSource(ResourceReader(context), ClockConfig(26))),
+        ResourceReader(context),
+        dateTimeProvider,
+        PurchaseLauncher(),
+        preferences,
+        object : AnalyticsTracker {
+            override fun captureEvent(event: AnalyticsEvent) { events += event }
+            override fun captureScreen(screen: ScreenView) = Unit
+        },
+        g_2(),
+    )
+
+    private fun plans(): PremiumUiState.NotPremium = runBlocking {
+        withTimeout(5_000) {
+            while (viewModel.premiumState.value !is PremiumUiState.NotPremium) ShadowLooper.idleMainLooper()
+        }
+        viewModel.premiumState.value as PremiumUiState.NotPremium
+    }
+
+    @Test
+    fun showsThePlansWithTheAnnualOneSelectedAndBuyingEndsUnpaid() = runBlocking {
+        val plans = plans()
+        assertEquals(listOf(PackageType.MONTHLY, PackageType.ANNUAL, PackageType.LIFETIME), plans.packages.map { it.packageType })
+        assertEquals(plans.packages[1].id, plans.selectedPackageId)
+        viewModel.selectPlan(plans.packages[0].id)
+        assertEquals(plans.packages[0].id, (viewModel.premiumState.value as PremiumUiState.NotPremium).selectedPackageId)
+
+        // Buying never completes: the store answers with an error, which the paywall shows and
+        // reports; restoring finds no purchase. The plan stays free.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PurchaseSelectedPackage(viewModel, activity)()
+        awaitPackagesState { it is ErrorState.Message }
+        assertEquals(setOf("Purchase Initiated", "Purchase Failed"), events.map { it.name }.toSet())
+        RestorePurchases(viewModel)()
+        awaitPackagesState { it is ShowError }
+        assertTrue(viewModel.premiumState.value is PremiumUiState.NotPremium)
+        assertFalse(viewModel.purchaseUseCase.sync())
+    }
+
+    private fun awaitPackagesState(done: (PackagesState) -> Boolean) = runBlocking {
+        withTimeout(5_000) { while (!done(viewModel.packagesState.value)) ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun anActiveEntitlementUnlocksPro() = runBlocking {
+        assertFalse(SubscriptionManager().proState.value.isPro)
+        purchases.entitlements["pro"] = EntitlementInfo("pro", isActive = true)
+        assertTrue(SubscriptionManager().proState.value.isPro)
+        assertTrue(viewModel.purchaseUseCase.sync())
+        assertNotNull(viewModel.buildSubscriptionInfo(purchases.customerInfo()))
+    }
+
+    private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+
+    @Test
+    fun theScreenShowsThePlansAndAFailedRestoreWithTheHelpLinkAndLeavesWhenBuyingFails() {
+        var closed = false
+        screen.setContent { PaywallScreen(viewModel) { closed = true } }
+        await { "Pro (yearly)" in texts() }
+        click { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("restore") }
+        await { "Help" in texts() }
+        click { it.text() == "Help" }
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        val help = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to Uri.parse("https://help.example/"), help.action to help.data)
+        click { it.text() == screen.getString(com.obvanex.R.string.title_premium_default) }
+        await { closed }
+        assertTrue(viewModel.premiumState.value is PremiumUiState.NotPremium)
+    }
+
+    private fun await(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        assertEquals(texts().toString(), true, condition())
+    }
+
+    private fun nodes(view: View = screen.window.decorView): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun texts() = nodes().mapNotNull { it.text() }
+
+    private fun click(match: (SemanticsNode) -> Boolean) =
+        generateSequence(nodes().first(match)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+}

@@ -1,0 +1,116 @@
+package app.tasks
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.data.TaskDataStore
+import app.energy.EnergyLevel
+import app.model.Subtask
+import app.navigation.EditorMode
+import app.navigation.EditorScreenBundle
+import app.task.DragState
+import app.tracking.DropSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class InboxScreenTest {
+
+    private val inbox = InboxFixture()
+    private val viewModel = inbox.viewModel
+    private val dataStore = TaskDataStore()
+    private val dragState = mutableStateOf(DragState())
+    private val opened = mutableListOf<EditorScreenBundle>()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @After
+    fun close() = inbox.close()
+
+    private fun show() = activity.setContent {
+        AppHelpers.renderTaskScreen(Modifier, viewModel, W.f_2(false), dragState, dataStore, { opened += it }, {})
+    }
+
+    @Test
+    fun rowsShowTheTasksAndTheirCheckBoxesCompleteThem() {
+        inbox.save(inbox.task("walk", order = 0, minutes = 45, energy = EnergyLevel.Light), Subtask("s1", "walk", "shoes", 0, inbox.now, inbox.now), Subtask("s2", "walk", "keys", 1, inbox.now))
+        inbox.save(inbox.task("read", order = 1).copy(completedAt = inbox.now))
+        show()
+        inbox.await { "walk" in texts() && "read" in texts() }
+        assertTrue(texts().containsAll(listOf("45 min", "1/2", "2", string(app.R.string.inbox_completed))))
+        click(row("walk").children.first { SemanticsProperties.ToggleableState in it.config })
+        inbox.await { inbox.stored("walk").completedAt != null }
+    }
+
+    @Test
+    fun detailsHideAndDeleteAfterAsking() {
+        listOf("walk", "read").forEachIndexed { index, id -> inbox.save(inbox.task(id, order = index)) }
+        show()
+        inbox.await { "walk" in texts() }
+        click(row("walk"))
+        inbox.await { string(app.R.string.inbox_hide) in texts() }
+        click(string(app.R.string.inbox_hide))
+        inbox.await { string(app.R.string.inbox_hide_question) in texts() }
+        click(string(app.R.string.inbox_hide))
+        inbox.await { inbox.stored("walk").isArchived }
+
+        click(row("read"))
+        inbox.await { string(app.R.string.inbox_delete) in texts() }
+        click(string(app.R.string.inbox_delete))
+        inbox.await { string(app.R.string.inbox_delete_question) in texts() }
+        click(string(app.R.string.inbox_delete))
+        inbox.await { inbox.stored("read").isDeleted }
+    }
+
+    @Test
+    fun emptyInboxOpensTheEditorForAnInboxTask() {
+        show()
+        inbox.await { string(app.R.string.inbox_add_task) in texts() }
+        click(string(app.R.string.inbox_add_task))
+        assertEquals(listOf(EditorScreenBundle(null, EditorMode.INBOX, DropSource.INBOX_EMPTY, inbox.day)), opened)
+    }
+
+    private fun string(id: Int) = activity.getString(id)
+
+    /** Every semantics node on screen, in the activity and in its dialogs and sheets. */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val roots = (field.get(global) as List<View>).toList()
+        return roots.flatMap(::composeRoots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun texts() = nodes().mapNotNull { it.text() }
+
+    /** The clickable row that shows [title]. */
+    private fun row(title: String): SemanticsNode =
+        generateSequence(nodes().first { it.text() == title }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+
+    private fun click(text: String) =
+        click(generateSequence(nodes().last { it.text() == text }) { it.parent }.first { SemanticsActions.OnClick in it.config })
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
