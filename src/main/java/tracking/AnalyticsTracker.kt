@@ -20,17 +20,18 @@ interface AnalyticsTracker {
         fun purchaseCompletedEvent(
             cta: String, packageId: String, packageType: String?, productId: String, purchasePrice: Double,
             purchaseCurrency: String, paywallVersion: String,
-        ) = app.compose.util.purchaseEvent(
-            "Purchase Completed", "purchase_cta" to cta, "purchase_package_id" to packageId, "purchase_package_type" to packageType,
-            "purchase_product_id" to productId, "purchase_price" to purchasePrice, "purchase_currency" to purchaseCurrency,
-            "purchase_placement" to paywallVersion,
-        )
+        ) = packageEvent("Purchase Completed", cta, packageId, packageType, productId, purchasePrice, purchaseCurrency, paywallVersion)
 
         fun purchaseCtaEvent(
             cta: String, packageId: String, packageType: String?, productId: String, purchasePrice: Double,
             purchaseCurrency: String, paywallVersion: String,
+        ) = packageEvent("Purchase CTA Tapped", cta, packageId, packageType, productId, purchasePrice, purchaseCurrency, paywallVersion)
+
+        private fun packageEvent(
+            name: String, cta: String, packageId: String, packageType: String?, productId: String, purchasePrice: Double,
+            purchaseCurrency: String, paywallVersion: String,
         ) = app.compose.util.purchaseEvent(
-            "Purchase CTA Tapped", "purchase_cta" to cta, "purchase_package_id" to packageId, "purchase_package_type" to packageType,
+            name, "purchase_cta" to cta, "purchase_package_id" to packageId, "purchase_package_type" to packageType,
             "purchase_product_id" to productId, "purchase_price" to purchasePrice, "purchase_currency" to purchaseCurrency,
             "purchase_placement" to paywallVersion,
         )
