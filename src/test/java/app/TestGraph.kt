@@ -46,3 +46,15 @@ class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
         scope.cancel()
     }
 }
+
+/**
+ * Compose's main-thread dispatcher lives as long as the JVM, but Robolectric clears the main looper and the
+ * choreographer after each test: a dispatch or frame that it had scheduled then never runs, its flags stay set,
+ * and the next test's compositions wait forever. Call before a test shows a screen.
+ */
+fun freshComposeDispatcher() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
+        dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+    }
+}

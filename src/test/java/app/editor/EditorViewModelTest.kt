@@ -1,5 +1,6 @@
 package app.editor
 
+import app.freshComposeDispatcher
 import app.TestGraph
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -442,7 +443,7 @@ class EditorViewModelTest {
         save(task("t1", day))
         val editor = viewModel(EditorMode.EDIT, "t1")
         val finished = mutableListOf<Any?>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
         activity.setContent {
             EditorRoute(editor, { finished += it }, {}, NavigationHandler(NavHostController(activity), 3), SavedStateHandle())
         }

@@ -1,5 +1,6 @@
 package app.paywall
 
+import app.freshComposeDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -95,7 +96,7 @@ class PremiumViewModelTest {
 
         // Buying never completes: the store answers with an error, which the paywall shows and
         // reports; restoring finds no purchase. The plan stays free.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).also { freshComposeDispatcher() }.setup().get()
         PurchaseSelectedPackage(viewModel, activity)()
         awaitPackagesState { it is ErrorState.Message }
         assertEquals(setOf("Purchase Initiated", "Purchase Failed"), events.map { it.name }.toSet())
@@ -118,7 +119,7 @@ class PremiumViewModelTest {
         assertNotNull(viewModel.buildSubscriptionInfo(purchases.customerInfo()))
     }
 
-    private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get() }
 
     @Test
     fun theScreenShowsThePlansAndAFailedRestoreWithTheHelpLinkAndLeavesWhenBuyingFails() {

@@ -1,5 +1,6 @@
 package app.tasks
 
+import app.freshComposeDispatcher
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -34,7 +35,7 @@ class InboxScreenTest {
     private val dataStore = TaskDataStore()
     private val dragState = mutableStateOf(DragState())
     private val opened = mutableListOf<EditorScreenBundle>()
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
 
     @After
     fun close() = inbox.close()

@@ -1,5 +1,6 @@
 package app.telrovel
 
+import app.freshComposeDispatcher
 import aiserver.AiPlannerStandIn
 import android.content.Context
 import android.os.Looper
@@ -253,7 +254,7 @@ class TelroVelViewModelTest {
 
     @Test
     fun onScreenTheTermsGateOpensThenAPromptShowsProposalsAndAcceptSavesTheTask() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
         activity.setContent { TelroVelRoute(viewModel, 0f, { _, _, _, _ -> }, {}, {}, {}, {}, {}) }
         await { activity.getString(R.string.assistant_terms) in texts() }
         assertTrue(SemanticsProperties.Disabled in button(activity.getString(R.string.assistant_send)).config)

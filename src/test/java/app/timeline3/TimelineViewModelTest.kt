@@ -1,5 +1,6 @@
 package app.timeline3
 
+import app.freshComposeDispatcher
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -289,7 +290,7 @@ class TimelineViewModelTest {
     fun timelineTabShowsTheDaysRowsGapsAndAllDayTasks() {
         save(task("Run", "2024-05-06", 9f, 60), task("Read", "2024-05-06", 11f, 30), task("Trip", "2024-05-06", 0f, 30, allDay = true))
         viewModel.selectDay("2024-05-06")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
         activity.setContent { TimelineBlock(viewModel) {} }
         await { texts(activity).containsAll(listOf("Run", "Read", "Trip")) }
         val root = activity.window.decorView
@@ -307,7 +308,7 @@ class TimelineViewModelTest {
         viewModel.selectDay("2024-05-06")
         val coordinator = DragAndDropCoordinator(MutableStateFlow(null))
         val dragState = mutableStateOf(DragState())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
         activity.setContent { TimelineBlock(viewModel, dragState = dragState, coordinator = coordinator) {} }
         await { coordinator.timelineTasksBounds["2024-05-06"]?.keys?.containsAll(listOf("Run", "Read")) == true }
         val run = coordinator.timelineTasksBounds.getValue("2024-05-06").getValue("Run")

@@ -1,5 +1,6 @@
 package com.obvanex
 
+import app.freshComposeDispatcher
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,7 +40,7 @@ class StartTest {
         val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
         initializer.initializeComponent(SettingsInitializer::class.java)
         initializer.initializeComponent(SupabaseInitializer::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup().get()
         val root = activity.window.decorView
         var texts = emptyList<String>()
         // The content is set once the background start job (symbols) has finished.
