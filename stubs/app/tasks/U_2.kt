@@ -14,4 +14,8 @@ object U_2 {
     /** listOf(vararg elements). */
     @JvmStatic
     fun <T> d0(elements: Array<out T>): List<T> = listOf(*elements)
+
+    /** listOf(a, b), as a compiled caller passes two elements. */
+    @JvmStatic
+    fun <T> d0(first: T, second: T): List<T> = listOf(first, second)
 }

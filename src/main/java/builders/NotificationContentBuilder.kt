@@ -25,7 +25,7 @@ class NotificationContentBuilder(
         builder.setSmallIcon(2131232731)
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         val intent = Intent("android.intent.action.VIEW")
-        intent.setData(Uri.parse("https://tasks.example?source=TaskNotification&action=OpenTimeline&id=" + content.id))
+        intent.setData(Uri.parse("https://planner.example?source=TaskNotification&action=OpenTimeline&id=" + content.id))
         intent.setComponent(ComponentName(context.getPackageName(), "com.obvanex.MainActivity"))
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // A random request code keeps each notification's intent from replacing another's.

@@ -12,8 +12,13 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.compose.dialog
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import app.injection.NavigationAction
+import app.screens.info.InfoScreen
+import app.home.DeepLinks
 import app.home.HomeScreen
+import androidx.navigation.NavDeepLink
 import app.paywall.PaywallScreen
 import app.injection.CallbackConsumer
 import app.injection.DeepLinkRouteCollector
@@ -38,11 +43,14 @@ fun AppContent() {
         DeepLinkRouteCollector(navController, activity.container!!).run()
     }
     NavHost(navController, startDestination = HomeRoute.INSTANCE.route) {
-        composable(HomeRoute.INSTANCE.route) { entry -> HomeScreen(navController, entry) }
+        composable(HomeRoute.INSTANCE.route, deepLinks = DeepLinks.links.filterIsInstance<NavDeepLink>()) { entry -> HomeScreen(navController, entry) }
         editorGraph(navController)
         // The paywall, as a screen or a dialog; PremiumViewModel reads the placement argument.
         val placement = listOf(navArgument("placement") { nullable = true })
         composable("premium?placementId={placement}", placement) { PaywallScreen { navController.popBackStack() } }
         dialog("premium_dialog?placementId={placement}", placement) { PaywallScreen { navController.popBackStack() } }
+        // The onboarding, shown again from the settings as a showcase; OnboardingViewModel reads the argument.
+        val showcase = listOf(navArgument("showcase") { type = NavType.BoolType; defaultValue = false })
+        composable("onboarding?showcase={showcase}", showcase) { InfoScreen(null, NavigationAction(navController, 0)) }
     }
 }

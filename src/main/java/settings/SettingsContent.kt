@@ -3,8 +3,7 @@ package settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Switch
@@ -66,29 +65,33 @@ class SettingsContent(
         val permission by settings.preferences.observePermissionOption().collectAsState(Permission.Ask)
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            listOf(
-                "analytics" to onAnalytics, "cloud_terms" to onCloudTerms, "premium" to onPremium,
-                "ai_terms" to onAiTerms, "account" to onAccount, "acknowledgements" to onAcknowledgements,
-                "troubleshooting" to onTroubleshooting, "onboarding" to onOnboarding,
-            ).forEach { (label, action) -> TextButton(onClick = { action.call() }) { Text(label) } }
-            val loaded = state as? SettingsLoaded
-            Text("notification_sound: ${loaded?.notificationSound ?: "none"}")
-            SwitchRow("hide_onboarding", loaded?.hideOnboarding == true) { checked ->
-                settings.viewModelScope.launch(block = PreferenceUpdateContinuation(settings, checked, null))
-            }
-            SwitchRow("popups", popups) { terms.onPopupChecked(it) }
-            SwitchRow("surveys", surveys) { terms.onSurveyChecked(it) }
-            Permission.entries.forEach { option ->
-                Row {
-                    RadioButton(selected = permission == option, onClick = { terms.onShareAiDataPermissionChanged(option) })
-                    Text(option.name, modifier = Modifier.padding(top = 12.dp))
+        LazyColumn(Modifier.padding(16.dp)) {
+            item {
+                Column {
+                    listOf(
+                        "analytics" to onAnalytics, "cloud_terms" to onCloudTerms, "premium" to onPremium,
+                        "ai_terms" to onAiTerms, "account" to onAccount, "acknowledgements" to onAcknowledgements,
+                        "troubleshooting" to onTroubleshooting, "onboarding" to onOnboarding,
+                    ).forEach { (label, action) -> TextButton(onClick = { action.call() }) { Text(label) } }
+                    val loaded = state as? SettingsLoaded
+                    Text("notification_sound: ${loaded?.notificationSound ?: "none"}")
+                    SwitchRow("hide_onboarding", loaded?.hideOnboarding == true) { checked ->
+                        settings.viewModelScope.launch(block = PreferenceUpdateContinuation(settings, checked, null))
+                    }
+                    SwitchRow("popups", popups) { terms.onPopupChecked(it) }
+                    SwitchRow("surveys", surveys) { terms.onSurveyChecked(it) }
+                    Permission.entries.forEach { option ->
+                        Row {
+                            RadioButton(selected = permission == option, onClick = { terms.onShareAiDataPermissionChanged(option) })
+                            Text(option.name, modifier = Modifier.padding(top = 12.dp))
+                        }
+                    }
+                    LINKS.forEach { (label, kind) ->
+                        TextButton(onClick = { LinkOpener(context, label, scope, snackbarHostState, kind).invoke() }) { Text(label) }
+                    }
+                    TextButton(onClick = { onBack.call() }) { Text("back") }
                 }
             }
-            LINKS.forEach { (label, kind) ->
-                TextButton(onClick = { LinkOpener(context, label, scope, snackbarHostState, kind).invoke() }) { Text(label) }
-            }
-            TextButton(onClick = { onBack.call() }) { Text("back") }
         }
     }
 

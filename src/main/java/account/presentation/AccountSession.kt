@@ -56,11 +56,12 @@ fun AccountViewModel.resetErrorMessage() {
     }
 }
 
-/** Signs out on this device; sync stops with the session. */
+/** Signs out on this device; sync stops with the session and the screen returns to the e-mail entry. */
 fun AccountViewModel.signOut() {
     viewModelScope.launch {
         syncManager.disable()
         authManager.signOut()
+        uiState.value = InitialSetup()
     }
 }
 
@@ -70,6 +71,7 @@ fun AccountViewModel.deleteAccount() {
         if (authManager.deleteAccount()) {
             syncManager.disable()
             authManager.signOut()
+            uiState.value = InitialSetup()
         }
     }
 }

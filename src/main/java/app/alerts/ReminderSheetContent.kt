@@ -38,7 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.settings.formatMinutes
+import app.R
+import app.tasks.ComposeHelpersKt.formatMinutes
 import app.tasks.ChatSettings
 import app.text.styledText
 import app.time.TimeValue

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.settings.UiHelpers
+import androidx.compose.ui.res.stringResource
 import java.util.Locale
 
 class CardContent(
@@ -41,7 +41,7 @@ class CardContent(
             // Locale.ROOT makes the casing independent of the device locale, e.g. Turkish would
             // turn "i" into a dotted "İ".
             Text(
-                text = UiHelpers.getStringResource(labelRes).uppercase(Locale.ROOT),
+                text = stringResource(labelRes).uppercase(Locale.ROOT),
                 color = contentColor,
                 style = MaterialTheme.typography.labelSmall
             )

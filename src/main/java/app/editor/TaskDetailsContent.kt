@@ -13,7 +13,7 @@ import app.alerts.AlertsList
 import app.picker.LaunchAction
 import app.sheet.ControllerAction
 import app.sheet.EditorController
-import app.task.resolveTaskColor
+import app.ui.theme.taskBackgroundColor as resolveTaskColor
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -28,7 +28,7 @@ fun LazyItemScope.TaskDetailsContent(state: EditorScreenState, isDark: Boolean, 
             // Each callback is remembered on exactly what it captures. AlertsList then gets the
             // same instances across recompositions until a key changes.
             AlertsList(modifier = Modifier.padding(top = 0.dp, start = 0.dp, end = 0.dp, bottom = 16.dp),
-                color = color, alerts = alerts, isScheduled = task.isScheduled, isAllDay = task.isAllDay,
+                color = color, alerts = alerts, isScheduled = task.isPremium, isAllDay = task.isAllDay,
                 onAdd = remember(viewModel) { EditorInputHandler(viewModel, 16) },
                 onRemove = remember(scope, focusManager, state, pickerState, dialogState) { LaunchAction(scope, state, pickerState, dialogState, focusManager, 3) },
                 onBack = remember(controller) { ControllerAction(controller, 2) },

@@ -1,5 +1,6 @@
 package app.home
 
+import N2.D
 import app.analytics.Analytics
 import app.tracking.RouteFlow
 import app.tracking.TrackingCollector

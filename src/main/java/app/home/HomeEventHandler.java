@@ -56,7 +56,7 @@ public final class HomeEventHandler implements Function0 {
             case 9:
                 // This is the only kind that calls the nav controller directly instead of going
                 // through navigate or openTab.
-                this.navigator.navController.n();
+                this.navigator.navController.popBackStack();
                 return Unit.INSTANCE;
             case 10:
                 this.navigator.openTab("timeline");

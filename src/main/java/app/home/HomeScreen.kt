@@ -1,20 +1,17 @@
 package app.home
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -29,6 +26,8 @@ import app.task.DragState
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import planner.InboxContent
+import screens.TrackHomeScreens
+import screens.settingsGraph
 import timeline.TimelineContent
 
 /**
@@ -46,6 +45,7 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     val coordinator = remember(dataStore) { DragAndDropCoordinator(dataStore.stateFlow) }
     val openEditor = remember(navController) { NavigationHandler(navController, 5) }
     val current by homeController.currentBackStackEntryAsState()
+    TrackHomeScreens(navigator)
     // The home action of a link, a widget or a notification runs once, then the view model idles.
     val planner = hiltViewModel<PlannerViewModel>()
     val action by planner.navigationState.collectAsState()
@@ -64,8 +64,8 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
                     NavigationBarItem(
                         selected = selected,
                         onClick = { navigator.openTab(route) },
-                        icon = { Icon(painterResource(if (selected) tab.selectedIcon else tab.icon), null) },
-                        label = { Text(stringResource(tab.label)) },
+                        icon = { HomeScreenLambda(tab, if (selected) 1 else 0).invoke(currentComposer, 0) },
+                        label = { HomeScreenLambda(tab, 2).invoke(currentComposer, 0) },
                         modifier = Modifier.onGloballyPositioned {
                             coordinator.navBounds[tab] = it.boundsInWindow()
                             // A task dragged from the inbox onto the timeline tab goes to the selected day.
@@ -79,6 +79,7 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
         NavHost(homeController, "timeline", Modifier.padding(padding)) {
             composable("timeline", content = l0.c_2(4892686, TimelineContent(appState, dragState, dataStore, coordinator, openEditor, navigator), true))
             composable("inbox", content = l0.c_2(1766524667, InboxContent(appState, dragState, dataStore, openEditor, { navigator.openTab("timeline") }, 0), true))
+            settingsGraph(navigator, navController, appState)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import app.injection.NavRoute
 
 /** Navigation of the home screen: its tabs (timeline, inbox) and the screens opened from them. */
-class PlannerNavigator(val navController: NavHostController) {
+class PlannerNavigator(@JvmField val navController: NavHostController) {
 
     fun navigate(route: String) {
         navController.navigate(route)

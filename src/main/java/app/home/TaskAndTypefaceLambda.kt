@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.home
 
 import android.graphics.Typeface
@@ -7,6 +8,10 @@ import app.navigation.EditorScreenBundle
 import kotlin.jvm.functions.Function4
 import c1.a
 import c1.b
+import c1.m
+import h1.q
+import h1.v
+import y3.p
 
 /**
  * Four-argument lambda shared by two call sites and selected by [kind].

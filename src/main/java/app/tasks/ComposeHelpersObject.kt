@@ -55,4 +55,8 @@ object ComposeHelpersKt {
 
     /** The elements as a list, as AppHelpers.listOfElements. */
     fun <T> listOfElements(vararg elements: T): List<T> = listOf(*elements)
+
+    /** Minutes as "45m", "1h 30m" or "2h", as ComposeHelpersKt.kt's formatMinutes (the reminder sheet). */
+    fun formatMinutes(minutes: Int): String =
+        if (minutes < 60) "${minutes}m" else if (minutes % 60 > 0) "${minutes / 60}h ${minutes % 60}m" else "${minutes / 60}h"
 }

@@ -188,6 +188,7 @@ class TelroVelViewModel(
 
     fun onUriSelected(uri: Uri) {
         screenState.update { it.copy(imageUri = uri) }
+        uriState.update { it.copy(selectedImageUri = uri) }
     }
 
     /**
@@ -777,7 +778,7 @@ class TelroVelViewModel(
     fun submitPrompt(prompt: String, permissionState: MutableState<Any?>) {
         collectionJob?.cancel()
         collectionJob = viewModelScope.launch {
-            PromptLoadCoroutine(this@TelroVelViewModel, screenState.value.imageUri, prompt, permissionState).invoke(this)
+            PromptLoadCoroutine(this@TelroVelViewModel, uriState.value.selectedImageUri, prompt, permissionState).invoke(this)
         }
     }
 

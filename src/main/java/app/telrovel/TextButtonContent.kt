@@ -7,7 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.settings.UiHelpers
+import androidx.compose.ui.res.stringResource
+import app.R
 
 /**
  * Each constant holds the label composable for one button slot. The string is resolved on every
@@ -18,19 +19,19 @@ enum class TextButtonContent(
 ) {
     ErrorAction({
         Text(
-            UiHelpers.getStringResource(R.string.error_sending_action),
+            stringResource(R.string.error_sending_action),
             color = MaterialTheme.colorScheme.error
         )
     }),
     SecondaryAction({
         Text(
-            UiHelpers.getStringResource(R.string.Generic_Error_Close),
+            stringResource(R.string.Generic_Error_Close),
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }),
     CancelAction({
         Text(
-            UiHelpers.getStringResource(id = R.string.cancel),
+            stringResource(id = R.string.cancel),
             color = MaterialTheme.colorScheme.onSurfaceVariant
         )
     }),
@@ -40,7 +41,7 @@ enum class TextButtonContent(
      */
     RetryAction({
         Text(
-            UiHelpers.getStringResource(R.string.Generic_Error_Retry),
+            stringResource(R.string.Generic_Error_Retry),
             modifier = Modifier.fillMaxWidth(1f),
             color = MaterialTheme.colorScheme.error,
             textAlign = TextAlign.Center,
@@ -49,7 +50,7 @@ enum class TextButtonContent(
     }),
     DoneAction({
         Text(
-            UiHelpers.getStringResource(id = R.string.ok),
+            stringResource(id = R.string.ok),
             modifier = Modifier.fillMaxWidth(1f),
             color = MaterialTheme.colorScheme.error,
             textAlign = TextAlign.Center,
@@ -58,7 +59,7 @@ enum class TextButtonContent(
     }),
     SkipAction({
         Text(
-            UiHelpers.getStringResource(R.string.GenericSkip),
+            stringResource(R.string.GenericSkip),
             modifier = Modifier.fillMaxWidth(1f),
             color = MaterialTheme.colorScheme.error,
             textAlign = TextAlign.Center,
@@ -67,7 +68,7 @@ enum class TextButtonContent(
     }),
     SaveAction({
         Text(
-            UiHelpers.getStringResource(R.string.cancel),
+            stringResource(R.string.cancel),
             modifier = Modifier.fillMaxWidth(1f),
             color = MaterialTheme.colorScheme.onSurface,
             textAlign = TextAlign.Center,

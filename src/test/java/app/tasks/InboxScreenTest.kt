@@ -7,6 +7,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -82,6 +85,42 @@ class InboxScreenTest {
         click(string(app.R.string.inbox_add_task))
         assertEquals(listOf(EditorScreenBundle(null, EditorMode.INBOX, DropSource.INBOX_EMPTY, inbox.day)), opened)
     }
+
+    @Test
+    fun draggingATaskMovesItWhereItIsDropped() {
+        listOf("a", "b", "c").forEachIndexed { index, id -> inbox.save(inbox.task(id, order = index)) }
+        show()
+        inbox.await { dataStore.stateFlow.value != null && dataStore.slotWidth.keys.containsAll(listOf("a", "b", "c")) }
+        val drag = dataStore.stateFlow.value!!
+        val from = dataStore.slotWidth.getValue("c").center
+        val to = dataStore.slotWidth.getValue("a").center
+        drag.onLongPress(from)
+        inbox.await { viewModel.inboxTasks.value.map { it.id } == listOf("a", "b", "PLACEHOLDER_ID") }
+        drag.onDragChange(change(to), to - from, to)
+        inbox.await { viewModel.inboxTasks.value.map { it.id } == listOf("PLACEHOLDER_ID", "a", "b") }
+        drag.onDrop()
+        inbox.await { listOf("c", "a", "b").map { inbox.stored(it).sortOrder } == listOf(1000, 2000, 3000) }
+    }
+
+    @Test
+    fun draggingNearTheBottomEdgeScrollsTheListAndACancelPutsTheTaskBack() {
+        (0 until 30).forEach { inbox.save(inbox.task("t$it", order = it)) }
+        show()
+        inbox.await { dataStore.stateFlow.value != null && dataStore.slotWidth["t0"] != null }
+        val drag = dataStore.stateFlow.value!!
+        val list = dataStore.slotHeight.value
+        val start = dataStore.slotWidth.getValue("t0")
+        drag.onLongPress(start.center)
+        val edge = Offset(list.center.x, list.bottom - 20f)
+        drag.onDragChange(change(edge), edge - start.center, edge)
+        inbox.await { dataStore.slotWidth["t0"].let { it == null || it.top < start.top } }
+        // A cancelled drag refreshes the lists: the task is back in its place.
+        drag.onCancel()
+        inbox.await { viewModel.inboxTasks.value.map { it.id }.take(2) == listOf("t0", "t1") }
+    }
+
+    private fun change(position: Offset) =
+        PointerInputChange(PointerId(0L), 0L, position, true, 0L, position, true, false)
 
     private fun string(id: Int) = activity.getString(id)
 

@@ -1,8 +1,10 @@
 package com.obvanex
 
 import app.freshComposeDispatcher
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +12,18 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.obvanex.notifications.DelegatingWorker
+import com.posthog.PostHog
+import com.posthog.PostHogInterface
 import com.russhwolf.settings.SettingsInitializer
 import io.github.jan.supabase.auth.SupabaseInitializer
 import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -35,27 +47,69 @@ class StartTest {
 
     @Test
     fun startsOnTheHomeScreen() {
-        // Robolectric does not run the manifest's start-up provider: its initializers run here, as
-        // the provider would (WorkManager starts on demand through the application).
-        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup().get()
+        val activity = start().get()
         val root = activity.window.decorView
-        var texts = emptyList<String>()
         // The content is set once the background start job (symbols) has finished.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && "Timeline" !in texts) {
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = textsIn(root)
-            Thread.sleep(50)
-        }
+        val texts = awaitTexts(root) { "Timeline" in it }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Texts on screen: $texts")
         assertTrue(activity.application is StructuredApplication)
         assertTrue(texts.containsAll(listOf("Timeline", "Inbox")))
+    }
+
+    @Test
+    fun theLoginLinkOpensTheSettingsAndTheScreensShownAreTracked() {
+        // The analytics SDK's shared instance records what the app captures.
+        val screens = mutableListOf<Any?>()
+        PostHog.overrideSharedInstance(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PostHogInterface::class.java)) { _, method, args ->
+            if (method.name == "capture" && args[0] == "\$screen") screens += (args[2] as Map<*, *>)["\$screen_name"]
+            if (method.returnType == String::class.java) "" else if (method.returnType == Boolean::class.java) false else null
+        } as PostHogInterface)
+        try {
+            val controller = start()
+            val root = controller.get().window.decorView
+            awaitTexts(root) { "Timeline" in it }
+            // The sign-in link comes back to the activity; the home screen's action opens the settings.
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
+            awaitTexts(root) { "cloud_terms" in it && "/settings" in screens }
+            assertEquals(listOf("/timeline", "/settings"), screens.distinct())
+        } finally {
+            PostHog.resetSharedInstance()
+        }
+    }
+
+    @Test
+    fun schedulesTheHourlyNotificationsWork() {
+        // The application's start enqueues the reminder job once, as unique periodic work run by DelegatingWorker.
+        val work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("NotificationsWork").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertTrue(DelegatingWorker::class.java.name in work.tags)
+        assertEquals(TimeUnit.HOURS.toMillis(1), work.periodicityInfo!!.repeatIntervalMillis)
+        assertEquals(TimeUnit.MINUTES.toMillis(15), work.periodicityInfo!!.flexIntervalMillis)
+    }
+
+    /** Starts the main activity as a launcher would. */
+    private fun start(): ActivityController<MainActivity> {
+        // Robolectric does not run the manifest's start-up provider: its initializers run here, as
+        // the provider would (WorkManager starts on demand through the application).
+        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+        initializer.initializeComponent(SettingsInitializer::class.java)
+        initializer.initializeComponent(SupabaseInitializer::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
+    }
+
+    /** Runs the main looper (its clock too) until the texts on screen satisfy [done], for up to 20 s. */
+    private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done(texts)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = textsIn(root)
+            Thread.sleep(20)
+        }
+        return texts
     }
 
     private fun textsIn(view: View): List<String> = when {

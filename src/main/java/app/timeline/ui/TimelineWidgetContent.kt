@@ -113,7 +113,7 @@ fun TimelineTaskRow(
     // MainActivity by name: the activity class compiles only with the application component.
     val intent = Intent().setClassName(context, "com.obvanex.MainActivity")
     // The task id and day go in as query parameters.
-    intent.data = Uri.parse("https://task.example?source=TimelineWidget&action=OpenTimeline&id=" + task.id +
+    intent.data = Uri.parse("https://planner.example?source=TimelineWidget&action=OpenTimeline&id=" + task.id +
         "&day=" + task.day)
     // NEW_TASK is needed to start an activity from a widget context. CLEAR_TASK replaces the
     // existing task.

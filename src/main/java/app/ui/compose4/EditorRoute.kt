@@ -74,6 +74,11 @@ import app.editor.FilterEvent
 import app.editor.PlaceholderContent
 import app.editor.TaskEditActions
 import app.editor.TaskWhenContent
+import app.editor.TaskDetailsContent
+import app.alerts.ReminderSheetContent
+import app.ui.theme.taskBackgroundColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import app.sheet.EditorController
 import app.editor.Finish
 import app.editor.RecurringDaysOfWeekSelected
@@ -245,6 +250,8 @@ fun EditorHostContent(
     val openPremium = LocalPremium.current
     val controller = remember(openPremium) { EditorController { openPremium("recurrence") } }
     val repeatPicker = remember { mutableStateOf(false) }
+    val minutesSheet = remember { mutableStateOf(false) }
+    val timeSheet = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
     val isDark = isSystemInDarkTheme()
@@ -339,10 +346,24 @@ fun EditorHostContent(
                 IconButton(onClick = { viewModel.onEvent(DeleteSubtask(subtask)) }) { Icon(Icons.Default.Delete, null) }
             }
         }
-        if (!task.isInInbox) {
-            item { Alerts(viewModel, task) }
-        }
+        item { TaskDetailsContent(state, isDark, viewModel, scope, focusManager, timeSheet, minutesSheet, controller) }
         item { PlaceholderContent(4) }
+    }
+    if (minutesSheet.value || timeSheet.value) {
+        val time = timeSheet.value
+        val close = { minutesSheet.value = false; timeSheet.value = false }
+        val values = ArrayList<Any?>(
+            if (time) task.alerts.filter { it.type == AlertType.Time }.map { it.time }
+            else task.alerts.filter { it.type == AlertType.Offset }.map { it.minutes },
+        )
+        val color = taskBackgroundColor(task.color, isDark)
+        ModalBottomSheet(onDismissRequest = close) {
+            ReminderSheetContent(
+                values, MaterialTheme.colorScheme.onSurface, color,
+                { value -> viewModel.onEvent(if (value is LocalTime) AddTimeAlert(value) else AddOffsetAlert(value as Int)) },
+                close, if (time) 1 else 0,
+            ).invoke(this)
+        }
     }
     if (datePicker.value || endDatePicker.value) {
         val picker = rememberDatePickerState()
@@ -408,52 +429,6 @@ private fun Recurrence(viewModel: EditorViewModel, task: EditorTaskViewEntity, e
                     TextButton(onClick = { endDatePicker.value = true }) { Text("${end.weekday} ${end.day} ${end.month}") }
                 }
             }
-        }
-    }
-}
-
-/**
- * The task's alerts and the buttons to add one. On the free plan only the start alert and the last
- * time alert can be changed; the others open the paywall. At most 3 offset alerts (timed tasks) or 5
- * time alerts (all-day tasks) can be added.
- */
-@Composable
-private fun Alerts(viewModel: EditorViewModel, task: EditorTaskViewEntity) {
-    val openPremium = LocalPremium.current
-    val timeAlerts = task.isAllDay
-    val shown = task.alerts.filter { if (timeAlerts) it.type == AlertType.Time else it.type != AlertType.Time }
-    Column {
-        for (alert in shown) {
-            val isLastTime = timeAlerts && task.alerts.lastOrNull() == alert
-            val free = alert.type == AlertType.Start || isLastTime
-            Row(
-                Modifier.fillMaxWidth().clickable {
-                    if (task.isPremium || free) viewModel.onEvent(UpdateAlert(alert.id)) else openPremium("alerts")
-                }.testTag("editor_alert"),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Checkbox(alert.isEnabled && (task.isPremium || free), onCheckedChange = null)
-                val text = when (alert.type) {
-                    AlertType.Offset -> stringResource(alert.textRes, alert.minutes ?: 5)
-                    AlertType.Time -> alert.customText
-                    else -> stringResource(alert.textRes)
-                }
-                Text(text)
-            }
-        }
-        val offsets = task.alerts.count { it.type == AlertType.Offset }
-        val times = task.alerts.count { it.type == AlertType.Time }
-        if (timeAlerts && times < 5 || !timeAlerts && offsets < 3) {
-            TextButton(
-                onClick = {
-                    if (!task.isPremium) openPremium("alerts")
-                    else if (timeAlerts) viewModel.onEvent(AddTimeAlert(LocalTime(9, 0)))
-                    else viewModel.onEvent(AddOffsetAlert(15))
-                },
-                modifier = Modifier.testTag("editor_add_alert"),
-            ) { Icon(Icons.Default.Add, null) }
-        } else {
-            Text(stringResource(2131820744))
         }
     }
 }

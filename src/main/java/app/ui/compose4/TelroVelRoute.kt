@@ -8,6 +8,10 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,6 +25,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -32,6 +37,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import api.response.AiTaskAction
@@ -41,8 +48,10 @@ import api.response.AiTaskStatus
 import api.response.PermissionRequest
 import app.R
 import app.assistant.AiFeedback
+import app.assistant.CardContent
 import app.assistant.ExampleRow
 import app.assistant.FeedbackReason
+import app.assistant.ScreenContent
 import app.forecast.Permission
 import app.model.Task
 import app.navigation.EditorMode
@@ -50,8 +59,11 @@ import app.model.TaskAnswer
 import app.telrovel.AcceptAllChanges
 import app.telrovel.AcceptChange
 import app.telrovel.ColorSelectedPlaceholder
+import app.telrovel.ComposeBlock
 import app.telrovel.EditTaskState
 import app.telrovel.GenerateImageUri
+import app.telrovel.HideTask
+import app.telrovel.InputViewEvent
 import app.telrovel.InfoItem
 import app.telrovel.LaunchCamera
 import app.telrovel.LoadingScreenState
@@ -60,6 +72,7 @@ import app.telrovel.PlannerAction
 import app.telrovel.PlannerData
 import app.telrovel.PrefillExample
 import app.telrovel.PromptChanged
+import app.telrovel.PromptFocus
 import app.telrovel.SavePendingAiTask
 import app.telrovel.SavePermission
 import app.telrovel.SaveTaskAction
@@ -74,6 +87,7 @@ import app.telrovel.TelroVelDialog
 import app.telrovel.TelroVelError
 import app.telrovel.TelroVelSettingsState
 import app.telrovel.TelroVelViewModel
+import app.telrovel.TextButtonContent
 import app.telrovel.UndoChange
 import app.telrovel.UpdateTaskState
 
@@ -85,6 +99,7 @@ import app.telrovel.UpdateTaskState
  * them). [onOpenEditor] takes the task id, the editor mode, the day and whether to load the
  * pending AI task.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TelroVelRoute(
     viewModel: TelroVelViewModel,
@@ -99,11 +114,13 @@ fun TelroVelRoute(
     val input by viewModel.inputState.collectAsState()
     val planner by viewModel.uiState.collectAsState()
     val dialog by viewModel.dialog.collectAsState()
-    val screen by viewModel.combinedState.collectAsState()
     val settings by viewModel.preferenceState.collectAsState()
     val online by viewModel.isAiAvailable.collectAsState()
     val camera by viewModel.cameraEvent.collectAsState()
     val permissionState = remember { mutableStateOf<Any?>(null) }
+    val examplesShown = remember { mutableStateOf(true) }
+    val textHeight = remember { mutableStateOf(0.dp) }
+    val focusManager = LocalFocusManager.current
     // The proposal whose accept asked for a scope; null while the whole answer is accepted.
     val scopeFor = remember { mutableStateOf<AiTaskProposal?>(null) }
     val answers = remember { mutableStateOf(mapOf<String, TaskAnswer?>()) }
@@ -132,7 +149,6 @@ fun TelroVelRoute(
     Column(Modifier.fillMaxSize().padding(bottom = bottomPadding.dp)) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.assistant_title), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-            if (data != null) TextButton(onClick = { onAction(ColorSelectedPlaceholder) }) { Text(stringResource(R.string.assistant_new)) }
         }
         if (!online) Text(stringResource(R.string.assistant_offline), Modifier.padding(16.dp), MaterialTheme.colorScheme.error)
         if (settings is TelroVelSettingsState.Ready && !termsAccepted) {
@@ -142,16 +158,16 @@ fun TelroVelRoute(
             }
         }
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            if (planner is LoadingScreenState) {
+            if (planner is LoadingScreenState && examplesShown.value) {
                 item { ExampleRow(Modifier.padding(vertical = 8.dp), termsAccepted) { viewModel.onPromptAction(PrefillExample(it)) } }
             }
             if (planner is TelroVelError) {
                 item {
                     val error = (planner as TelroVelError).error
-                    Text((error as? ApiError)?.error?.message ?: error.message ?: error.toString(), Modifier.padding(16.dp), MaterialTheme.colorScheme.error)
-                    Row {
+                    Column(Modifier.padding(horizontal = 16.dp)) {
+                        Text((error as? ApiError)?.error?.message ?: error.message ?: error.toString(), color = MaterialTheme.colorScheme.error)
                         TextButton(onClick = { viewModel.onPromptAction(SubmitPrompt(input.prompt, permissionState)) }) {
-                            Text(stringResource(R.string.Generic_Error_Retry))
+                            TextButtonContent.RetryAction(this)
                         }
                         TextButton(onClick = onOpenTroubleshooting) { Text(stringResource(R.string.assistant_help)) }
                     }
@@ -160,7 +176,7 @@ fun TelroVelRoute(
             if (data != null) {
                 items(data.aiResponses.filter { it is InfoItem || it is EditTaskState || it is TaskViewAction || it is PendingItem && data.isLoading }) { item ->
                     when (item) {
-                        is InfoItem -> Text(item.text, Modifier.padding(horizontal = 16.dp))
+                        is InfoItem -> ComposeBlock(item.text, 0).Content(null)
                         is EditTaskState -> Text(item.text, Modifier.padding(horizontal = 16.dp), MaterialTheme.colorScheme.error)
                         is PendingItem -> CircularProgressIndicator(Modifier.padding(16.dp))
                         is TaskViewAction -> ProposalCard(item, item.id == data.selectedTaskId, accept, onAction, answers.value, { task ->
@@ -185,22 +201,33 @@ fun TelroVelRoute(
                 if (!data.isLoading) item { FeedbackRow { onAction(SubmitFeedback(it)) } }
             }
         }
-        if (screen.imageUri != null) Text(stringResource(R.string.assistant_image_attached), Modifier.padding(horizontal = 16.dp))
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(
-                value = input.prompt,
-                onValueChange = { if (it.length <= 2000) viewModel.onPromptAction(PromptChanged(it)) },
-                modifier = Modifier.weight(1f),
-                enabled = termsAccepted,
-                placeholder = { Text(stringResource(R.string.assistant_prompt_hint)) },
-            )
-            TextButton(onClick = { onAction(GenerateImageUri) }, enabled = termsAccepted) { Text(stringResource(R.string.assistant_camera)) }
-            TextButton(onClick = { pickImage.launch("image/*") }, enabled = termsAccepted) { Text(stringResource(R.string.assistant_gallery)) }
-            TextButton(
-                onClick = { viewModel.onPromptAction(SubmitPrompt(input.prompt, permissionState)) },
-                enabled = termsAccepted && online && input.prompt.isNotBlank() && data?.isLoading != true,
-            ) { Text(stringResource(R.string.assistant_send)) }
-        }
+        // The prompt input: editable once the AI terms are accepted; before that a tap on it, the
+        // camera or the gallery opens the terms. A prompt stays within 2000 characters.
+        ScreenContent(
+            input,
+            { event ->
+                when (event) {
+                    is InputViewEvent.PromptChange -> if (event.prompt.length <= 2000) viewModel.onPromptAction(PromptChanged(event.prompt))
+                    is InputViewEvent.FocusChange -> viewModel.onPromptAction(PromptFocus(event.isFocused))
+                    InputViewEvent.Clear -> onAction(ColorSelectedPlaceholder)
+                    InputViewEvent.Camera -> if (termsAccepted) onAction(GenerateImageUri) else onOpenAiTerms()
+                    InputViewEvent.Gallery -> if (termsAccepted) pickImage.launch("image/*") else onOpenAiTerms()
+                }
+            },
+            { prompt -> if (termsAccepted) viewModel.onPromptAction(SubmitPrompt(prompt, permissionState)) },
+            { focusManager.clearFocus() },
+            examplesShown,
+            termsAccepted,
+            termsAccepted,
+            {},
+            onOpenAiTerms,
+            MaterialTheme.typography.bodyLarge,
+            textHeight,
+            LocalDensity.current,
+            WindowInsets.isImeVisible,
+            LocalTextSelectionColors.current,
+            TextFieldDefaults.colors(),
+        )
     }
 
     if (dialog != TelroVelDialog.Hidden) {
@@ -245,6 +272,18 @@ private fun ProposalCard(
 ) {
     val proposal = item.card.proposal
     val time = item.card.timeInfo
+    val hiding = remember { mutableStateOf(false) }
+    if (hiding.value) {
+        // Hiding archives the task: it leaves the timeline and the inbox.
+        AlertDialog(
+            onDismissRequest = { hiding.value = false },
+            title = { Text(stringResource(R.string.timeline_hide_question)) },
+            confirmButton = {
+                TextButton(onClick = { onAction(HideTask(proposal.task)); hiding.value = false }) { Text(stringResource(R.string.timeline_hide)) }
+            },
+            dismissButton = { TextButton(onClick = { hiding.value = false }) { TextButtonContent.CancelAction(this) } },
+        )
+    }
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Column(Modifier.padding(12.dp)) {
             val kind = when (proposal.action) {
@@ -252,7 +291,7 @@ private fun ProposalCard(
                 AiTaskAction.Update -> R.string.assistant_update
                 AiTaskAction.Delete -> R.string.assistant_delete
             }
-            Text(stringResource(kind), style = MaterialTheme.typography.labelSmall)
+            with(CardContent(null, kind, MaterialTheme.colorScheme.primary)) { Content() }
             TextButton(onClick = { onOpenTask(proposal.task) }) {
                 Text(proposal.task.title, style = if (selected) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge)
             }
@@ -269,6 +308,9 @@ private fun ProposalCard(
                         Text(stringResource(R.string.assistant_accepted), Modifier.padding(12.dp))
                         TextButton(onClick = { onAction(UndoChange(proposal, answers[proposal.id])) }) { Text(stringResource(R.string.assistant_undo)) }
                         TextButton(onClick = { onShowOnTimeline(proposal.task) }) { Text(stringResource(R.string.assistant_show_on_timeline)) }
+                        if (proposal.action != AiTaskAction.Delete) {
+                            TextButton(onClick = { hiding.value = true }) { Text(stringResource(R.string.timeline_hide)) }
+                        }
                     }
                     AiTaskStatus.REJECTED -> Text(stringResource(R.string.assistant_rejected), Modifier.padding(12.dp))
                 }
@@ -291,7 +333,7 @@ private fun ScopeDialog(bulkCount: Int?, onAnswer: (TaskAnswer?) -> Unit) {
                 TextButton(onClick = { onAnswer(TaskAnswer.All) }) { Text(stringResource(R.string.assistant_all)) }
             }
         },
-        dismissButton = { TextButton(onClick = { onAnswer(null) }) { Text(stringResource(R.string.cancel)) } },
+        dismissButton = { TextButton(onClick = { onAnswer(null) }) { TextButtonContent.CancelAction(this) } },
     )
 }
 

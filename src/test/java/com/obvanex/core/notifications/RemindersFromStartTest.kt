@@ -1,7 +1,6 @@
 package com.obvanex.core.notifications
 
 import android.Manifest
-import android.app.Application
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -23,9 +22,7 @@ import app.model.TaskAlert
 import app.model.TaskMetadata
 import app.model.TaskSymbol
 import app.model.TaskType
-import app.segment.debug.TaggedHolder
-import components.ComponentOwner
-import managers.AppComponentManager
+import com.obvanex.StructuredApplication
 import com.obvanex.notifications.DelegatingWorker
 import com.obvanex.notifications.NotificationsWorker
 import dagger.hilt.internal.GeneratedComponentManager
@@ -50,7 +47,7 @@ import java.util.concurrent.Executors
 
 /** Reminders as the program joins them: its component's repository, processor, alarms, receiver and worker. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ComponentApplication::class)
+@Config(application = StructuredApplication::class)
 class RemindersFromStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -122,11 +119,4 @@ class RemindersFromStartTest {
             Dispatchers.Default, WorkManagerTaskExecutor(executor), noWorkers, { _, _, _ -> done }, { _, _, _ -> done },
         )
     }
-}
-
-/** An application that builds its component as BaseApplication does (StructuredApplication is not in the build yet). */
-class ComponentApplication : Application(), ComponentOwner {
-    private val manager = AppComponentManager(TaggedHolder(this, 15))
-
-    override fun component(): Any = manager.component()
 }

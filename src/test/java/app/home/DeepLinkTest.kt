@@ -1,0 +1,80 @@
+package app.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.startup.AppInitializer
+import app.freshComposeDispatcher
+import app.injection.AppComponent
+import com.obvanex.MainActivity
+import com.obvanex.StructuredApplication
+import com.russhwolf.settings.SettingsInitializer
+import io.github.jan.supabase.auth.SupabaseInitializer
+import java.time.Duration
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Links from a widget or a notification open the app on the home action they name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StructuredApplication::class)
+class DeepLinkTest {
+
+    @Test
+    fun aTaskLinkSelectsTheTasksDayAndOffersPremiumToAnUnpaidUser() {
+        val root = open("https://planner.example?source=TimelineWidget&action=OpenTimeline&id=t1&day=2027-01-20")
+        val app = RuntimeEnvironment.getApplication() as StructuredApplication
+        val days = ((app.component() as AppComponent).batchProvider.get())
+        // The timeline is a premium place here: the unpaid user gets the paywall, the day is selected behind it.
+        val texts = awaitTexts(root) { "Pro (yearly)" in it && days.current().toLocalDate() == LocalDate(2027, 1, 20) }
+        assertTrue(texts.toString(), "Pro (yearly)" in texts)
+        assertEquals(LocalDate(2027, 1, 20), days.current().toLocalDate())
+    }
+
+    @Test
+    fun anInboxLinkOpensTheInboxTab() {
+        val root = open("https://planner.example?source=TaskNotification&action=OpenInbox")
+        val addTask = root.context.getString(app.R.string.inbox_add_task)
+        assertTrue(awaitTexts(root) { addTask in it }.toString(), addTask in textsIn(root))
+    }
+
+    private fun open(link: String): View {
+        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+        initializer.initializeComponent(SettingsInitializer::class.java)
+        initializer.initializeComponent(SupabaseInitializer::class.java)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).also { freshComposeDispatcher() }.setup().get().window.decorView
+    }
+
+    private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && !done(texts)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = textsIn(root)
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is RootForTest -> textsIn(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textsIn(node: SemanticsNode): List<String> =
+        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { textsIn(it) }
+}

@@ -1,0 +1,92 @@
+package app.notifications
+
+import android.Manifest
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.TestGraph
+import app.freshComposeDispatcher
+import app.notifications2.NotificationEntity
+import com.obvanex.R
+import kotlinx.coroutines.runBlocking
+import notifications.NotificationsDao
+import org.joda.time.DateTime
+import org.joda.time.LocalTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduledNotificationsScreenTest {
+
+    private val graph = TestGraph()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
+
+    @After
+    fun close() = graph.close()
+
+    @Test
+    fun troubleshootingShowsThePermissionsOpensTheirSettingsAndListsTheNotifications() {
+        runBlocking {
+            graph.notifications.save(
+                NotificationEntity(
+                    "n1", "time", "t1", "Swim", "9:00 – 9:45", "2024-05-06", 0, LocalTime(9, 0),
+                    DateTime(2024, 5, 6, 9, 0).millis, NotificationsDao.SCHEDULED,
+                )
+            )
+        }
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val viewModel = NotificationsViewModel(graph.notifications, graph.preferences, graph.dateTimeProvider)
+        activity.setContent { ScheduledNotificationsScreen(viewModel) {} }
+        val notificationsRow = activity.getString(R.string.notifications_allowed)
+        await { "Swim" in texts() && "$notificationsRow ✗" in texts() }
+        assertEquals(true, activity.getString(R.string.exact_alarms_allowed) + " ✓" in texts())
+
+        click("$notificationsRow ✗")
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.setContent { ScheduledNotificationsScreen(viewModel) {} }
+        await { "$notificationsRow ✓" in texts() }
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        assertEquals(texts().toString(), true, condition())
+    }
+
+    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun texts() = nodes().mapNotNull { it.text() }
+
+    private fun click(text: String) =
+        generateSequence(nodes().first { it.text() == text }) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+}
