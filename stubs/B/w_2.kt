@@ -12,7 +12,12 @@ typealias w_2 = LazyListScope
 /** w_2.c: item$default(key, contentType, content, mask); R8 dropped the contentType argument */
 @Suppress("UNCHECKED_CAST")
 fun c(scope: LazyListScope, key: Any?, content: Any, mask: Int) =
-    scope.item(if (mask and 1 != 0) null else key, null, content as @Composable LazyItemScope.() -> Unit)
+    scope.item(if (mask and 1 != 0) null else key, null, erased(content))
+
+/** The content as the parameter's function type, by an erased cast: a ComposableLambdaImpl implements every arity, but a
+ *  checked cast to a function type reads only the first (two). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(content: Any): T = content as T
 
 /** w_2.a: items$default(count, itemContent) with the default key and content type */
 @Suppress("UNCHECKED_CAST")

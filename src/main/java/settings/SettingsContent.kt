@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.forecast.Permission
 import app.forecast.map
+import app.onboarding.ScreenLambdas
 import app.settings.LinkOpener
 import app.settings.PreferenceUpdateContinuation
 import app.settings.SettingsLoaded
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  * The settings route of the settings graph: rows that open the analytics, cloud and AI terms, the
  * paywall, the account, the acknowledgements, the troubleshooting and the onboarding again; the
  * popup, survey and hide-onboarding switches, the notification sound, the AI data-sharing choice,
- * and the fixed links. The callbacks come in the order PlannerNavGraph passes them.
+ * the fixed links and the debug menu's rows. The callbacks come in the order PlannerNavGraph passes them.
  */
 class SettingsContent(
     val appState: W.f_2,
@@ -92,6 +93,8 @@ class SettingsContent(
                     TextButton(onClick = { onBack.call() }) { Text("back") }
                 }
             }
+            // The debug menu's rows (the onboarding and the paywall screens), run by the same action.
+            ScreenLambdas(0) { onOnboarding.call() }(this)
         }
     }
 

@@ -76,6 +76,16 @@ class SettingsScreenTest {
         await { "cloud_terms" in texts() }
     }
 
+    @Test
+    fun theDebugMenuRowsOpenTheOnboarding() {
+        openSettings()
+        // The debug menu's rows follow the settings in the list.
+        nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        await { "Paywall screen" in texts() && "Onboarding screen" in texts() }
+        click("Onboarding screen")
+        await { "OK" in texts() && "cloud_terms" !in texts() }
+    }
+
     private fun openSettings() {
         val initializer = AppInitializer.getInstance(app)
         initializer.initializeComponent(SettingsInitializer::class.java)

@@ -23,6 +23,7 @@ import app.data.TaskDataStore
 import app.navigation.NavigationHandler
 import app.task.DragAndDropCoordinator
 import app.task.DragState
+import app.ui.HomeAddButton
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import planner.InboxContent
@@ -56,6 +57,7 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
         UiEventCoroutine(openEditor, planner, navigator, { navController.navigate("premium?placementId=$it") }, pendingDate, pending, planner.selectedDayStore.selectedDay).run()
     }
     Scaffold(
+        floatingActionButton = { HomeTab.entries.find { it.name.lowercase() == current?.destination?.route }?.let { HomeAddButton(it, openEditor, planner.selectedDayStore.selectedDay) } },
         bottomBar = {
             NavigationBar {
                 HomeTab.entries.forEach { tab ->

@@ -1,13 +1,13 @@
 package app.injection;
 
-import compose.KeyedComposableLambda;
+import l0.c_2;
 
 public abstract class ComposeLambdaHolder {
-    public static final KeyedComposableLambda lambda;
+    public static final c_2 lambda;
 
     static {
         ContentLambda content = ContentLambda.INSTANCE;
         // Created once in the static initializer, so every use shares this lambda instance.
-        lambda = new KeyedComposableLambda(1322884276, content, false);
+        lambda = new c_2(1322884276, content, false);
     }
 }

@@ -18,15 +18,26 @@ import app.links.LinkUtils
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import kotlinx.coroutines.launch
 
 /**
  * The analytics ("main"), cloud ("cloud_terms") or AI ("ai_terms") terms: their summary, a link
- * to the full text, and accepting or revoking them; either closes the screen.
+ * to the full text, and accepting or revoking them; either closes the screen once stored.
  */
 @Composable
 fun TermsScreen(terms: String, modifier: Modifier?, onClose: () -> Any?) {
     val viewModel: TermsViewModel = hiltViewModel()
     LaunchedEffect(terms) { viewModel.showTerms(terms) }
+    // The screen closes once the choice is stored (closing it ends the view model's jobs).
+    val event by viewModel.state.collectAsState()
+    LaunchedEffect(event) {
+        if (event == IntEvent.TermsRevoked) {
+            viewModel.resetState()
+            onClose()
+        }
+    }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val snackbarHost = remember { SnackbarHostState() }
@@ -40,10 +51,10 @@ fun TermsScreen(terms: String, modifier: Modifier?, onClose: () -> Any?) {
             Text(termsUrl(terms))
         }
         Row {
-            TextButton(onClick = { viewModel.onTermsRevoked(); onClose() }) {
+            TextButton(onClick = { viewModel.onTermsRevoked() }) {
                 Text(stringResource(2131821138), color = MaterialTheme.colorScheme.error)
             }
-            Button(onClick = { viewModel.onTermsAccepted(); onClose() }) {
+            Button(onClick = { scope.launch { viewModel.onTermsAccepted().join(); onClose() } }) {
                 Text(stringResource(android.R.string.ok))
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.time.DateTimeProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -124,7 +125,7 @@ class TermsViewModel(
     }
 
     /** Accepts the chosen terms; for the analytics terms, analytics are turned on. */
-    fun onTermsAccepted() {
+    fun onTermsAccepted(): Job =
         viewModelScope.launch {
             when (dataStore.value) {
                 CLOUD_DATA_STORE_NAME -> preferences.setCloudPrivacyPolicyAccepted(true)
@@ -132,12 +133,14 @@ class TermsViewModel(
                 else -> preferences.userPreferences.edit { it[preferences.enableAnalytics] = true }
             }
         }
-    }
 
-    /** Revokes the chosen terms; for the analytics terms, analytics are turned off. */
+    /** Revokes the chosen terms (TermsRevoked once stored); for the analytics terms, analytics are turned off. */
     fun onTermsRevoked() {
         if (dataStore.value == DATA_STORE_NAME) {
-            viewModelScope.launch { preferences.userPreferences.edit { it[preferences.enableAnalytics] = false } }
+            viewModelScope.launch {
+                preferences.userPreferences.edit { it[preferences.enableAnalytics] = false }
+                _state.update { IntEvent.TermsRevoked }
+            }
         } else {
             revokeTerms()
         }

@@ -15,6 +15,7 @@ import app.model.TaskMetadata
 import app.model.TaskSymbol
 import app.model.TaskType
 import com.obvanex.StructuredApplication
+import com.posthog.PostHog
 import com.russhwolf.settings.SettingsInitializer
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.internal.GeneratedComponentManager
@@ -80,6 +81,8 @@ class AccountViewModelTest {
     fun stop() {
         collectors.cancel()
         server.stop(0)
+        // The application set up the analytics SDK, which outlives the test.
+        PostHog.close()
     }
 
     @Test

@@ -6,9 +6,11 @@ import app.injection.AppComponent
 import app.injection.AppComponent2
 import app.injection.ComponentHolder
 import com.obvanex.StructuredApplication
+import com.posthog.PostHog
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Purchases
 import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,10 @@ class LockedTimelineTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    /** The application set up the analytics SDK, which outlives the test. */
+    @After
+    fun closeAnalytics() = PostHog.close()
 
     @Test
     fun aNotificationsTaskOpensThePaywallForTheFreePlanAndTheTimelineOncePaid() {

@@ -21,6 +21,9 @@ import app.model.Subtask
 import app.navigation.EditorMode
 import app.navigation.EditorScreenBundle
 import app.task.DragState
+import app.home.HomeTab
+import app.ui.HomeAddButton
+import org.joda.time.DateTime
 import app.tracking.DropSource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +88,20 @@ class InboxScreenTest {
         click(string(app.R.string.inbox_add_task))
         assertEquals(listOf(EditorScreenBundle(null, EditorMode.INBOX, DropSource.INBOX_EMPTY, inbox.day)), opened)
     }
+
+    @Test
+    fun theHomeAddButtonOpensTheEditorForAnInboxTaskOnTheInboxTabOnly() {
+        val tab = mutableStateOf(HomeTab.TIMELINE)
+        activity.setContent { HomeAddButton(tab.value, { opened += it as EditorScreenBundle }, mutableStateOf(DateTime(2027, 1, 20, 0, 0))) }
+        inbox.settle()
+        assertTrue(addButtons().isEmpty())
+        tab.value = HomeTab.INBOX
+        inbox.await { addButtons().isNotEmpty() }
+        click(generateSequence(addButtons().single()) { it.parent }.first { SemanticsActions.OnClick in it.config })
+        assertEquals(listOf(EditorScreenBundle(null, EditorMode.INBOX, DropSource.INBOX_ADD, "2027-01-20")), opened)
+    }
+
+    private fun addButtons() = nodes().filter { string(app.R.string.inbox_add_task) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     @Test
     fun draggingATaskMovesItWhereItIsDropped() {
