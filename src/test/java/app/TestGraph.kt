@@ -1,6 +1,13 @@
 package app
 
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import app.config.ClockConfig
 import app.flow.TaskRepository
@@ -19,8 +26,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import notifications.NotificationsDao
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import processing.EventProcessor
 import time.DateTimeSource
+import java.time.Duration
 
 /**
  * The task database and the notifications database in memory, the task repository over them and the
@@ -57,4 +66,32 @@ fun freshComposeDispatcher() {
     listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
         dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
+}
+
+/** Every semantics node of the Compose views under [view], each root's nodes depth first. */
+fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+    is RootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
+
+/** A node's text, its parts joined. */
+fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+/** The texts of the Compose views under [view], each part on its own, in order. */
+fun textsIn(view: View): List<String> =
+    semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Runs the main looper (its clock too) until the texts under [root] satisfy [done], for up to 20 s. */
+fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
+    var texts = emptyList<String>()
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline && !done(texts)) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        texts = textsIn(root)
+        Thread.sleep(20)
+    }
+    return texts
 }

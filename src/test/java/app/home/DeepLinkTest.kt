@@ -1,13 +1,10 @@
 package app.home
 
+import app.textsIn
+import app.awaitTexts
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
 import app.freshComposeDispatcher
 import app.injection.AppComponent
@@ -15,7 +12,6 @@ import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
 import com.russhwolf.settings.SettingsInitializer
 import io.github.jan.supabase.auth.SupabaseInitializer
-import java.time.Duration
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Links from a widget or a notification open the app on the home action they name. */
@@ -57,24 +52,4 @@ class DeepLinkTest {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { freshComposeDispatcher() }.setup().get().window.decorView
     }
-
-    private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !done(texts)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = textsIn(root)
-            Thread.sleep(20)
-        }
-        return texts
-    }
-
-    private fun textsIn(view: View): List<String> = when (view) {
-        is RootForTest -> textsIn(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun textsIn(node: SemanticsNode): List<String> =
-        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } + node.children.flatMap { textsIn(it) }
 }

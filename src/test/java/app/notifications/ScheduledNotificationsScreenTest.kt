@@ -1,17 +1,13 @@
 package app.notifications
 
+import app.text
+import app.semanticsNodes
 import android.Manifest
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.TestGraph
 import app.freshComposeDispatcher
 import app.notifications2.NotificationEntity
@@ -74,15 +70,7 @@ class ScheduledNotificationsScreenTest {
         assertEquals(texts().toString(), true, condition())
     }
 
-    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    private fun nodes() = semanticsNodes(activity.window.decorView)
 
     private fun texts() = nodes().mapNotNull { it.text() }
 

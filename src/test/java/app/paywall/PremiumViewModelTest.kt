@@ -1,15 +1,14 @@
 package app.paywall
 
+import app.text
+import app.semanticsNodes
 import app.freshComposeDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -146,15 +145,7 @@ class PremiumViewModelTest {
         assertEquals(texts().toString(), true, condition())
     }
 
-    private fun nodes(view: View = screen.window.decorView): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    private fun nodes() = semanticsNodes(screen.window.decorView)
 
     private fun texts() = nodes().mapNotNull { it.text() }
 

@@ -1,16 +1,11 @@
 package com.obvanex
 
+import app.awaitTexts
 import app.freshComposeDispatcher
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -21,7 +16,6 @@ import com.russhwolf.settings.SettingsInitializer
 import io.github.jan.supabase.auth.SupabaseInitializer
 import java.io.File
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -99,26 +92,4 @@ class StartTest {
         initializer.initializeComponent(SupabaseInitializer::class.java)
         return Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
     }
-
-    /** Runs the main looper (its clock too) until the texts on screen satisfy [done], for up to 20 s. */
-    private fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && !done(texts)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = textsIn(root)
-            Thread.sleep(20)
-        }
-        return texts
-    }
-
-    private fun textsIn(view: View): List<String> = when {
-        view is RootForTest -> textsIn(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun textsIn(node: SemanticsNode): List<String> =
-        node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
-            node.children.flatMap { textsIn(it) }
 }
