@@ -73,9 +73,9 @@ fun s_2.s0() = useNode()
 /** getInserting */
 val s_2.S: Boolean get() = inserting
 
-/** getCompoundKeyHash */
+/** getCompoundKeyHash (a Long in the runtime the code was built with) */
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-val s_2.T: Int get() = compoundKeyHash
+val s_2.T: Long get() = compoundKeyHash.toLong()
 
 /** getCurrentCompositionLocalMap */
 fun s_2.l(): CompositionLocalMap = currentCompositionLocalMap

@@ -11,3 +11,6 @@ fun ISpan.b(status: SpanStatus?) = setStatus(status)
 
 /** ISpan.finish. */
 fun ISpan.y() = finish()
+
+/** ISpan.setData. */
+fun ISpan.g(key: String, value: Any?) = setData(key, value)

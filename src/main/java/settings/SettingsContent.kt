@@ -1,5 +1,6 @@
 package settings
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -13,6 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import app.forecast.Permission
 import app.forecast.map
 import app.onboarding.ScreenLambdas
+import app.screens.display.DisplayScreen
 import app.settings.LinkOpener
 import app.settings.PreferenceUpdateContinuation
 import app.settings.SettingsLoaded
@@ -33,7 +38,8 @@ import kotlinx.coroutines.launch
  * The settings route of the settings graph: rows that open the analytics, cloud and AI terms, the
  * paywall, the account, the acknowledgements, the troubleshooting and the onboarding again; the
  * popup, survey and hide-onboarding switches, the notification sound, the AI data-sharing choice,
- * the fixed links and the debug menu's rows. The callbacks come in the order PlannerNavGraph passes them.
+ * the fixed links and the debug menu's rows; the appearance (theme colour, display) opens in place
+ * of the list. The callbacks come in the order PlannerNavGraph passes them.
  */
 class SettingsContent(
     val appState: W.f_2,
@@ -58,6 +64,13 @@ class SettingsContent(
 
     @Composable
     private fun Settings() {
+        // The appearance opens in place of the list, as a destination of the settings screen.
+        var appearance by rememberSaveable { mutableStateOf(false) }
+        if (appearance) {
+            BackHandler { appearance = false }
+            DisplayScreen(null) { appearance = false }
+            return
+        }
         val settings: SettingsViewModel = hiltViewModel()
         val terms: TermsViewModel = hiltViewModel()
         val state by settings.state.collectAsState()
@@ -72,10 +85,13 @@ class SettingsContent(
                     listOf(
                         "analytics" to onAnalytics, "cloud_terms" to onCloudTerms, "premium" to onPremium,
                         "ai_terms" to onAiTerms, "account" to onAccount, "acknowledgements" to onAcknowledgements,
-                        "troubleshooting" to onTroubleshooting, "onboarding" to onOnboarding,
+                        "troubleshooting" to onTroubleshooting, "onboarding" to onOnboarding, "appearance" to { appearance = true },
                     ).forEach { (label, action) -> TextButton(onClick = { action.call() }) { Text(label) } }
                     val loaded = state as? SettingsLoaded
-                    Text("notification_sound: ${loaded?.notificationSound ?: "none"}")
+                    // The row opens the page on custom notification sounds.
+                    TextButton(onClick = { LinkOpener(context, "notification_sound", scope, snackbarHostState, 3).invoke() }) {
+                        Text("notification_sound: ${loaded?.notificationSound ?: "none"}")
+                    }
                     SwitchRow("hide_onboarding", loaded?.hideOnboarding == true) { checked ->
                         settings.viewModelScope.launch(block = PreferenceUpdateContinuation(settings, checked, null))
                     }
@@ -119,6 +135,7 @@ class SettingsContent(
         val LINKS = listOf(
             "help" to 14, "imprint" to 5, "privacy_policy" to 6, "tos" to 7, "dpa" to 8, "blog" to 21,
             "everywhere" to 22, "indieapps" to 23, "change_language" to 26, "studio" to 1,
+            "pinterest" to 19, "linkedin" to 20, "instagram" to 24, "x" to 25,
         )
     }
 }

@@ -3,7 +3,6 @@ package timeline
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import app.data.TaskDataStore
 import app.task.DragAndDropCoordinator
 import app.task.DragState
@@ -31,7 +30,7 @@ class TimelineContent(
             @Suppress("UNCHECKED_CAST")
             TimelineBlock(
                 hiltViewModel<TimelineViewModel>(), appState, dragState as MutableState<DragState>,
-                coordinator as? DragAndDropCoordinator ?: remember(dataStore) { DragAndDropCoordinator((dataStore as TaskDataStore).stateFlow) }, { navigator.openTab("inbox") },
+                coordinator as? DragAndDropCoordinator ?: (dataStore as TaskDataStore).coordinator, { navigator.openTab("inbox") },
             ) { bundle: EditorScreenBundle -> navigateToEditor(bundle) }
         }
         @Suppress("UNCHECKED_CAST")

@@ -77,6 +77,17 @@ fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
 
 fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
 
+/** The root views of every window on screen: the activities' and their dialogs' and bottom sheets'. */
+fun windowViews(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+}
+
+/** The node tagged [tag] in any window on screen. */
+fun taggedNode(tag: String): SemanticsNode? =
+    windowViews().flatMap(::semanticsNodes).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
 /** A node's text, its parts joined. */
 fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 

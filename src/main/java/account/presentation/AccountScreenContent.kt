@@ -19,7 +19,7 @@ internal fun LazyListScope.AccountScreenContent(
     emailAddress: String,
     coroutineScope: CoroutineScope,
     snackbarHostState: SnackbarHostState,
-    loadingState: MutableState<Boolean>,
+    loadingState: MutableState<String>,
     isExpanded: Boolean,
     onEmailChanged: (String) -> Unit,
     codeState: MutableState<String>,

@@ -25,7 +25,7 @@ internal suspend fun accountUiEventEffect(
     focusRequester: FocusRequester,
 ) {
     when (uiState) {
-        is AccountUiState.RequestCode -> {
+        is InitialSetup -> {
             if (uiState.message != null) {
                 // Focus is cleared before the message so no field stays active behind it.
                 focusManager.clearFocus()
@@ -45,7 +45,7 @@ internal suspend fun accountUiEventEffect(
             }
         }
 
-        is AccountUiState.VerifyCode -> {
+        is RequestCode -> {
             // clearCode empties the entered code. Otherwise the typed value is kept.
             codeState.value = if (uiState.clearCode) "" else codeState.value
             if (uiState.message != null) {
@@ -80,8 +80,8 @@ internal suspend fun accountUiEventEffect(
             }
         }
 
-        // InitialSetup triggers no effect.
-        AccountUiState.InitialSetup -> Unit
+        // LongEvent triggers no effect.
+        LongEvent -> Unit
     }
 }
 

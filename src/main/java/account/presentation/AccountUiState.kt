@@ -12,7 +12,10 @@ sealed interface AccountUiState {
         val syncEnabled: Boolean = false,
         val isLoading: Boolean = false,
         val message: String? = null,
-    ) : AccountUiState
+    ) : AccountUiState {
+        /** The message the screen shows in its snackbar. */
+        val error: String? = message
+    }
 
     companion object {
         /** The e-mail entry with nothing typed or sent yet. */
@@ -35,7 +38,10 @@ data class RequestCode(
     val isError: Boolean = false,
     val isLoading: Boolean = false,
     val message: String? = null,
-) : AccountUiState
+) : AccountUiState {
+    /** A rejected code is cleared from the entry. */
+    val clearCode: Boolean get() = isError
+}
 
 /**
  * The state with the session's e-mail and sync switch: a signed-in e-mail shows the session, and

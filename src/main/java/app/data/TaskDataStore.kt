@@ -26,4 +26,7 @@ class TaskDataStore {
 
     /** The bounds of the selected day's drop target. */
     val slotOffset: MutableState<Rect> = mutableStateOf(Rect.Zero)
+
+    /** The home's drop targets beside the inbox's callback, which the timeline tab's drags use. */
+    val coordinator = app.task.DragAndDropCoordinator(stateFlow)
 }

@@ -2,7 +2,6 @@ package app.editor;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.ui.settings.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +18,7 @@ public final class ToolbarContent implements Function2 {
         // the composer is also skipping.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            V.I5_2.d(UiHelpers.getStringResource(composer, 2131822595), null, V.Y0_2Kt.getO((androidx.compose.material3.ColorScheme) composerImpl.consume(V.A0_2.a)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, V.I6_2Kt.getH((androidx.compose.material3.Typography) composerImpl.consume(V.j6_2.a)), composer, 0, 0, 131066);
+            V.I5_2.d(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131822595, composer, 0), null, V.Y0_2Kt.getO((androidx.compose.material3.ColorScheme) composerImpl.consume(V.A0_2.a)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, V.I6_2Kt.getH((androidx.compose.material3.Typography) composerImpl.consume(V.j6_2.a)), composer, 0, 0, 131066);
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -393,6 +393,8 @@ class PageSettings(
     suspend fun saveDarkThemeConfig(value: String): Preferences =
         userPreferences.edit(StringFieldFUpdate(this, value, null) as suspend (MutablePreferences) -> Unit)
 
+    suspend fun saveThemeColor(value: String): Preferences = userPreferences.edit { it[themeColor] = value }
+
     suspend fun saveAllDayAlerts(value: String): Preferences =
         userPreferences.edit(StringFieldQUpdate(this, value, null) as suspend (MutablePreferences) -> Unit)
 

@@ -1,9 +1,11 @@
 package app.home
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -12,41 +14,45 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.R
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.data.TaskDataStore
 import app.navigation.NavigationHandler
-import app.task.DragAndDropCoordinator
 import app.task.DragState
 import app.ui.HomeAddButton
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
-import planner.InboxContent
-import screens.TrackHomeScreens
-import screens.settingsGraph
-import timeline.TimelineContent
+import com.obvanex.MainActivity
+import store.product.Placement
 
 /**
- * The home screen: the timeline and inbox tabs under a navigation bar. Both tabs share the drag
- * state and the drag bounds; a task's editor opens on the app's navigation, and so do the home actions
- * of [PlannerViewModel].
+ * The home screen: the planner graph (timeline and inbox tabs, assistant, settings) under a navigation
+ * bar. Both tabs share the drag state and the drag bounds; a task's editor opens on the app's
+ * navigation, and so do the home actions of [PlannerViewModel].
  */
 @Composable
 fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     val homeController = rememberNavController()
-    val navigator = remember(homeController) { PlannerNavigator(homeController) }
+    val navigator = remember(homeController) { PlannerNavigator(homeController, navController) }
     val appState = remember { W.f_2(false) }
     val dragState = remember { mutableStateOf<Any?>(DragState()) }
     val dataStore = remember { TaskDataStore() }
-    val coordinator = remember(dataStore) { DragAndDropCoordinator(dataStore.stateFlow) }
+    val coordinator = dataStore.coordinator
+    val snackbarHostState = remember { SnackbarHostState() }
     val openEditor = remember(navController) { NavigationHandler(navController, 5) }
+    val navigateToPremium = remember(navController) { { placement: Any? -> NavigationHandler(navController, 6)(placement ?: Placement.Settings.id) } }
+    val navigateBack = remember(homeController) { { _: Any? -> homeController.popBackStack(); Unit } }
     val current by homeController.currentBackStackEntryAsState()
-    TrackHomeScreens(navigator)
+    // The home navigation's screens (its tabs, the assistant and the settings) are tracked while it is shown.
+    val activity = LocalContext.current as MainActivity
+    LaunchedEffect(navigator) { DebounceCoroutine(navigator, activity.container!!).run() }
     // The home action of a link, a widget or a notification runs once, then the view model idles.
     val planner = hiltViewModel<PlannerViewModel>()
     val action by planner.navigationState.collectAsState()
@@ -75,13 +81,18 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
                         },
                     )
                 }
+                // The assistant's graph, a top-level screen of the home beside the two tabs.
+                NavigationBarItem(
+                    selected = current?.destination?.parent?.route == "ai_planner_graph",
+                    onClick = { navigator.openTab("ai_planner_graph") },
+                    icon = { Icon(painterResource(R.drawable.flair_star), contentDescription = null) },
+                    label = { Text(stringResource(R.string.assistant_title)) },
+                )
             }
         },
     ) { padding ->
-        NavHost(homeController, "timeline", Modifier.padding(padding)) {
-            composable("timeline", content = l0.c_2(4892686, TimelineContent(appState, dragState, dataStore, coordinator, openEditor, navigator), true))
-            composable("inbox", content = l0.c_2(1766524667, InboxContent(appState, dragState, dataStore, openEditor, { navigator.openTab("timeline") }, 0), true))
-            settingsGraph(navigator, navController, appState)
-        }
+        // The planner graph (tabs, assistant, settings) on the home navigation, inside the bars' padding.
+        HomeContent(navigator, appState, openEditor, pendingDate, navigateToPremium, navigateBack, dragState, dataStore, snackbarHostState)
+            .invoke(padding, currentComposer, 0)
     }
 }

@@ -1,6 +1,7 @@
 package app.inbox
 
 import io.sentry.c0_2
+import io.sentry.g
 
 /**
  * Kinds 0 and 1 read the item at an index and give no item id;

@@ -45,7 +45,7 @@ public final class AnalyticsConfigProvider implements ActivityInjector, Activity
         map.put("app.reminders.RemindersViewModel", bool);
         map.put("app.subscription.SubscriptionStatusViewModel", bool);
         map.put("app.editor.EditorViewModel", bool);
-        map.put("app.insights.InsightsViewModel", bool);
+        map.put("app.settings.appearance.AppearanceViewModel", bool);
         map.put("app.settings.SettingsViewModel", bool);
         map.put("app.home.PlannerViewModel", bool);
         map.put("app.tasks.TaskInboxViewModel", bool);

@@ -55,7 +55,7 @@ class AppComponent2(
         "app.reminders.RemindersViewModel" to preferencesFactory,
         "app.subscription.SubscriptionStatusViewModel" to premiumViewModelFactory,
         "app.editor.EditorViewModel" to importerFactory,
-        "app.insights.InsightsViewModel" to analyticsFactory,
+        "app.settings.appearance.AppearanceViewModel" to analyticsFactory,
         "app.settings.SettingsViewModel" to eventFactory,
         "app.home.PlannerViewModel" to permissionsFactory,
         "app.tasks.TaskInboxViewModel" to debugMetaFactory,

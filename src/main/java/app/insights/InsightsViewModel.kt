@@ -1,7 +1,4 @@
 package app.insights
 
-import androidx.lifecycle.ViewModel
-import app.forecast.PreferenceStore
-
-/** The insights screen's preferences. */
-class InsightsViewModel(val preferences: PreferenceStore) : ViewModel()
+/** The view model ServiceFactory builds at index 9 from the preferences: the appearance settings'. */
+typealias InsightsViewModel = app.settings.appearance.AppearanceViewModel

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.subscription.ProSubscriptionState
+import d.i
 
 /**
  * Fills the planner chat list. Three fixed items come first, then items chosen by the type of
@@ -23,7 +24,7 @@ class ChatListContent(
     private val expanded: Boolean,
     private val widthState: MutableState<Any?>,
     private val height: Float,
-    private val arrangement: Arrangement.Vertical,
+    private val arrangement: i,
     private val onItemClick: (Any?) -> Unit,
     private val selectedState: MutableState<Any?>,
     private val footer: (Any?, Any?, Any?, Any?) -> Unit,
@@ -54,8 +55,7 @@ class ChatListContent(
                 0
             )
         )
-        scope.item(
-            content = PromptInputLazyItem(
+        scope.PromptInputLazyItem(
                 menu,
                 expanded,
                 enabled,
@@ -68,7 +68,6 @@ class ChatListContent(
                 arrangement,
                 onItemClick,
                 selectedState
-            )
         )
         val uiMsg = uiState
         // Only an ErrorState adds an error item. The three items above are added for every state.

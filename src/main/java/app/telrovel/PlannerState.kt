@@ -16,6 +16,9 @@ object LoadingScreenState : PlannerState
 typealias TelroVelUiState = PlannerState
 typealias ErrorState = TelroVelError
 
+/** The state with an answer on screen: the banner row over the chat list shows only then. */
+typealias ContentState = PlannerData
+
 /** One row of the answer: a text of the planner (InfoItem, ReasoningItem, Error), a proposal, or loading. */
 sealed class TelroVelItem {
     abstract val id: String
@@ -60,8 +63,11 @@ sealed class TelroVelSettingsState {
     data class Ready(val termsAccepted: Boolean) : TelroVelSettingsState()
 }
 
-/** Whether the user decided on the AI terms. */
+/** Whether the user decided on the AI terms: AcceptedItem(date) once accepted. */
 sealed class Decision
+
+/** The AI terms are not accepted yet. */
+object Undecided : Decision()
 
 /** An action on the answer, applied by PlannerActionHandler. */
 interface PlannerAction
@@ -87,7 +93,8 @@ data class SaveTaskAction(val answer: TaskAnswer?) : PlannerAction
 
 data class UndoChange(val aiTask: AiTaskProposal, val answer: TaskAnswer?) : PlannerAction
 
-object GenerateImageUri : PlannerAction
+/** The camera button of the prompt input: a file URI for the photo, then the camera. */
+object GenerateImageUri : PlannerAction, PromptAction
 
 data class PromptFocus(val hasFocus: Boolean) : PromptAction
 

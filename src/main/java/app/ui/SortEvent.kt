@@ -5,6 +5,7 @@ import app.telrovel.ShowImageFromCamera
 import app.telrovel.SubmitPrompt
 import d0.a
 import e1.a
+import Y0.n
 
 /**
  * kind selects the reaction. The secondary constructor only swaps the argument order.
@@ -36,7 +37,7 @@ class SortEvent(
       }
       2 -> {
         val text = value as String
-        callback(SubmitPrompt(state, text))
+        callback(SubmitPrompt(text, state))
         return Unit
       }
       3 -> {

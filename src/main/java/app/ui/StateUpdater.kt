@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.ui
 
 import d0.c0_2
@@ -7,6 +8,9 @@ import d0.h
 import u0.a
 import v0.a
 import v0.c
+import S.a
+import S.b
+import S.c
 
 /**
  * One callback serves many states. kind picks the branch, and arg is cast to that branch's type,

@@ -55,6 +55,11 @@ import java.time.Duration
 class AccountViewModelTest {
 
     private val server: HttpServer = SupabaseStandIn.start(54321)
+
+    init {
+        // The stand-in's users, codes and rows outlive a test: each test starts with none.
+        SupabaseStandIn.run { users.clear(); codes.clear(); tables.clear() }
+    }
     private val app = RuntimeEnvironment.getApplication()
 
     init {

@@ -1,5 +1,7 @@
 package app.analytics
 
+import android.content.ContextWrapper
+import android.content.res.Resources
 import app.forecast.testPreferenceStore
 import app.tracking.Event
 import app.tracking.Screen
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Events and screens go through the PostHog SDK to the analytics host (a server on this machine), with the settings as user properties. */
+/** Events and screens go through the PostHog SDK to the analytics host (a server on this machine, on a free port), with the settings as user properties. */
 @RunWith(RobolectricTestRunner::class)
 class BrimeLioIntegrationTest {
 
@@ -31,7 +33,7 @@ class BrimeLioIntegrationTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val preferences = testPreferenceStore(context, scope)
     private val received = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 54330), 0).apply {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val body = exchange.requestBody.let { if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it) else it }
             val text = body.readBytes().decodeToString()
@@ -55,7 +57,13 @@ class BrimeLioIntegrationTest {
     @Test
     fun eventsAndScreensReachTheHostWithTheSettings() = runBlocking {
         val analytics = BrimeLioIntegration(preferences, SettingsCollector(preferences), g_2())
-        analytics.setup(context)
+        // The brimelio_host setting points at the test's server, on whatever port it was given.
+        val host = "http://127.0.0.1:${server.address.port}"
+        analytics.setup(object : ContextWrapper(context) {
+            override fun getResources() = object : Resources(context.assets, context.resources.displayMetrics, context.resources.configuration) {
+                override fun getString(id: Int) = if (id == com.obvanex.R.string.brimelio_host) host else super.getString(id)
+            }
+        })
         analytics.captureEvent(Event("Task Created", mapOf("task_type" to "timed"), sampleRate = 1.0))
         analytics.captureScreen(Screen("/settings", sampleRate = 1.0))
         // The SDK queues on its own thread; each flush sends what is queued so far.

@@ -31,6 +31,8 @@ class AuthManagerTest {
     private val server = SupabaseStandIn.start(0)
 
     init {
+        // The stand-in's users, codes and rows outlive a test: each test starts with none.
+        SupabaseStandIn.run { users.clear(); codes.clear(); tables.clear() }
         // The start-up initializers the manifest declares, which keep the Auth session.
         val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
         initializer.initializeComponent(SettingsInitializer::class.java)

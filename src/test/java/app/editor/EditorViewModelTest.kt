@@ -2,20 +2,14 @@ package app.editor
 
 import app.freshComposeDispatcher
 import app.TestGraph
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
+import app.taggedNode
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import app.navigation.NavigationHandler
@@ -24,8 +18,10 @@ import org.robolectric.Robolectric
 import app.alarms.AlarmCoordinates
 import com.revenuecat.purchases.EntitlementInfo
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
 import app.calendar.SelectedDayStore
 import app.config.ClockConfig
@@ -456,13 +452,35 @@ class EditorViewModelTest {
         activity.setContent {
             EditorRoute(editor, { finished += it }, {}, NavigationHandler(NavHostController(activity), 3), SavedStateHandle())
         }
-        await { node(activity, "editor_title") != null }
-        node(activity, "editor_title")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Swim"))
+        await { taggedNode("editor_title") != null }
+        taggedNode("editor_title")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Swim"))
         await { edit(editor).task.name == TaskNameValue("Swim") }
-        node(activity, "editor_save")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        taggedNode("editor_save")!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { finished.isNotEmpty() }
         assertEquals("Swim", stored("t1").title)
         assertEquals(listOf(mapOf("fromEditor" to day)), finished)
+    }
+
+    @Test
+    fun tapOnTheDurationSliderSnapsToTheNearestTierAndTheTaskIsSavedWithIt() {
+        save(task("t1", day))
+        val editor = viewModel(EditorMode.EDIT, "t1")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get()
+        activity.setContent { EditorRoute(editor, {}, {}, NavigationHandler(NavHostController(activity), 3), SavedStateHandle()) }
+        await { taggedNode("editor_duration") != null }
+        val bounds = taggedNode("editor_duration")!!.boundsInWindow
+        val (x, y) = bounds.left + bounds.width * 0.95f to bounds.center.y
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the finger rests: the thumb follows it
+        }
+        // The thumb snaps to the last of the six tiers (15 m … 2 h) in a short animation.
+        repeat(200) { if (edit(editor).task.duration != 120) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertEquals(120, edit(editor).task.duration)
+        editor.buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+        assertEquals(120, stored("t1").duration)
     }
 
     @Test
@@ -470,20 +488,20 @@ class EditorViewModelTest {
     fun alertsOnScreenOpenThePaywallOnTheFreePlanAndOnProTheSheetAddsOneAndARowToggles() {
         save(task("t1", day))
         val free = editorScreen(viewModel(EditorMode.EDIT, "t1"))
-        click(free.first, "editor_add_alert")
+        click("editor_add_alert")
         await { free.second.currentDestination?.route == "premium_dialog?placementId={placementId}" }
         screens.removeFirst().pause().stop().destroy()
 
         Purchases.sharedInstance.entitlements["pro"] = EntitlementInfo("pro", isActive = true)
         val editor = viewModel(EditorMode.EDIT, "t1")
         val pro = editorScreen(editor)
-        click(pro.first, "editor_add_alert")
-        await { node(pro.first, "sheet_button") != null }
-        click(pro.first, "sheet_button")
+        click("editor_add_alert")
+        await { taggedNode("sheet_button") != null }
+        click("sheet_button")
         await { edit(editor).task.alerts.any { it.type == AlertType.Offset && it.minutes == 1 } }
-        await { node(pro.first, "sheet_button") == null && node(pro.first, "editor_alert_toggle") != null }
+        await { taggedNode("sheet_button") == null && taggedNode("editor_alert_toggle") != null }
         val before = edit(editor).task.alerts.first()
-        click(pro.first, "editor_alert_toggle")
+        click("editor_alert_toggle")
         // An offset alert's row removes it; a start alert's row would switch it off.
         await { edit(editor).task.alerts.firstOrNull { it.id == before.id }?.isEnabled != before.isEnabled }
         screens.removeFirst().pause().stop().destroy()
@@ -504,25 +522,12 @@ class EditorViewModelTest {
                 composable("premium_dialog?placementId={placementId}") {}
             }
         }
-        await { node(activity, "editor_add_alert") != null }
+        await { taggedNode("editor_add_alert") != null }
         return activity to nav
     }
 
-    private fun click(activity: ComponentActivity, tag: String) {
-        node(activity, tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    /** The node with [tag] in any window of the screen (the editor's, or a bottom sheet's). */
-    private fun node(activity: ComponentActivity, tag: String): SemanticsNode? {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        val roots = generateSequence(windows) { level -> level.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>()
-            .filter { root -> generateSequence(root.view.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
-        return roots.map { it.semanticsOwner.unmergedRootSemanticsNode }
-            .flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    private fun click(tag: String) {
+        taggedNode(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun changeTitle(editor: EditorViewModel, title: String): EditorViewModel {

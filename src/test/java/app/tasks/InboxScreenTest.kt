@@ -1,8 +1,9 @@
 package app.tasks
 
 import app.freshComposeDispatcher
-import android.view.View
-import android.view.ViewGroup
+import app.semanticsNodes
+import app.text
+import app.windowViews
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -142,21 +142,7 @@ class InboxScreenTest {
     private fun string(id: Int) = activity.getString(id)
 
     /** Every semantics node on screen, in the activity and in its dialogs and sheets. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val roots = (field.get(global) as List<View>).toList()
-        return roots.flatMap(::composeRoots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+    private fun nodes() = windowViews().flatMap(::semanticsNodes)
 
     private fun texts() = nodes().mapNotNull { it.text() }
 

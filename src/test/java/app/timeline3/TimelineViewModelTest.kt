@@ -1,18 +1,13 @@
 package app.timeline3
 
 import app.freshComposeDispatcher
+import app.textsIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
 import app.TestGraph
 import app.task.DragAndDropCoordinator
@@ -328,13 +323,7 @@ class TimelineViewModelTest {
     }
 
     /** The texts on screen, from the composition's semantics. */
-    private fun texts(activity: ComponentActivity): List<String> {
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun collect(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::collect)
-        return find(activity.window.decorView)?.semanticsOwner?.let { collect(it.unmergedRootSemanticsNode) }.orEmpty()
-    }
+    private fun texts(activity: ComponentActivity) = textsIn(activity.window.decorView)
 
     private fun at(day: String, hour: Int, minute: Int) = LocalDate.parse(day).toDateTime(org.joda.time.LocalTime(hour, minute))
 

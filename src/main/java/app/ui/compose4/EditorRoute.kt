@@ -58,7 +58,19 @@ import app.editor.ConsumeSymbolCoroutine
 import app.editor.CustomColorSelected
 import app.editor.DeleteSubtask
 import app.editor.DeleteTask
-import app.editor.DurationSelected
+import app.editor.DurationOptionSelected
+import app.events.ComposeHelpers
+import app.task.state.DurationTick
+import app.tasks.ComposeHelpersKt.formatMinutes
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import slider.SliderContent
+import slider.ThumbHeight
+import slider.SliderSemantics
+import androidx.compose.ui.semantics.semantics
 import app.editor.EditTask
 import app.editor.EditorDialogState
 import app.editor.EditorEventCollector
@@ -73,6 +85,8 @@ import app.editor.EnergyLevelSelected
 import app.editor.FilterEvent
 import app.editor.PlaceholderContent
 import app.editor.TaskEditActions
+import app.editor.ToolbarContent
+import androidx.compose.runtime.currentComposer
 import app.editor.TaskWhenContent
 import app.editor.TaskDetailsContent
 import app.alerts.ReminderSheetContent
@@ -198,7 +212,7 @@ fun EditorHost(
             IconButton(onClick = { TaskEditActions(8, viewModel).invoke() }, modifier = Modifier.testTag("editor_close")) {
                 Icon(Icons.Default.Close, null)
             }
-            Text(stringResource(2131822595), Modifier.weight(1f))
+            androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { ToolbarContent.INSTANCE(currentComposer, 0) }
             IconButton(onClick = { deleteDialog.value = true }, modifier = Modifier.testTag("editor_delete")) {
                 Icon(Icons.Default.Delete, null)
             }
@@ -293,8 +307,8 @@ fun EditorHostContent(
                             Text(task.endTimeText)
                         }
                     }
-                    Choices(listOf(15, 30, 45, 60, 90, 120).map { "$it" to (task.duration == it) }) { minutes ->
-                        viewModel.onEvent(DurationSelected(minutes.toInt()))
+                    DurationSlider(task.duration, taskBackgroundColor(task.color, isDark)) { minutes ->
+                        viewModel.onEvent(DurationOptionSelected(DurationTick(minutes)))
                     }
                 }
             }
@@ -397,6 +411,34 @@ fun EditorHostContent(
             },
             text = { TimeInput(picker) },
         )
+    }
+}
+
+/** The duration tiers of the slider, in minutes. */
+private val durationTiers = listOf(15, 30, 45, 60, 90, 120)
+
+/**
+ * The duration slider: one tier per duration; the thumb follows a drag and snaps to the nearest tier
+ * on release, which goes to [onSelect] as minutes.
+ */
+@Composable
+private fun DurationSlider(duration: Int, color: androidx.compose.ui.graphics.Color, onSelect: (Int) -> Unit) {
+    val ticks = remember { ArrayList(durationTiers.indices.map { it / (durationTiers.size - 1f) }) }
+    val index = durationTiers.indexOfFirst { it >= duration }.let { if (it < 0) durationTiers.size - 1 else it }
+    val value = remember(duration) { mutableStateOf(ticks[index]) }
+    val swipe = rememberUpdatedState<(Float) -> Unit> { value.value = it }
+    val shown = durationTiers[(durationTiers.size * value.value).toInt().coerceIn(0, durationTiers.size - 1)]
+    val onTick: (Float) -> Unit = { tick -> onSelect(durationTiers[ticks.indexOf(tick)]) }
+    val semantics = SliderSemantics(true, 0f..1f, durationTiers.size - 2, ticks, value.value, onTick)
+    androidx.compose.foundation.layout.Box(
+        Modifier.fillMaxWidth().height(ThumbHeight).testTag("editor_duration").semantics(properties = semantics),
+    ) {
+    SliderContent(
+        durationTiers, 0f..1f, value.value, onTick, ticks,
+        remember { MutableInteractionSource() }, true, swipe, color.value.toLong(),
+        LocalLayoutDirection.current == LayoutDirection.Rtl, ComposeHelpers(formatMinutes(shown)),
+        MaterialTheme.colorScheme.onSurface.value.toLong(),
+    )
     }
 }
 

@@ -16,3 +16,7 @@ fun taskBackgroundColor(color: TaskColor, isDarkTheme: Boolean): Color {
     }
     return if (isDarkTheme) base.copy(alpha = 0.6f) else base
 }
+
+/** The tint of an event that has no colour of its own. */
+@Composable
+fun defaultEventColor(): Color = MaterialTheme.colorScheme.primary

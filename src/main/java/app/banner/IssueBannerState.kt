@@ -1,0 +1,6 @@
+package app.banner
+
+/** Whether the home's sync-issue banner is shown. */
+sealed interface IssueBannerState
+
+data object ShownIssueBanner : IssueBannerState
