@@ -106,3 +106,16 @@ fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
     }
     return texts
 }
+
+/** The texts of every window on screen. */
+fun onScreen(): List<String> = windowViews().flatMap(::textsIn)
+
+/** Runs the main looper until [done], for up to 20 s; a timeout names the texts of every window. */
+fun awaitOnScreen(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${onScreen()}" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}

@@ -2,7 +2,6 @@ package settings
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,27 +11,25 @@ import app.allNodes
 import app.forecast.DarkThemeConfig
 import app.forecast.Permission
 import app.forecast.map
+import app.awaitOnScreen
 import app.freshComposeDispatcher
+import app.onScreen
 import app.injection.AppearanceSuccess
 import app.semanticsNodes
 import app.text
-import app.textsIn
 import app.windowViews
 import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
 import com.russhwolf.settings.SettingsInitializer
 import io.github.jan.supabase.auth.SupabaseInitializer
-import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The settings screen as the program opens it (the sign-in link's home action), with its terms dialogs, the appearance and the onboarding. */
@@ -46,48 +43,48 @@ class SettingsScreenTest {
     fun switchesAndTheAiChoiceAreStored() {
         openSettings()
         toggle("hide_onboarding")
-        await { value(app.userPreferences.observeHideOnboarding()) == true }
+        awaitOnScreen { value(app.userPreferences.observeHideOnboarding()) == true }
         toggle("popups")
-        await { !value(app.userPreferences.userPreferences.map { it.showProgressBanner }) }
+        awaitOnScreen { !value(app.userPreferences.userPreferences.map { it.showProgressBanner }) }
         toggle(Permission.Never.name)
-        await { value(app.userPreferences.observePermissionOption()) == Permission.Never }
+        awaitOnScreen { value(app.userPreferences.observePermissionOption()) == Permission.Never }
     }
 
     @Test
     fun theDisplayChosenInTheAppearanceIsStoredAndThemesTheApp() {
         val activity = openSettings()
         click("appearance")
-        await { "DARK" in texts() }
+        awaitOnScreen { "DARK" in texts() }
         toggle("DARK")
-        await { value(app.userPreferences.observeDarkThemeConfig()) == "DARK" }
+        awaitOnScreen { value(app.userPreferences.observeDarkThemeConfig()) == "DARK" }
         // The app's theme reads it through the session view model.
-        await { (activity.viewModelDelegate.value.settingsState.value as? AppearanceSuccess)?.userAppearance?.darkThemeConfig == DarkThemeConfig.DARK }
+        awaitOnScreen { (activity.viewModelDelegate.value.settingsState.value as? AppearanceSuccess)?.userAppearance?.darkThemeConfig == DarkThemeConfig.DARK }
     }
 
     @Test
     fun cloudTermsAreAcceptedAndRevokedInTheirDialog() {
         openSettings()
         click("cloud_terms")
-        await { "OK" in texts() }
+        awaitOnScreen { "OK" in texts() }
         click("OK")
-        await { value(app.userPreferences.cloudTermsAccepted) }
+        awaitOnScreen { value(app.userPreferences.cloudTermsAccepted) }
         click("cloud_terms")
-        await { "id_2131821138" in texts() }
+        awaitOnScreen { "id_2131821138" in texts() }
         click("id_2131821138")
-        await { !value(app.userPreferences.cloudTermsAccepted) && "cloud_terms" in texts() }
+        awaitOnScreen { !value(app.userPreferences.cloudTermsAccepted) && "cloud_terms" in texts() }
     }
 
     @Test
     fun theOnboardingShowsTheDemoDayAndGoesBack() {
         openSettings()
         click("onboarding")
-        await { "OK" in texts() && "cloud_terms" !in texts() }
+        awaitOnScreen { "OK" in texts() && "cloud_terms" !in texts() }
         // The demo timeline's first task is ticked off on screen.
         val checkbox = nodes().first { SemanticsProperties.ToggleableState in it.config }
         checkbox.config[SemanticsActions.OnClick].action!!.invoke()
-        await { nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState)?.name == "On" } }
+        awaitOnScreen { nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState)?.name == "On" } }
         click("OK")
-        await { "cloud_terms" in texts() }
+        awaitOnScreen { "cloud_terms" in texts() }
     }
 
     @Test
@@ -95,9 +92,9 @@ class SettingsScreenTest {
         openSettings()
         // The debug menu's rows follow the settings in the list.
         nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
-        await { "Paywall screen" in texts() && "Onboarding screen" in texts() }
+        awaitOnScreen { "Paywall screen" in texts() && "Onboarding screen" in texts() }
         click("Onboarding screen")
-        await { "OK" in texts() && "cloud_terms" !in texts() }
+        awaitOnScreen { "OK" in texts() && "cloud_terms" !in texts() }
     }
 
     private fun openSettings(): MainActivity {
@@ -105,9 +102,9 @@ class SettingsScreenTest {
         initializer.initializeComponent(SettingsInitializer::class.java)
         initializer.initializeComponent(SupabaseInitializer::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
-        await { "Timeline" in texts() }
+        awaitOnScreen { "Timeline" in texts() }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
-        await { "cloud_terms" in texts() }
+        awaitOnScreen { "cloud_terms" in texts() }
         return controller.get()
     }
 
@@ -126,20 +123,10 @@ class SettingsScreenTest {
         siblings[siblings.indexOfFirst { it.id == text.id } - 1].config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Runs the main looper until [done], for up to 20 s. */
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out; on screen: ${texts()}", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     /** The semantics of every window: the activity's and a dialog's (the terms). */
     private fun nodes(): List<SemanticsNode> = windowViews().flatMap(::semanticsNodes)
 
-    private fun texts(): List<String> = windowViews().flatMap(::textsIn)
+    private fun texts(): List<String> = onScreen()
 
     private fun labelsIn(node: SemanticsNode): List<String> = allNodes(node).mapNotNull { it.text() }
 }
