@@ -230,7 +230,7 @@ private fun ProposalCard(
 
 /** Thumbs up sends at once; thumbs down asks what was wrong and whether to share the conversation. */
 @Composable
-private fun FeedbackRow(onSubmit: (AiFeedback) -> Unit) {
+internal fun FeedbackRow(onSubmit: (AiFeedback) -> Unit) {
     val sent = remember { mutableStateOf(false) }
     val asking = remember { mutableStateOf(false) }
     if (sent.value) {

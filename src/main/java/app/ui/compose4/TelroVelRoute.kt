@@ -20,17 +20,13 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,10 +43,8 @@ import api.response.AiTaskProposal
 import api.response.AiTaskStatus
 import api.response.PermissionRequest
 import app.R
-import app.assistant.AiFeedback
 import app.assistant.CardContent
 import app.assistant.ExampleRow
-import app.assistant.FeedbackReason
 import app.assistant.ScreenContent
 import app.forecast.Permission
 import app.model.Task
@@ -61,6 +55,7 @@ import app.telrovel.AcceptChange
 import app.telrovel.ColorSelectedPlaceholder
 import app.telrovel.ComposeBlock
 import app.telrovel.EditTaskState
+import app.telrovel.FeedbackRow
 import app.telrovel.GenerateImageUri
 import app.telrovel.HideTask
 import app.telrovel.InputViewEvent
@@ -334,65 +329,5 @@ private fun ScopeDialog(bulkCount: Int?, onAnswer: (TaskAnswer?) -> Unit) {
             }
         },
         dismissButton = { TextButton(onClick = { onAnswer(null) }) { TextButtonContent.CancelAction(this) } },
-    )
-}
-
-/** Thumbs up sends at once; thumbs down asks what was wrong and whether to share the conversation. */
-@Composable
-private fun FeedbackRow(onSubmit: (AiFeedback) -> Unit) {
-    val sent = remember { mutableStateOf(false) }
-    val asking = remember { mutableStateOf(false) }
-    if (sent.value) {
-        Text(stringResource(R.string.assistant_feedback_thanks), Modifier.padding(16.dp))
-        return
-    }
-    Row(Modifier.padding(horizontal = 8.dp)) {
-        TextButton(onClick = { onSubmit(AiFeedback(true, emptyList(), "", false)); sent.value = true }) {
-            Text(stringResource(R.string.assistant_feedback_good))
-        }
-        TextButton(onClick = { asking.value = true }) { Text(stringResource(R.string.assistant_feedback_bad)) }
-    }
-    if (asking.value) FeedbackDialog(asking) { onSubmit(it); sent.value = true }
-}
-
-@Composable
-private fun FeedbackDialog(open: MutableState<Boolean>, onSubmit: (AiFeedback) -> Unit) {
-    val reasons = remember { mutableStateOf(listOf<FeedbackReason>()) }
-    val text = remember { mutableStateOf("") }
-    val share = remember { mutableStateOf(false) }
-    val labels = mapOf(
-        FeedbackReason.Wrong to R.string.assistant_reason_wrong,
-        FeedbackReason.Incomplete to R.string.assistant_reason_incomplete,
-        FeedbackReason.NotHelpful to R.string.assistant_reason_not_helpful,
-        FeedbackReason.More to R.string.assistant_reason_more,
-    )
-    AlertDialog(
-        onDismissRequest = { open.value = false },
-        title = { Text(stringResource(R.string.assistant_feedback_title)) },
-        text = {
-            Column {
-                Row {
-                    for ((reason, label) in labels) {
-                        FilterChip(
-                            selected = reason in reasons.value,
-                            onClick = { reasons.value = if (reason in reasons.value) reasons.value - reason else reasons.value + reason },
-                            label = { Text(stringResource(label)) },
-                        )
-                    }
-                }
-                if (FeedbackReason.More in reasons.value) {
-                    OutlinedTextField(text.value, { text.value = it }, label = { Text(stringResource(R.string.assistant_feedback_text)) })
-                }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(share.value, { share.value = it })
-                    Text(stringResource(R.string.assistant_feedback_share))
-                }
-            }
-        },
-        confirmButton = {
-            TextButton(onClick = { open.value = false; onSubmit(AiFeedback(false, reasons.value, text.value, share.value)) }) {
-                Text(stringResource(R.string.assistant_feedback_send))
-            }
-        },
     )
 }
