@@ -5,6 +5,7 @@ import app.auth.SyncStatus
 import app.time.DateTimeProvider
 import io.github.jan.supabase.auth.status.SessionStatus
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -53,6 +54,16 @@ fun AccountViewModel.resetErrorMessage() {
             is ValidSession -> state.copy(message = null)
             LongEvent -> state
         }
+    }
+}
+
+/**
+ * The cloud sync switch: sync goes on only once the cloud terms are accepted, otherwise the terms
+ * open instead; turning it off needs no terms.
+ */
+fun AccountViewModel.toggleSync(enabled: Boolean, navigateToCloudTerms: () -> Unit) {
+    viewModelScope.launch {
+        if (enabled && !syncManager.settings.cloudTermsAccepted.first()) navigateToCloudTerms() else onSyncToggled(enabled)
     }
 }
 

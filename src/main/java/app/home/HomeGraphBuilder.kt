@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import account.presentation.AccountRoute
+import account.presentation.SyncRoute
 import app.navigation.HomeCallbacks
 
 /** The home content's graph builder: the planner graph over the home's navigation, its values in the planner graph's order. */
@@ -33,6 +34,7 @@ class HomeGraphBuilder(
             topPadding,
             navigateBack as (Any?) -> Unit,
         )(builder)
-        builder.composable("account") { AccountRoute({ PlannerNavigatorAction(navigator, 6).invoke() }) }
+        builder.composable("account") { AccountRoute({ PlannerNavigatorAction(navigator, 6).invoke() }, { navigator.navigate("sync") }) }
+        builder.composable("sync") { SyncRoute { (navigateToPremium as (Any?) -> Unit)(null) } }
     }
 }

@@ -1,5 +1,10 @@
 package account.presentation
 
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.provider.CalendarContract
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +24,7 @@ import com.obvanex.StructuredApplication
 import com.russhwolf.settings.SettingsInitializer
 import io.github.jan.supabase.auth.SupabaseInitializer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,16 +48,8 @@ class AccountScreenTest {
     fun stop() = server.stop(0)
 
     @Test
-    fun signsInWithTheLoggedCodeShowsTheEmailAndSignsOut() {
-        val app = RuntimeEnvironment.getApplication()
-        AppInitializer.getInstance(app).run {
-            initializeComponent(SettingsInitializer::class.java)
-            initializeComponent(SupabaseInitializer::class.java)
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
-        awaitOnScreen { "Timeline" in texts() }
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
-        awaitOnScreen { "account" in texts() }
+    fun signsInWithTheLoggedCodeShowsTheEmailCopiesTheUserIdAndSignsOut() {
+        openSettings()
         click("account")
         awaitOnScreen { "Send code" in texts() }
 
@@ -63,10 +61,64 @@ class AccountScreenTest {
         click("Sign in")
         awaitOnScreen { email in texts() && "Sign out" in texts() }
 
+        val id = SupabaseStandIn.users.keys.single()
+        scrollTo(11)
+        click("id_2131821251")
+        assertEquals(id, RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        awaitOnScreen { "User ID: $id" in texts() }
+
         click("Sign out")
         awaitOnScreen { "OK" in texts() }
         click("OK")
+        scrollTo(0)
         awaitOnScreen { "Send code" in texts() && email !in texts() }
+    }
+
+    @Test
+    fun theSyncSourcesAreLockedForTheFreePlanAndOpenThePaywall() {
+        Robolectric.setupContentProvider(Calendars::class.java, CalendarContract.AUTHORITY)
+        openSettings()
+        click("account")
+        scrollTo(9)
+        click("id_2131821270")
+        // Two calendars of one account: three locked rows, each list with its add row and the free plan's footer.
+        awaitOnScreen { texts().count { it == "id_2131821274" } == 3 }
+        awaitOnScreen { texts().count { it == "id_2131821256" } == 2 && "id_2131821269" in texts() && "id_2131821258" in texts() }
+        click("id_2131821260")
+        awaitOnScreen { "Pro (yearly)" in texts() }
+    }
+
+    /** The device's calendar provider with two calendars of one account. */
+    class Calendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(projection).apply { addRow(arrayOf("Work", "me@example.com")); addRow(arrayOf("Home", "me@example.com")) }
+        override fun getType(uri: Uri) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun openSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        AppInitializer.getInstance(app).run {
+            initializeComponent(SettingsInitializer::class.java)
+            initializeComponent(SupabaseInitializer::class.java)
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
+        awaitOnScreen { "Timeline" in texts() }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
+        awaitOnScreen { "account" in texts() }
+    }
+
+    /** Scrolls the account list to its item [index] (the rows after AccountScreenContent's nine sections). */
+    private fun scrollTo(index: Int) {
+        var list: SemanticsNode? = null
+        awaitOnScreen {
+            list = nodes().firstOrNull { SemanticsActions.ScrollToIndex in it.config && allNodes(it).any { n -> n.text() == "id_2131821270" } }
+            list != null
+        }
+        list!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
     }
 
     /** Taps the enabled button that shows [label] once there is one. */

@@ -125,6 +125,20 @@ class AccountViewModelTest {
     }
 
     @Test
+    fun syncSwitchGoesOnOnlyOnceTheCloudTermsAreAccepted() {
+        signIn()
+        var termsOpened = 0
+        viewModel.toggleSync(true) { termsOpened++ }
+        await { termsOpened == 1 }
+        assertFalse((shown as ValidSession).syncEnabled)
+
+        runBlocking { component.createSettingsStore().setCloudPrivacyPolicyAccepted(true) }
+        viewModel.toggleSync(true) { termsOpened++ }
+        await { (shown as ValidSession).syncEnabled && lastSynced.isNotEmpty() }
+        assertEquals(1, termsOpened)
+    }
+
+    @Test
     fun signOutAndAccountDeletionEndTheSession() {
         signIn()
         viewModel.signOut()
