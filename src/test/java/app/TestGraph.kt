@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -68,12 +69,16 @@ fun freshComposeDispatcher() {
     }
 }
 
-/** Every semantics node of the Compose views under [view], each root's nodes depth first. */
-fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
-    is RootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-    is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+/** The Compose views under [view]. */
+fun composeRoots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Every semantics node of the Compose views under [view], each root's nodes depth first. */
+fun semanticsNodes(view: View): List<SemanticsNode> =
+    composeRoots(view).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::allNodes)
 
@@ -95,12 +100,24 @@ fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToStr
 fun textsIn(view: View): List<String> =
     semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-/** Runs the main looper (its clock too) until the texts under [root] satisfy [done], for up to 20 s. */
+/**
+ * Runs the main looper (its clock too) for 50 ms, then measures and lays out the Compose views that wait for it, as
+ * a frame's draw does: a Compose view whose content changes inside a fixed size only invalidates itself and measures
+ * when it next draws, and Robolectric's legacy graphics draws no window. Content composed while it measures (a
+ * LazyColumn's items, a Scaffold's body) that comes in after the window's layout would stay empty otherwise.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+fun runFrame() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    windowViews().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
+}
+
+/** Runs frames until the texts under [root] satisfy [done], for up to 20 s. */
 fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
     var texts = emptyList<String>()
     val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline && !done(texts)) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        runFrame()
         texts = textsIn(root)
         Thread.sleep(20)
     }
@@ -110,12 +127,12 @@ fun awaitTexts(root: View, done: (List<String>) -> Boolean): List<String> {
 /** The texts of every window on screen. */
 fun onScreen(): List<String> = windowViews().flatMap(::textsIn)
 
-/** Runs the main looper until [done], for up to 20 s; a timeout names the texts of every window. */
+/** Runs frames until [done], for up to 20 s; a timeout names the texts of every window. */
 fun awaitOnScreen(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out; on screen: ${onScreen()}" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        runFrame()
         Thread.sleep(20)
     }
 }

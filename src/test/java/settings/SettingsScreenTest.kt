@@ -59,6 +59,8 @@ class SettingsScreenTest {
         awaitOnScreen { value(app.userPreferences.observeDarkThemeConfig()) == "DARK" }
         // The app's theme reads it through the session view model.
         awaitOnScreen { (activity.viewModelDelegate.value.settingsState.value as? AppearanceSuccess)?.userAppearance?.darkThemeConfig == DarkThemeConfig.DARK }
+        click("back")
+        awaitOnScreen { "cloud_terms" in texts() && "DARK" !in texts() }
     }
 
     @Test

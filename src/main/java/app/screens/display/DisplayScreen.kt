@@ -1,7 +1,6 @@
 package app.screens.display
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -17,8 +16,7 @@ import app.settings.appearance.AppearanceViewModel
 fun DisplayScreen(modifier: Modifier?, onBack: () -> Any?) {
     val viewModel = hiltViewModel<AppearanceViewModel>()
     val isPro by viewModel.isPro.collectAsState(false)
-    Column(modifier ?: Modifier) {
-        TextButton(onClick = { onBack() }) { Text("back") }
-        AppearanceScaffoldContent(PaddingValues(), viewModel.uiState.collectAsState(), isPro)
+    Scaffold(modifier ?: Modifier, topBar = { TextButton(onClick = { onBack() }) { Text("back") } }) { padding ->
+        AppearanceScaffoldContent(padding, viewModel.uiState.collectAsState(), isPro)
     }
 }
