@@ -136,3 +136,13 @@ fun awaitOnScreen(done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Runs the main looper, where view models' work resumes, 20 ms at a time until [done], for up to [rounds] rounds. */
+fun awaitLooper(rounds: Int, done: () -> Boolean) {
+    repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}

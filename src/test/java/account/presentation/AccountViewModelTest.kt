@@ -1,8 +1,8 @@
 package account.presentation
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.startup.AppInitializer
+import app.awaitLooper
 import app.energy.EnergyLevel
 import app.injection.AppComponent
 import app.injection.AppComponent2
@@ -40,10 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import supabaseserver.SupabaseStandIn
-import java.time.Duration
 
 /**
  * The account's jobs as the program joins them: the account view model from the application's
@@ -178,12 +176,5 @@ class AccountViewModelTest {
         TaskMetadata(emptyMap()),
     )
 
-    private fun await(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = awaitLooper(1000, done)
 }

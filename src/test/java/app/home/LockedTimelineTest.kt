@@ -1,7 +1,7 @@
 package app.home
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import app.awaitLooper
 import app.injection.AppComponent
 import app.injection.AppComponent2
 import app.injection.ComponentHolder
@@ -16,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.product.PlacementType
-import java.time.Duration
 
 /**
  * A feature locked for the free plan, as the program joins it: a task's notification opens the
@@ -55,12 +53,5 @@ class LockedTimelineTest {
             .getHiltViewModelMap()["app.home.PlannerViewModel"]!!.get() as PlannerViewModel
     }
 
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = awaitLooper(500, done)
 }

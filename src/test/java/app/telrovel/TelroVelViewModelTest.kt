@@ -1,9 +1,9 @@
 package app.telrovel
 
+import app.awaitLooper
 import app.freshComposeDispatcher
 import aiserver.AiPlannerStandIn
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -86,12 +86,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
 import tracking.AnalyticsTracker
 import work.TaskCoordinator
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TelroVelViewModelTest {
@@ -413,12 +411,5 @@ class TelroVelViewModelTest {
     )
 
     /** Runs the main looper, where the view model's work resumes, until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = awaitLooper(1000, done)
 }
