@@ -25,11 +25,13 @@ import io.github.jan.supabase.auth.SupabaseInitializer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The settings screen as the program opens it (the sign-in link's home action), with its terms dialogs, the appearance and the onboarding. */
@@ -48,6 +50,18 @@ class SettingsScreenTest {
         awaitOnScreen { !value(app.userPreferences.userPreferences.map { it.showProgressBanner }) }
         toggle(Permission.Never.name)
         awaitOnScreen { value(app.userPreferences.observePermissionOption()) == Permission.Never }
+    }
+
+    @Test
+    fun theNotificationSoundRowAndTheFixedLinksOpenTheirPages() {
+        openSettings()
+        shadowOf(app).clearNextStartedActivities()
+        click("notification_sound: none")
+        assertEquals("https://go.planner.example/custom_notif_android", shadowOf(app).nextStartedActivity.dataString)
+        click("tos")
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://go.planner.example/tos", page.dataString)
     }
 
     @Test
