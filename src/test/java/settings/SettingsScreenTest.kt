@@ -91,10 +91,15 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun theOnboardingShowsTheDemoDayAndGoesBack() {
+    fun theOnboardingPicksTheDayStartShowsTheDemoDayAndGoesBack() {
         openSettings()
         click("onboarding")
         awaitOnScreen { "OK" in texts() && "cloud_terms" !in texts() }
+        // The first row of slots sets the day's start, which the heading shows.
+        val start = texts().first { " – " in it }.substringBefore(" – ")
+        val slot = nodes().first { SemanticsActions.OnClick in it.config && it.text() != null && it.text() != start }
+        slot.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitOnScreen { texts().any { it.startsWith("${slot.text()} – ") } }
         // The demo timeline's first task is ticked off on screen.
         val checkbox = nodes().first { SemanticsProperties.ToggleableState in it.config }
         checkbox.config[SemanticsActions.OnClick].action!!.invoke()
