@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.onboarding.ScreenItems
 import app.subscription.ProSubscriptionState
+import shim.compose.callComposable
 
 /**
  * Fixed-height column holding two animated banners.
@@ -21,11 +23,10 @@ class AnimatedBannerContent(
     private val status: Decision,
     private val onDismiss: () -> Unit,
     private val onConfirm: () -> Unit
-) : @Composable (AnimatedVisibilityScope) -> Unit {
-    @Composable
+) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(
-        visibilityScope: AnimatedVisibilityScope
-    ) {
+        visibilityScope: Any?, composer: Any?, changed: Any?
+    ) = (composer as Composer).callComposable {
         val modifier = Modifier.height(height).fillMaxWidth(1.0f)
         Column(modifier) {
             // Needs visible false and a subscription state that is not loading. The next banner

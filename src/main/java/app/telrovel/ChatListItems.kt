@@ -2,14 +2,13 @@ package app.telrovel
 
 import androidx.compose.animation.AnimatedVisibility as LibraryAnimatedVisibility
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
@@ -20,6 +19,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -40,9 +40,25 @@ import app.model.Task
 import app.naming.StringResource
 import app.naming.TaskNameValue
 import app.navigation.EditorMode
-import app.onboarding.ScreenItems
 import app.timeline3.GapViewEntity
 import app.timeline3.TimelineTaskViewEntity
+import shim.compose.callComposable
+
+/*
+ * The chat list's items are in compiled form, as the list calls them: the item scope (and the index), the composer
+ * and $changed.
+ */
+
+/** LazyListScope.item for an item body in compiled form. */
+fun LazyListScope.item(content: (Any?, Any?, Any?) -> Unit) = item(null, null, erased(content))
+
+/** LazyListScope.items for an item body in compiled form. */
+fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: (Any?, Any?, Any?, Any?) -> Unit) =
+    items(count, key, contentType, erased(itemContent))
+
+/** The body as the parameter's function type, by an erased cast: it implements the arity the list calls. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(content: Any): T = content as T
 
 /** The examples to prefill the prompt, on the start screen while they are shown. */
 class ChatHeader(
@@ -51,9 +67,8 @@ class ChatHeader(
     private val showHeader: Boolean,
     private val onPromptAction: (Any?) -> Unit,
     private val kind: Int,
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = (composer as Composer).callComposable {
         if (uiState is LoadingScreenState && showHeader) {
             ExampleRow(Modifier.padding(vertical = 8.dp), !input.isLoading) { onPromptAction(PrefillExample(it)) }
         }
@@ -61,9 +76,8 @@ class ChatHeader(
 }
 
 /** A failed request: its message. */
-class ErrorItem(private val state: ErrorState, private val kind: Int) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+class ErrorItem(private val state: ErrorState, private val kind: Int) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = (composer as Composer).callComposable {
         val error = state.error
         Text(
             (error as? ApiError)?.error?.message ?: error.message ?: error.toString(),
@@ -104,10 +118,9 @@ class MessageContentItem(
     private val onAccept: (Any?, Any?, Any?, Any?) -> Unit,
     private val onReject: (Any?) -> Unit,
     private val onRetry: () -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        when (val item = filteredList[index]) {
+) : (Any?, Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) = (composer as Composer).callComposable {
+        when (val item = filteredList[index as Int]) {
             is InfoItem -> ComposeBlock(item.text, 0).Content(null)
             is EditTaskState -> Column(Modifier.padding(horizontal = 16.dp)) {
                 Text(item.text, color = MaterialTheme.colorScheme.error)
@@ -132,9 +145,8 @@ class EmptyChatSection(
     private val data: PlannerData,
     private val onItemClick: (Any?) -> Unit,
     private val kind: Int,
-) : @Composable (LazyItemScope) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = (composer as Composer).callComposable {
         Column {
             val pending = data.aiResponses.count { it is TaskViewAction && it.card.proposal.status == AiTaskStatus.PENDING }
             if (pending > 1) {
@@ -145,9 +157,9 @@ class EmptyChatSection(
     }
 }
 
-/** AnimatedVisibility whose content is a compiled item body (the banners of AnimatedBannerContent). */
+/** AnimatedVisibility whose content is in compiled form (the banner row of ListItemContent, the banners in it). */
 @Composable
-fun ColumnScope.AnimatedVisibility(visible: Boolean, content: ScreenItems) =
+fun AnimatedVisibility(visible: Boolean, content: (Any?, Any?, Any?) -> Unit) =
     LibraryAnimatedVisibility(visible) { content(this, currentComposer, 0) }
 
 /** A task row of the timeline list: its time and title; a tap passes the task and the day on. */

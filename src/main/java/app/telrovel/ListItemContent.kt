@@ -2,10 +2,12 @@ package app.telrovel
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
 import app.subscription.ProSubscriptionState
 import app.timeline3.GapViewEntity
 import app.timeline3.TimelineTaskViewEntity
+import shim.compose.callComposable
 
 /**
  * One composable type for two different rows. The secondary constructors fix kind and place their
@@ -20,9 +22,8 @@ class ListItemContent private constructor(
     private val title: Any?,
     private val content: Any?,
     private val extra: Any?
-) : @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) {
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = (composer as Composer).callComposable {
         // Kind 0 is the banner row. Every other kind renders a task followed by its gap.
         when (kind) {
             0 -> {
