@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
+import androidx.startup.AppInitializer
 import app.config.ClockConfig
 import app.flow.TaskRepository
 import app.forecast.testPreferenceStore
@@ -17,8 +19,11 @@ import app.runtime.StateHolder
 import app.task2.TaskScheduler
 import app.time.DateTimeProvider
 import app.tracking.ClockProvider
+import com.obvanex.MainActivity
 import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
 import com.obvanex.database.StructuredDatabase
+import com.russhwolf.settings.SettingsInitializer
+import io.github.jan.supabase.auth.SupabaseInitializer
 import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.hints.i
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import notifications.NotificationsDao
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import processing.EventProcessor
 import time.DateTimeSource
 import java.time.Duration
@@ -146,3 +153,22 @@ fun awaitLooper(rounds: Int, done: () -> Boolean) {
     }
     throw AssertionError("timed out")
 }
+
+/**
+ * Runs the start-up initializers of the manifest's InitializationProvider (which keep the settings and the Auth
+ * session), as the provider would: Robolectric does not run it. WorkManager starts on demand through the application.
+ */
+fun runStartupInitializers() {
+    val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+    initializer.initializeComponent(SettingsInitializer::class.java)
+    initializer.initializeComponent(SupabaseInitializer::class.java)
+}
+
+/** Starts the program as a launcher would, or with [intent]: the start-up initializers, then the main activity, resumed. */
+fun startMain(intent: Intent? = null): ActivityController<MainActivity> {
+    runStartupInitializers()
+    return Robolectric.buildActivity(MainActivity::class.java, intent).also { freshComposeDispatcher() }.setup()
+}
+
+/** [startMain], then frames until the home screen's timeline shows. */
+fun startHome(): ActivityController<MainActivity> = startMain().also { awaitOnScreen { "Timeline" in onScreen() } }

@@ -6,29 +6,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.startup.AppInitializer
 import app.allNodes
 import app.forecast.DarkThemeConfig
 import app.forecast.Permission
 import app.forecast.map
 import app.awaitOnScreen
-import app.freshComposeDispatcher
 import app.onScreen
 import app.injection.AppearanceSuccess
 import app.semanticsNodes
+import app.startHome
 import app.text
 import app.windowViews
 import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
-import com.russhwolf.settings.SettingsInitializer
-import io.github.jan.supabase.auth.SupabaseInitializer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -119,11 +115,7 @@ class SettingsScreenTest {
     }
 
     private fun openSettings(): MainActivity {
-        val initializer = AppInitializer.getInstance(app)
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
-        awaitOnScreen { "Timeline" in texts() }
+        val controller = startHome()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
         awaitOnScreen { "cloud_terms" in texts() }
         return controller.get()

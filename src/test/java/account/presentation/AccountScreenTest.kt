@@ -11,18 +11,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.startup.AppInitializer
 import app.allNodes
 import app.awaitOnScreen
-import app.freshComposeDispatcher
 import app.onScreen
 import app.semanticsNodes
+import app.startHome
 import app.text
 import app.windowViews
-import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
-import com.russhwolf.settings.SettingsInitializer
-import io.github.jan.supabase.auth.SupabaseInitializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -100,13 +96,7 @@ class AccountScreenTest {
     }
 
     private fun openSettings() {
-        val app = RuntimeEnvironment.getApplication()
-        AppInitializer.getInstance(app).run {
-            initializeComponent(SettingsInitializer::class.java)
-            initializeComponent(SupabaseInitializer::class.java)
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
-        awaitOnScreen { "Timeline" in texts() }
+        val controller = startHome()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
         awaitOnScreen { "account" in texts() }
     }

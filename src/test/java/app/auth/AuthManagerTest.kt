@@ -1,10 +1,8 @@
 package app.auth
 
-import androidx.startup.AppInitializer
-import com.russhwolf.settings.SettingsInitializer
+import app.runStartupInitializers
 import io.github.jan.supabase.auth.Auth
 import io.github.jan.supabase.auth.AuthConfig
-import io.github.jan.supabase.auth.SupabaseInitializer
 import io.github.jan.supabase.createSupabaseClient
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.postgrest
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import supabaseserver.SupabaseStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +31,7 @@ class AuthManagerTest {
         // The stand-in's users, codes and rows outlive a test: each test starts with none.
         SupabaseStandIn.run { users.clear(); codes.clear(); tables.clear() }
         // The start-up initializers the manifest declares, which keep the Auth session.
-        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
+        runStartupInitializers()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -5,27 +5,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.startup.AppInitializer
 import app.allNodes
 import app.awaitOnScreen
-import app.freshComposeDispatcher
 import app.onScreen
 import app.semanticsNodes
+import app.startHome
 import app.taggedNode
 import app.text
 import app.windowViews
-import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
-import com.russhwolf.settings.SettingsInitializer
-import io.github.jan.supabase.auth.SupabaseInitializer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -38,11 +32,7 @@ class AddTaskFromStartTest {
 
     @Test
     fun aTaskAddedInTheEditorShowsOnTheTimelineOfItsDay() {
-        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup().get()
-        awaitOnScreen { "Timeline" in onScreen() }
+        val activity = startHome().get()
         val add = activity.getString(app.R.string.timeline_add_task)
         click { add in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         awaitOnScreen { taggedNode("editor_continue") != null }

@@ -2,22 +2,18 @@ package app.home
 
 import app.textsIn
 import app.awaitTexts
+import app.startMain
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.startup.AppInitializer
-import app.freshComposeDispatcher
 import app.injection.AppComponent
 import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
-import com.russhwolf.settings.SettingsInitializer
-import io.github.jan.supabase.auth.SupabaseInitializer
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -46,10 +42,7 @@ class DeepLinkTest {
     }
 
     private fun open(link: String): View {
-        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).also { freshComposeDispatcher() }.setup().get().window.decorView
+        return startMain(intent).get().window.decorView
     }
 }

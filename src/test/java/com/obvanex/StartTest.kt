@@ -1,19 +1,17 @@
 package com.obvanex
 
 import app.awaitTexts
-import app.freshComposeDispatcher
+import app.startHome
+import app.startMain
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import androidx.startup.AppInitializer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.obvanex.notifications.DelegatingWorker
 import com.posthog.PostHog
 import com.posthog.PostHogInterface
-import com.russhwolf.settings.SettingsInitializer
-import io.github.jan.supabase.auth.SupabaseInitializer
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -21,10 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -40,7 +36,7 @@ class StartTest {
 
     @Test
     fun startsOnTheHomeScreen() {
-        val activity = start().get()
+        val activity = startMain().get()
         val root = activity.window.decorView
         // The content is set once the background start job (symbols) has finished.
         val texts = awaitTexts(root) { "Timeline" in it }
@@ -61,9 +57,8 @@ class StartTest {
             if (method.returnType == String::class.java) "" else if (method.returnType == Boolean::class.java) false else null
         } as PostHogInterface)
         try {
-            val controller = start()
+            val controller = startHome()
             val root = controller.get().window.decorView
-            awaitTexts(root) { "Timeline" in it }
             // The sign-in link comes back to the activity; the home screen's action opens the settings.
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
             awaitTexts(root) { "cloud_terms" in it && "/settings" in screens }
@@ -81,15 +76,5 @@ class StartTest {
         assertTrue(DelegatingWorker::class.java.name in work.tags)
         assertEquals(TimeUnit.HOURS.toMillis(1), work.periodicityInfo!!.repeatIntervalMillis)
         assertEquals(TimeUnit.MINUTES.toMillis(15), work.periodicityInfo!!.flexIntervalMillis)
-    }
-
-    /** Starts the main activity as a launcher would. */
-    private fun start(): ActivityController<MainActivity> {
-        // Robolectric does not run the manifest's start-up provider: its initializers run here, as
-        // the provider would (WorkManager starts on demand through the application).
-        val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
     }
 }
