@@ -145,13 +145,16 @@ fun awaitOnScreen(done: () -> Boolean) {
 }
 
 /** Runs the main looper, where view models' work resumes, 20 ms at a time until [done], for up to [rounds] rounds. */
-fun awaitLooper(rounds: Int, done: () -> Boolean) {
+fun awaitLooper(rounds: Int, done: () -> Boolean) = awaitLooper(rounds, { null }, done)
+
+/** [awaitLooper]; a timeout names what [shown] gives. */
+fun awaitLooper(rounds: Int, shown: () -> Any?, done: () -> Boolean) {
     repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(10)
     }
-    throw AssertionError("timed out")
+    throw AssertionError(listOfNotNull("timed out", shown()).joinToString("; "))
 }
 
 /**

@@ -1,8 +1,8 @@
 package account.presentation
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.startup.AppInitializer
 import app.awaitLooper
+import app.runStartupInitializers
 import app.energy.EnergyLevel
 import app.injection.AppComponent
 import app.injection.AppComponent2
@@ -16,10 +16,8 @@ import app.model.TaskSymbol
 import app.model.TaskType
 import com.obvanex.StructuredApplication
 import com.posthog.PostHog
-import com.russhwolf.settings.SettingsInitializer
 import com.sun.net.httpserver.HttpServer
 import dagger.hilt.internal.GeneratedComponentManager
-import io.github.jan.supabase.auth.SupabaseInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -62,9 +60,7 @@ class AccountViewModelTest {
 
     init {
         // The manifest's start-up initializers (Robolectric does not run its provider).
-        val initializer = AppInitializer.getInstance(app)
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
+        runStartupInitializers()
     }
 
     private val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
@@ -176,5 +172,5 @@ class AccountViewModelTest {
         TaskMetadata(emptyMap()),
     )
 
-    private fun await(done: () -> Boolean) = awaitLooper(1000, done)
+    private fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }

@@ -1,7 +1,7 @@
 package app.alerts
 
 import app.forecast.testPreferenceStore
-import android.os.Looper
+import app.awaitLooper
 import app.alarms.FirstSelection
 import app.alarms.OffsetSelection
 import app.alarms.SecondSelection
@@ -19,12 +19,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalTime
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,12 +59,6 @@ class AlertsViewModelTest {
     }
 
     /** The state is combined on the main looper, which runs only when idled. */
-    private fun awaitState(viewModel: AlertsViewModel, expected: AlertsState) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.alerts.value == expected) return
-            Thread.sleep(10)
-        }
-        assertEquals(expected, viewModel.alerts.value)
-    }
+    private fun awaitState(viewModel: AlertsViewModel, expected: AlertsState) =
+        awaitLooper(2000, { viewModel.alerts.value }) { viewModel.alerts.value == expected }
 }

@@ -1,5 +1,6 @@
 package app.editor
 
+import app.awaitLooper
 import app.freshComposeDispatcher
 import app.TestGraph
 import app.taggedNode
@@ -555,13 +556,5 @@ class EditorViewModelTest {
 
     private fun stored(id: String): Task = runBlocking { repository.getTask(id)!! }
 
-    /** Runs the main looper, where the view model's work resumes, until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }

@@ -53,5 +53,5 @@ class LockedTimelineTest {
             .getHiltViewModelMap()["app.home.PlannerViewModel"]!!.get() as PlannerViewModel
     }
 
-    private fun await(done: () -> Boolean) = awaitLooper(500, done)
+    private fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }

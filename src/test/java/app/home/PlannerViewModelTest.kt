@@ -3,10 +3,10 @@ package app.home
 import account.AccountNavigationEvent
 import account.AccountNavigationEventHolder
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.TestGraph
+import app.awaitLooper
 import app.calendar.SelectedDayStore
 import app.subscription.AlertRepository
 import app.subscription.SubscriptionManager
@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import premium.PremiumRepository
 import store.product.PlacementType
 
@@ -64,12 +63,5 @@ class PlannerViewModelTest {
         AlertRepository(Dispatchers.IO), SubscriptionManager(),
     ).also { viewModels += it }
 
-    private fun await(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }

@@ -4,16 +4,14 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import app.awaitLooper
 import app.energy.EnergyLevel
-import app.freshComposeDispatcher
 import app.inbox.InboxWidgetReceiver
 import app.model.ColorPreset
 import app.model.PresetColor
@@ -22,18 +20,14 @@ import app.model.Task
 import app.model.TaskMetadata
 import app.model.TaskSymbol
 import app.model.TaskType
-import com.obvanex.MainActivity
+import app.runStartupInitializers
+import app.startMain
 import com.obvanex.StructuredApplication
-import com.russhwolf.settings.SettingsInitializer
 import dagger.hilt.android.EntryPointAccessors
-import io.github.jan.supabase.auth.SupabaseInitializer
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +40,7 @@ class WidgetRefreshTest {
     @Test
     fun whileTheActivityIsStartedTaskChangesRedrawThePlacedWidgets() {
         val app = RuntimeEnvironment.getApplication()
-        AppInitializer.getInstance(app).initializeComponent(SettingsInitializer::class.java)
-        AppInitializer.getInstance(app).initializeComponent(SupabaseInitializer::class.java)
+        runStartupInitializers()
         // An inbox widget on the home screen that no update broadcast has drawn: only the activity's refresh can draw it.
         val manager = AppWidgetManager.getInstance(app)
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, InboxWidgetReceiver::class.java); minWidth = 250; minHeight = 250 }
@@ -60,16 +53,10 @@ class WidgetRefreshTest {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setDefaultProcessName(app.packageName).build()))
         val repository = EntryPointAccessors.fromApplication(app, InboxWidgetEntryPoint::class.java).taskRepository()
 
-        Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
+        startMain()
         runBlocking { repository.saveTask(task("Buy milk")) }
-        var texts = emptyList<String>()
-        repeat(1000) {
-            if ("Buy milk" in texts) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-            texts = textsIn(shadowOf(manager).getViewFor(5))
-        }
-        assertTrue("the widget shows $texts", "Buy milk" in texts)
+        val widget = { textsIn(shadowOf(manager).getViewFor(5)) }
+        awaitLooper(2000, { "the widget shows ${widget()}" }) { "Buy milk" in widget() }
     }
 
     private fun task(id: String) = Task(

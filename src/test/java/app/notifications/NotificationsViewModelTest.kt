@@ -1,8 +1,8 @@
 package app.notifications
 
 import app.forecast.testPreferenceStore
-import android.os.Looper
 import androidx.room.Room
+import app.awaitLooper
 import app.config.ClockConfig
 import app.forecast.PreferenceStore
 import app.notifications2.NotificationEntity
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,13 +67,6 @@ class NotificationsViewModelTest {
     )
 
     /** The states are collected on the main looper, which runs only when idled. */
-    private fun NotificationsViewModel.await(condition: () -> Boolean) {
-        val viewModel = this
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertEquals("notifications ${viewModel.notifications.value}, last update ${viewModel.lastUpdate.value}", true, condition())
-    }
+    private fun NotificationsViewModel.await(condition: () -> Boolean) =
+        awaitLooper(2000, { "notifications ${notifications.value}, last update ${lastUpdate.value}" }, condition)
 }

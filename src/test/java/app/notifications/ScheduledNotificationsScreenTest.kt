@@ -3,12 +3,12 @@ package app.notifications
 import app.text
 import app.semanticsNodes
 import android.Manifest
-import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import app.TestGraph
+import app.awaitLooper
 import app.freshComposeDispatcher
 import app.notifications2.NotificationEntity
 import com.obvanex.R
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduledNotificationsScreenTest {
@@ -60,15 +59,7 @@ class ScheduledNotificationsScreenTest {
         await { "$notificationsRow ✓" in texts() }
     }
 
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertEquals(texts().toString(), true, condition())
-    }
+    private fun await(condition: () -> Boolean) = awaitLooper(2000, ::texts, condition)
 
     private fun nodes() = semanticsNodes(activity.window.decorView)
 

@@ -1,7 +1,7 @@
 package app.onboarding2
 
 import app.forecast.testPreferenceStore
-import android.os.Looper
+import app.awaitLooper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.analytics.BrimeLioIntegration
@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +67,7 @@ class OnboardingViewModelTest {
             AlertRepository(Dispatchers.IO),
             BrimeLioIntegration(preferences, SettingsCollector(preferences), g_2()),
         )
-        val loaded = awaitData(viewModel) { true }
+        val loaded = awaitData(viewModel)
         assertEquals(LocalTime(8, 0), loaded.startTime)
         assertEquals(false, loaded.isWellnessEnabled)
         assertEquals(5, loaded.timeSlots.size)
@@ -97,12 +96,8 @@ class OnboardingViewModelTest {
         (viewModel.state.value as OnboardingUiState.Data).timeSlots
             .filterIsInstance<TimedTaskItem>().single { it.task.id == id }.task
 
-    private fun awaitData(viewModel: OnboardingViewModel, done: (OnboardingUiState.Data) -> Boolean): OnboardingUiState.Data {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (viewModel.state.value as? OnboardingUiState.Data)?.let { if (done(it)) return it }
-            Thread.sleep(10)
-        }
+    private fun awaitData(viewModel: OnboardingViewModel): OnboardingUiState.Data {
+        awaitLooper(2000, { viewModel.state.value }) { viewModel.state.value is OnboardingUiState.Data }
         return viewModel.state.value as OnboardingUiState.Data
     }
 }

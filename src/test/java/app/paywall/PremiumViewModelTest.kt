@@ -2,11 +2,11 @@ package app.paywall
 
 import app.text
 import app.semanticsNodes
+import app.awaitLooper
 import app.freshComposeDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,7 +32,6 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import resources.ResourceReader
 import store.product.PackageType
 import time.DateTimeSource
@@ -78,11 +76,9 @@ class PremiumViewModelTest {
         g_2(),
     )
 
-    private fun plans(): PremiumUiState.NotPremium = runBlocking {
-        withTimeout(5_000) {
-            while (viewModel.premiumState.value !is PremiumUiState.NotPremium) ShadowLooper.idleMainLooper()
-        }
-        viewModel.premiumState.value as PremiumUiState.NotPremium
+    private fun plans(): PremiumUiState.NotPremium {
+        awaitLooper(2000) { viewModel.premiumState.value is PremiumUiState.NotPremium }
+        return viewModel.premiumState.value as PremiumUiState.NotPremium
     }
 
     @Test
@@ -105,9 +101,7 @@ class PremiumViewModelTest {
         assertFalse(viewModel.purchaseUseCase.sync())
     }
 
-    private fun awaitPackagesState(done: (PackagesState) -> Boolean) = runBlocking {
-        withTimeout(5_000) { while (!done(viewModel.packagesState.value)) ShadowLooper.idleMainLooper() }
-    }
+    private fun awaitPackagesState(done: (PackagesState) -> Boolean) = awaitLooper(2000) { done(viewModel.packagesState.value) }
 
     @Test
     fun anActiveEntitlementUnlocksPro() = runBlocking {
@@ -136,14 +130,7 @@ class PremiumViewModelTest {
         assertTrue(viewModel.premiumState.value is PremiumUiState.NotPremium)
     }
 
-    private fun await(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        assertEquals(texts().toString(), true, condition())
-    }
+    private fun await(condition: () -> Boolean) = awaitLooper(2000, ::texts, condition)
 
     private fun nodes() = semanticsNodes(screen.window.decorView)
 

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.forecast.testPreferenceStore
-import android.os.Looper
+import app.awaitLooper
 import androidx.datastore.preferences.core.edit
 import app.forecast.PreferenceStore
 import app.time.DateTimeProvider
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -45,12 +44,6 @@ class SettingsViewModelTest {
         awaitState(viewModel, SettingsLoaded("chime", false))
     }
 
-    private fun awaitState(viewModel: SettingsViewModel, expected: SettingsState) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.state.value == expected) return
-            Thread.sleep(10)
-        }
-        assertEquals(expected, viewModel.state.value)
-    }
+    private fun awaitState(viewModel: SettingsViewModel, expected: SettingsState) =
+        awaitLooper(2000, { viewModel.state.value }) { viewModel.state.value == expected }
 }

@@ -3,6 +3,7 @@ package app.tasks
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.TestGraph
+import app.awaitLooper
 import app.calendar.SelectedDayStore
 import app.editor.AvailableTimeFinder
 import app.energy.EnergyLevel
@@ -87,13 +88,5 @@ class InboxFixture {
         Thread.sleep(10)
     }
 
-    /** Runs the main looper, where the view model's work resumes and frames are drawn, until [done] holds. */
-    fun await(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }

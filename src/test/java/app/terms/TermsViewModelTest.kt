@@ -1,7 +1,7 @@
 package app.terms
 
 import app.forecast.testPreferenceStore
-import android.os.Looper
+import app.awaitLooper
 import androidx.datastore.preferences.core.edit
 import app.config.ClockConfig
 import app.forecast.PreferenceStore
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,24 +77,8 @@ class TermsViewModelTest {
         await { viewModel.state.value == IntEvent.TermsRevoked }
     }
 
-    private suspend fun await(condition: suspend () -> Boolean) {
-        repeat(200) {
-            awaitIdle()
-            if (condition()) return
-        }
-        assertEquals(true, condition())
-    }
+    private fun await(condition: suspend () -> Boolean) = awaitLooper(2000) { runBlocking { condition() } }
 
-    private fun awaitIdle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-
-    private fun awaitState(viewModel: TermsViewModel, expected: TermsUiState) {
-        repeat(200) {
-            awaitIdle()
-            if (viewModel.uiState.value == expected) return
-        }
-        assertEquals(expected, viewModel.uiState.value)
-    }
+    private fun awaitState(viewModel: TermsViewModel, expected: TermsUiState) =
+        awaitLooper(2000, { viewModel.uiState.value }) { viewModel.uiState.value == expected }
 }

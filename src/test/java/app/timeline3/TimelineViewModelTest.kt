@@ -4,12 +4,12 @@ import app.freshComposeDispatcher
 import app.textsIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import app.TestGraph
+import app.awaitLooper
 import app.task.DragAndDropCoordinator
 import app.task.DragState
 import androidx.compose.runtime.mutableStateOf
@@ -63,7 +63,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import session.SessionStore
 import sync.SyncQueue
 import tracking.AnalyticsTracker
@@ -348,16 +347,8 @@ class TimelineViewModelTest {
         repository.saveSubtask(subtask)
     }
 
-    /** Runs the main looper, where the view model's work resumes, until [done] holds. */
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    /** Runs the main looper until [done] holds, the snapshot changes sent first (their observers run on it). */
+    private fun await(done: () -> Boolean) = awaitLooper(2000) { Snapshot.sendApplyNotifications(); done() }
 
     private fun task(
         id: String, day: String, start: Float, minutes: Int, allDay: Boolean = false,

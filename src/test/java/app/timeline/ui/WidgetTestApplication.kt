@@ -6,7 +6,6 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
@@ -16,10 +15,10 @@ import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.TestGraph
+import app.awaitLooper
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** An application whose component hands the widgets the test graph's repository, store and clock. */
 class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
@@ -78,12 +77,5 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
     }
 
     /** Runs the main looper while the widget's session works in the background, until [done] holds. */
-    fun await(id: Int, done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out; the widget shows ${texts(id)}")
-    }
+    fun await(id: Int, done: () -> Boolean) = awaitLooper(2000, { "the widget shows ${texts(id)}" }, done)
 }
