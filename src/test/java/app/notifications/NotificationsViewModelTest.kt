@@ -1,17 +1,10 @@
 package app.notifications
 
-import app.forecast.testPreferenceStore
-import androidx.room.Room
+import app.TestGraph
 import app.awaitLooper
-import app.config.ClockConfig
 import app.forecast.PreferenceStore
 import app.notifications2.NotificationEntity
-import app.time.DateTimeProvider
-import com.obvanex.core.notifications.storage.StructuredNotificationsDatabase
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import notifications.NotificationsDao
@@ -22,27 +15,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
+    private val graph = TestGraph()
+    private val scope = graph.scope
+    private val dateTimeProvider = graph.dateTimeProvider
+    private val preferences = graph.preferences
 
     @After
-    fun close() {
-        database.close()
-        scope.cancel()
-    }
+    fun close() = graph.close()
 
     @Test
     fun screenListsScheduledAndDeliveredNotificationsSoonestFirst() = runBlocking {
-        val dao = NotificationsDao(database.notificationsDatabase(), 13)
+        val dao = graph.notifications
         val viewModel = NotificationsViewModel(dao, preferences, dateTimeProvider)
         scope.launch(Dispatchers.Unconfined) { viewModel.notifications.collect {} }
         scope.launch(Dispatchers.Unconfined) { viewModel.lastUpdate.collect {} }

@@ -1,30 +1,22 @@
 package app.onboarding2
 
-import app.forecast.testPreferenceStore
+import app.TestGraph
 import app.awaitLooper
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import app.analytics.BrimeLioIntegration
-import app.config.ClockConfig
-import app.flow.TaskRepository
 import app.forecast.PreferenceStore
 import app.model.TaskType
 import app.onboarding3.OnboardingSchedule
 import app.onboarding3.TimeSlotInfo
 import app.resources.ResourceReader
 import app.subscription.AlertRepository
-import app.time.DateTimeProvider
 import app.timeline3.TimedTaskItem
 import app.tracking.SettingsCollector
-import com.obvanex.database.StructuredDatabase
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.hints.i
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalTime
@@ -35,24 +27,18 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingViewModelTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
-    private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
-    private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
-    private val preferences = testPreferenceStore(context, scope, dateTimeProvider)
+    private val graph = TestGraph()
+    private val context = graph.context
+    private val repository = graph.repository
+    private val dateTimeProvider = graph.dateTimeProvider
+    private val preferences = graph.preferences
 
     @After
-    fun close() {
-        database.close()
-        scope.cancel()
-    }
+    fun close() = graph.close()
 
     @Test
     fun dayStartDemoTimelineAndSetupTasks() = runBlocking {
