@@ -172,5 +172,5 @@ class AccountViewModelTest {
         TaskMetadata(emptyMap()),
     )
 
-    private fun await(done: () -> Boolean) = awaitLooper(2000, done)
+    private fun await(done: () -> Boolean) = awaitLooper(2000, { "shown $shown, ui ${viewModel.uiState.value}" }, done)
 }
