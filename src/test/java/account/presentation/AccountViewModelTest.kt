@@ -79,6 +79,8 @@ class AccountViewModelTest {
     @After
     fun stop() {
         collectors.cancel()
+        // The session's storage outlives the application: a session left there would be the next test's.
+        runBlocking { viewModel.authManager.signOut() }
         server.stop(0)
         // The application set up the analytics SDK, which outlives the test.
         PostHog.close()
