@@ -1,36 +1,25 @@
 package app.telrovel
 
 import aiserver.AiPlannerStandIn
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.view.children
-import androidx.startup.AppInitializer
 import app.awaitOnScreen
 import app.R
-import app.freshComposeDispatcher
 import app.injection.AppComponent
 import app.semanticsNodes
+import app.startMain
 import app.text
 import app.windowViews
-import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
-import com.russhwolf.settings.SettingsInitializer
 import dagger.hilt.internal.GeneratedComponentManager
-import io.github.jan.supabase.auth.SupabaseInitializer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -54,10 +43,7 @@ class AssistantFromStartTest {
     @Test
     fun aPromptFromTheAssistantTabShowsProposalsAndAcceptingOneSavesTheTask() {
         runBlocking { component.createSettingsStore().saveAiTermsDate(DateTime.now()) }
-        val initializer = AppInitializer.getInstance(app)
-        initializer.initializeComponent(SettingsInitializer::class.java)
-        initializer.initializeComponent(SupabaseInitializer::class.java)
-        Robolectric.buildActivity(MainActivity::class.java).also { freshComposeDispatcher() }.setup()
+        startMain()
         val title = app.getString(R.string.assistant_title)
         awaitOnScreen { node(title) != null }
         click(node(title)!!)
@@ -77,19 +63,8 @@ class AssistantFromStartTest {
         awaitOnScreen { runBlocking { repository.observeTasksOn(today).first() }.any { it.title == "Read the news" && it.startTime == 9f } }
     }
 
-    /**
-     * The nodes of every window, laid out first as a frame would: Robolectric draws no frame here, and a lazy
-     * list composes its items only when it is laid out.
-     */
-    private fun nodes(): List<SemanticsNode> {
-        windowViews().forEach(::layOut)
-        return windowViews().flatMap(::semanticsNodes)
-    }
-
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        if (view is RootForTest) view.measureAndLayoutForTest() else (view as? ViewGroup)?.children?.forEach(::layOut)
-    }
+    /** The nodes of every window, as the last frame laid them out (awaitOnScreen runs the frames). */
+    private fun nodes(): List<SemanticsNode> = windowViews().flatMap(::semanticsNodes)
 
     private fun node(text: String): SemanticsNode? = nodes().firstOrNull { it.text() == text }
 
