@@ -1,7 +1,7 @@
 package app.terms
 
 import app.forecast.testPreferenceStore
-import app.awaitLooper
+import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import app.config.ClockConfig
 import app.forecast.PreferenceStore
@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import time.DateTimeSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +78,26 @@ class TermsViewModelTest {
         await { viewModel.state.value == IntEvent.TermsRevoked }
     }
 
-    private fun await(condition: suspend () -> Boolean) = awaitLooper(2000) { runBlocking { condition() } }
+    // Waits inside the test's coroutine, as its conditions suspend: TestGraph's awaitLooper around a nested
+    // runBlocking hung or missed the grace period here.
+    private suspend fun await(condition: suspend () -> Boolean) {
+        repeat(200) {
+            awaitIdle()
+            if (condition()) return
+        }
+        assertEquals(true, condition())
+    }
 
-    private fun awaitState(viewModel: TermsViewModel, expected: TermsUiState) =
-        awaitLooper(2000, { viewModel.uiState.value }) { viewModel.uiState.value == expected }
+    private fun awaitIdle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    private fun awaitState(viewModel: TermsViewModel, expected: TermsUiState) {
+        repeat(200) {
+            awaitIdle()
+            if (viewModel.uiState.value == expected) return
+        }
+        assertEquals(expected, viewModel.uiState.value)
+    }
 }
