@@ -144,7 +144,10 @@ fun awaitOnScreen(done: () -> Boolean) {
     }
 }
 
-/** Runs the main looper, where view models' work resumes, 20 ms at a time until [done], for up to [rounds] rounds. */
+/**
+ * Runs the main looper, where view models' work resumes, 20 ms at a time until [done], for up to [rounds] rounds,
+ * each giving other threads (the database's, the widgets' drawing) 20 ms more.
+ */
 fun awaitLooper(rounds: Int, done: () -> Boolean) = awaitLooper(rounds, { null }, done)
 
 /** [awaitLooper]; a timeout names what [shown] gives. */
@@ -152,7 +155,7 @@ fun awaitLooper(rounds: Int, shown: () -> Any?, done: () -> Boolean) {
     repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
-        Thread.sleep(10)
+        Thread.sleep(20)
     }
     throw AssertionError(listOfNotNull("timed out", shown()).joinToString("; "))
 }

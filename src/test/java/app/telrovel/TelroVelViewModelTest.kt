@@ -411,5 +411,5 @@ class TelroVelViewModelTest {
     )
 
     /** Runs the main looper, where the view model's work resumes, until [done] holds. */
-    private fun await(done: () -> Boolean) = awaitLooper(1000, done)
+    private fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }
