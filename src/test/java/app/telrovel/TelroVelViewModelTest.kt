@@ -1,14 +1,14 @@
 package app.telrovel
 
 import app.awaitLooper
+import app.allNodes
+import app.composeRoots
 import app.freshComposeDispatcher
+import app.windowViews
 import aiserver.AiPlannerStandIn
 import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -355,21 +355,10 @@ class TelroVelViewModelTest {
     private fun kotlinx.serialization.json.JsonElement.jsonObjectKind() =
         (this as kotlinx.serialization.json.JsonObject)["kind"]!!.jsonPrimitive.content
 
-    /** Every semantics node of the compose windows on screen. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val roots = (field.get(global) as List<View>).toList()
-        return roots.flatMap(::composeRoots).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    /** Every semantics node of the compose windows on screen, each window laid out first as a frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> =
+        windowViews().flatMap(::composeRoots).flatMap { it.measureAndLayoutForTest(); allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun texts() = nodes().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
 
