@@ -6,6 +6,7 @@ package B
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import shim.compose.erased
 
 typealias w_2 = LazyListScope
 
@@ -13,11 +14,6 @@ typealias w_2 = LazyListScope
 @Suppress("UNCHECKED_CAST")
 fun c(scope: LazyListScope, key: Any?, content: Any, mask: Int) =
     scope.item(if (mask and 1 != 0) null else key, null, erased(content))
-
-/** The content as the parameter's function type, by an erased cast: a ComposableLambdaImpl implements every arity, but a
- *  checked cast to a function type reads only the first (two). */
-@Suppress("UNCHECKED_CAST")
-private fun <T> erased(content: Any): T = content as T
 
 /** w_2.a: items$default(count, itemContent) with the default key and content type */
 @Suppress("UNCHECKED_CAST")

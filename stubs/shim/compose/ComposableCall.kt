@@ -10,6 +10,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 fun <R> Composer.callComposable(content: @Composable () -> R): R =
     (content as (Composer, Int) -> R)(this, 0)
 
+/** A compiled body as a parameter's function type, by an erased cast: a compiled body (a ComposableLambdaImpl, an item
+ *  class) implements the arity the library calls, but a checked cast to a function type reads only the first. */
+@Suppress("UNCHECKED_CAST")
+fun <T> erased(content: Any): T = content as T
+
 /** True when bit [index] of a compiled default mask is set: that argument takes the library's default. */
 fun Int.isDefault(index: Int): Boolean = (this shr index) and 1 != 0
 

@@ -43,6 +43,7 @@ import app.navigation.EditorMode
 import app.timeline3.GapViewEntity
 import app.timeline3.TimelineTaskViewEntity
 import shim.compose.callComposable
+import shim.compose.erased
 
 /*
  * The chat list's items are in compiled form, as the list calls them: the item scope (and the index), the composer
@@ -55,10 +56,6 @@ fun LazyListScope.item(content: (Any?, Any?, Any?) -> Unit) = item(null, null, e
 /** LazyListScope.items for an item body in compiled form. */
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: (Any?, Any?, Any?, Any?) -> Unit) =
     items(count, key, contentType, erased(itemContent))
-
-/** The body as the parameter's function type, by an erased cast: it implements the arity the list calls. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> erased(content: Any): T = content as T
 
 /** The examples to prefill the prompt, on the start screen while they are shown. */
 class ChatHeader(
