@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavDestination
-import app.screens.isExpanded
+import layout.isExpanded
 
 /**
  * Keeps the shown tab in step with the layout: outside the expanded layout the inbox route
