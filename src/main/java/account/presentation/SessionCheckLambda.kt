@@ -10,5 +10,5 @@ class SessionCheckLambda {
         sessionEmail: String?,
         sessionTraceId: String?,
         syncFlag: Boolean,
-    ) = sessionEmail == EditorViewModel.defaultEmail && sessionTraceId == EditorViewModel.defaultTraceId && !syncFlag
+    ) = sessionEmail == EditorViewModel.DEFAULT_FIRST && sessionTraceId == EditorViewModel.DEFAULT_SECOND && !syncFlag
 }
