@@ -87,7 +87,7 @@ fun PremiumContent(
             onPurchasePackageInitiated = { viewModel.selectedPackage = it; viewModel.viewModelScope.launch { PackageCtaTracker(viewModel, it).track() } },
             onPurchaseStarted = { viewModel.viewModelScope.launch { PackagePurchaseStarted(viewModel, it).track() } },
             onPurchaseCompleted = { info, _ -> viewModel.premiumState.value = PremiumState(viewModel.buildSubscriptionInfo(info), Purchases.sharedInstance.appUserID) },
-            onPurchaseCancelled = {},
+            onPurchaseCancelled = { viewModel.selectedPackage?.let { viewModel.viewModelScope.launch { PurchaseCancelledTracker(viewModel, it).track() } } },
             onPurchaseError = { viewModel.viewModelScope.launch { PurchaseErrorHandler(viewModel, it).handle() } },
             onRestoreStarted = {},
             onRestoreCompleted = { viewModel.viewModelScope.launch { with(RestoreHandler(viewModel, it)) { restore() } } },

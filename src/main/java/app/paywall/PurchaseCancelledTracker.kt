@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.analytics.BrimeLioIntegration
+import com.posthog.PostHog as BrimeLioIntegration
 import com.revenuecat.purchases.Package
 
 class PurchaseCancelledTracker(
