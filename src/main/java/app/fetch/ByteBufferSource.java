@@ -28,7 +28,7 @@ public final class ByteBufferSource implements Source {
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         if (this.buffer.position() == this.size) {
             return -1;
         }
