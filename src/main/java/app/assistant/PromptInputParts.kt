@@ -50,6 +50,9 @@ fun ImageAttachment(imageUri: Uri) {
     }
 }
 
+/** A prompt is sent, by the Send button or the keyboard's action, only when it has text, the device is online and no answer is loading. */
+val InputViewUiState.canSend get() = prompt.isNotBlank() && hasNetworkConnection && !isLoading
+
 /** Below the field: a photo from the camera or the gallery, and send ([onImageSelect] with the prompt, then [onImageRemove]). */
 @Composable
 fun InputActions(
@@ -72,7 +75,7 @@ fun InputActions(
                 onImageSelect(value)
                 onImageRemove()
             },
-            enabled = value.isNotBlank() && aiUiState.hasNetworkConnection && !aiUiState.isLoading,
+            enabled = aiUiState.canSend,
         ) { Text(stringResource(R.string.assistant_send)) }
     }
 }

@@ -85,8 +85,10 @@ fun ScreenContent(
             // composition. onImageSelect runs before onImageRemove.
             val onGo = remember<KeyboardActionScope.() -> Unit>(onImageRemove, onImageSelect, aiUiState) {
                 {
-                    onImageSelect(aiUiState.prompt)
-                    onImageRemove()
+                    if (aiUiState.canSend) {
+                        onImageSelect(aiUiState.prompt)
+                        onImageRemove()
+                    }
                 }
             }
             val onValueChange = remember(onInputChange) {

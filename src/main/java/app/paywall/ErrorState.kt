@@ -21,8 +21,10 @@ class ErrorState(val message: String) : StartTimeSelected() {
         return "Error(message=$message)"
     }
 
-    /** The plan list's action failed with [message]. */
-    data class Message(val message: String) : SortEvent()
+    companion object {
+        /** The plan list's action failed with [message]: the paywall shows it. */
+        fun Message(message: String) = ShowError(message)
+    }
 
     /** The plan list's action ended without an error. */
     class None : SortEvent()

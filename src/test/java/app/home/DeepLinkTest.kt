@@ -1,6 +1,13 @@
 package app.home
 
+import androidx.compose.ui.semantics.SemanticsActions
+import app.awaitOnScreen
+import app.onScreen
+import app.semanticsNodes
+import app.subscription.SubscriptionManager
+import app.text
 import app.textsIn
+import app.windowViews
 import app.awaitTexts
 import app.startMain
 import android.content.Intent
@@ -11,6 +18,7 @@ import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +40,20 @@ class DeepLinkTest {
         val texts = awaitTexts(root) { "Pro (yearly)" in it && days.current().toLocalDate() == LocalDate(2027, 1, 20) }
         assertTrue(texts.toString(), "Pro (yearly)" in texts)
         assertEquals(LocalDate(2027, 1, 20), days.current().toLocalDate())
+
+        // Buying ends unpaid (the billing stand-in's store error): the paywall stays open and tells why.
+        click("Pro (monthly)")
+        click(app.getString(com.obvanex.R.string.title_premium_default))
+        awaitOnScreen { onScreen().any { it.startsWith(app.getString(com.obvanex.R.string.purchases_went_wrong_title) + ": ") } }
+        assertTrue("Pro (yearly)" in onScreen())
+        assertFalse(SubscriptionManager().proState.value.isPro)
+    }
+
+    /** Taps the node that shows [label], or its nearest parent that takes a click. */
+    private fun click(label: String) {
+        awaitOnScreen { label in onScreen() }
+        val node = windowViews().flatMap(::semanticsNodes).first { it.text() == label }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.time.DateTimeProvider
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
+import com.revenuecat.purchases.PurchasesErrorCode
 import io.sentry.android.core.internal.gestures.g_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -93,10 +94,11 @@ class PremiumViewModelTest {
         // reports; restoring finds no purchase. The plan stays free.
         val activity = Robolectric.buildActivity(Activity::class.java).also { freshComposeDispatcher() }.setup().get()
         PurchaseSelectedPackage(viewModel, activity)()
-        awaitPackagesState { it is ErrorState.Message }
+        val storeError = PurchasesErrorCode.StoreProblemError.description
+        awaitPackagesState { it == ShowError(storeError) }
         assertEquals(setOf("Purchase Initiated", "Purchase Failed"), events.map { it.name }.toSet())
         RestorePurchases(viewModel)()
-        awaitPackagesState { it is ShowError }
+        awaitPackagesState { it is ShowError && it.message != storeError }
         assertTrue(viewModel.premiumState.value is PremiumUiState.NotPremium)
         assertFalse(viewModel.purchaseUseCase.sync())
     }
@@ -115,9 +117,8 @@ class PremiumViewModelTest {
     private val screen by lazy { Robolectric.buildActivity(ComponentActivity::class.java).also { freshComposeDispatcher() }.setup().get() }
 
     @Test
-    fun theScreenShowsThePlansAndAFailedRestoreWithTheHelpLinkAndLeavesWhenBuyingFails() {
-        var closed = false
-        screen.setContent { PaywallScreen(viewModel) { closed = true } }
+    fun theScreenShowsThePlansAndAFailedRestoreWithTheHelpLink() {
+        screen.setContent { PaywallScreen(viewModel) {} }
         await { "Pro (yearly)" in texts() }
         click { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("restore") }
         await { "Help" in texts() }
@@ -125,9 +126,6 @@ class PremiumViewModelTest {
         await { shadowOf(screen).peekNextStartedActivity() != null }
         val help = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://help.example/"), help.action to help.data)
-        click { it.text() == screen.getString(com.obvanex.R.string.title_premium_default) }
-        await { closed }
-        assertTrue(viewModel.premiumState.value is PremiumUiState.NotPremium)
     }
 
     private fun await(condition: () -> Boolean) = awaitLooper(2000, ::texts, condition)

@@ -16,8 +16,10 @@ import com.obvanex.StructuredApplication
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.joda.time.DateTime
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config
 @Config(application = StructuredApplication::class)
 class AssistantFromStartTest {
 
-    private val server = AiPlannerStandIn.start()
+    private val server = AiPlannerStandIn.start().also { AiPlannerStandIn.plannerRequests.clear() }
     private val app = RuntimeEnvironment.getApplication()
     private val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
@@ -49,6 +51,8 @@ class AssistantFromStartTest {
         click(node(title)!!)
 
         awaitOnScreen { nodes().any { SemanticsActions.SetText in it.config } }
+        // The keyboard's action on the blank prompt sends nothing, as the Send button is disabled then.
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString("At 9 AM read the news"))
         val send = app.getString(R.string.assistant_send)
@@ -61,6 +65,7 @@ class AssistantFromStartTest {
         val today = DateTime.now().toLocalDate().toString()
         val repository = component.createTaskRepository()
         awaitOnScreen { runBlocking { repository.observeTasksOn(today).first() }.any { it.title == "Read the news" && it.startTime == 9f } }
+        assertEquals(listOf("At 9 AM read the news"), AiPlannerStandIn.plannerRequests.map { it["query"]!!.jsonPrimitive.content })
     }
 
     /** The nodes of every window, as the last frame laid them out (awaitOnScreen runs the frames). */
