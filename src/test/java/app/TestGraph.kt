@@ -1,5 +1,8 @@
 package app
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -163,11 +166,17 @@ fun awaitLooper(rounds: Int, shown: () -> Any?, done: () -> Boolean) {
 /**
  * Runs the start-up initializers of the manifest's InitializationProvider (which keep the settings and the Auth
  * session), as the provider would: Robolectric does not run it. WorkManager starts on demand through the application.
+ * The manifest's widget providers are listed as installed, as a device lists them: Glance keeps the widget receivers
+ * it finds there in one store for the whole process, and an empty list that an earlier test left would hide this
+ * test's widgets from the activity's refresh.
  */
 fun runStartupInitializers() {
-    val initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+    val app = RuntimeEnvironment.getApplication()
+    val initializer = AppInitializer.getInstance(app)
     initializer.initializeComponent(SettingsInitializer::class.java)
     initializer.initializeComponent(SupabaseInitializer::class.java)
+    app.packageManager.queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName), 0)
+        .forEach { shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(AppWidgetProviderInfo().apply { provider = ComponentName(app, it.activityInfo.name) }) }
 }
 
 /** Starts the program as a launcher would, or with [intent]: the start-up initializers, then the main activity, resumed. */

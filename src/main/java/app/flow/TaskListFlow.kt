@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The tasks a home-screen widget lists, read from the task rows through the repository's mapping;
- * kind 5 is the inbox widget's: the inbox tasks that are not deleted, in their order, as inbox rows.
+ * kind 5 is the inbox widget's: the inbox tasks that are neither deleted nor archived, in their order, as
+ * inbox rows (those the Inbox tab lists).
  */
 class TaskListFlow(
     private val kind: Int,
@@ -19,7 +20,7 @@ class TaskListFlow(
     override suspend fun collect(collector: FlowCollector<List<InboxTaskViewEntity>>) {
         repository.mapTasks(rows)
             .map { tasks ->
-                tasks.filter { it.isInbox && !it.isDeleted }.sortedBy { it.sortOrder ?: Int.MAX_VALUE }
+                tasks.filter { it.isInbox && !it.isDeleted && !it.isArchived }.sortedBy { it.sortOrder ?: Int.MAX_VALUE }
                     .map { it.toInboxTaskViewEntity() }
             }
             .collect(collector)

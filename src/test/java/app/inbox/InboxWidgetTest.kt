@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,8 +40,11 @@ class InboxWidgetTest {
     fun receiverDrawsInboxTasksAndTheCheckBoxCompletesOne() = runBlocking {
         repository.saveTask(task("Call mum", 2))
         repository.saveTask(task("Buy milk", 1))
+        // An archived task has left the inbox, as on the Inbox tab.
+        repository.saveTask(task("Old plan", 0).copy(isArchived = true))
         val id = app.placeWidget(InboxWidgetReceiver::class.java, 3)
         app.await(id) { app.texts(id).containsAll(listOf("Buy milk", "Call mum")) }
+        assertFalse("Old plan" in app.texts(id))
         assertEquals(listOf("Buy milk", "Call mum"), app.texts(id).filter { it == "Buy milk" || it == "Call mum" })
 
         // The rows' check box action completes its task in the repository (the test host can't click a row of a list).

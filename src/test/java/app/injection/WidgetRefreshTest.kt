@@ -22,6 +22,7 @@ import app.model.TaskSymbol
 import app.model.TaskType
 import app.runStartupInitializers
 import app.startMain
+import app.timeline.ui.hostedWidgetView
 import com.obvanex.StructuredApplication
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,6 @@ class WidgetRefreshTest {
         val manager = AppWidgetManager.getInstance(app)
         val info = AppWidgetProviderInfo().apply { provider = ComponentName(app, InboxWidgetReceiver::class.java); minWidth = 250; minHeight = 250 }
         val size = Bundle().apply { listOf("appWidgetMinWidth", "appWidgetMinHeight", "appWidgetMaxWidth", "appWidgetMaxHeight").forEach { putInt(it, 250) } }
-        shadowOf(manager).addInstalledProvider(info)
         shadowOf(manager).setAllowedToBindAppWidgets(true)
         manager.bindAppWidgetIdIfAllowed(5, info.provider, size)
         shadowOf(manager).putWidgetInfo(5, info)
@@ -54,9 +54,12 @@ class WidgetRefreshTest {
         val repository = EntryPointAccessors.fromApplication(app, InboxWidgetEntryPoint::class.java).taskRepository()
 
         startMain()
-        runBlocking { repository.saveTask(task("Buy milk")) }
-        val widget = { textsIn(shadowOf(manager).getViewFor(5)) }
-        awaitLooper(2000, { "the widget shows ${widget()}" }) { "Buy milk" in widget() }
+        // Each of three tasks added one after another shows within a few seconds.
+        val widget = { textsIn(hostedWidgetView(app, 5)) }
+        for (title in listOf("Buy milk", "Return the drill", "Email the landlord")) {
+            runBlocking { repository.saveTask(task(title)) }
+            awaitLooper(150, { "the widget shows ${widget()}" }) { title in widget() }
+        }
     }
 
     private fun task(id: String) = Task(

@@ -1,9 +1,11 @@
 package app.timeline.ui
 
 import android.app.Application
+import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.SizeF
@@ -61,7 +63,7 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
     }
 
     /** The widget as the home screen shows it now. */
-    fun widgetView(id: Int): View? = shadowOf(AppWidgetManager.getInstance(this)).getViewFor(id)
+    fun widgetView(id: Int): View? = hostedWidgetView(this, id)
 
     /** The texts of the widget, in drawing order. */
     fun texts(id: Int): List<String> = widgetView(id)?.let { collect(it) }.orEmpty()
@@ -79,3 +81,11 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
     /** Runs the main looper while the widget's session works in the background, until [done] holds. */
     fun await(id: Int, done: () -> Boolean) = awaitLooper(2000, { "the widget shows ${texts(id)}" }, done)
 }
+
+/**
+ * The placed widget [id] as a launcher holds it: inside an AppWidgetHostView. The test host applies a widget's new
+ * layout to a view that it leaves without that parent, and RemoteViews sets a list's rows (setRemoteAdapter) only
+ * under one, so the redraws of a list widget that keep its layout would be dropped.
+ */
+fun hostedWidgetView(context: Context, id: Int): View? =
+    shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.also { if (it.parent == null) AppWidgetHostView(context).addView(it) }
