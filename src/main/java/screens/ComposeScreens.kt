@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.core.util.Consumer
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -20,6 +21,7 @@ import app.home.DeepLinks
 import app.home.HomeScreen
 import androidx.navigation.NavDeepLink
 import app.paywall.PaywallScreen
+import app.symbols.SymbolsScreen
 import app.injection.CallbackConsumer
 import app.injection.DeepLinkRouteCollector
 import app.injection.HomeRoute
@@ -45,6 +47,13 @@ fun AppContent() {
     NavHost(navController, startDestination = HomeRoute.INSTANCE.route) {
         composable(HomeRoute.INSTANCE.route, deepLinks = DeepLinks.links.filterIsInstance<NavDeepLink>()) { entry -> HomeScreen(navController, entry) }
         editorGraph(navController)
+        // The symbol picker opened from the editor: the chosen symbol goes back in the editor's saved state.
+        composable("symbols?symbolId={symbolId}", listOf(navArgument("symbolId") { nullable = true })) {
+            SymbolsScreen(hiltViewModel()) { symbol ->
+                navController.previousBackStackEntry?.savedStateHandle?.set("symbolKey", symbol)
+                navController.popBackStack()
+            }
+        }
         // The paywall, as a screen or a dialog; PremiumViewModel reads the placement argument.
         val placement = listOf(navArgument("placement") { nullable = true })
         composable("premium?placementId={placement}", placement) { PaywallScreen { navController.popBackStack() } }
