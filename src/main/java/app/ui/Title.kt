@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * A section title of the editor's list. A [label] shows at the row's end in [color]; with
- * [onClick] the label opens what it names.
+ * [onClick] the row opens what it names.
  */
 @Composable
 fun Title(
@@ -22,10 +22,10 @@ fun Title(
     label: String? = null,
     onClick: (() -> Unit)? = null,
 ) {
-    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier), verticalAlignment = Alignment.CenterVertically) {
         Text(text, Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
         if (label != null) {
-            Text(label, if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier, color = color)
+            Text(label, color = color)
         }
     }
 }
