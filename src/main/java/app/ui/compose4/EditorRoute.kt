@@ -50,6 +50,16 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import app.ui.compose3.ColorPickerLambda
+import app.ui.compose3.HsvPickerState
 import androidx.lifecycle.SavedStateHandle
 import app.editor.AddOffsetAlert
 import app.editor.AddTimeAlert
@@ -264,6 +274,7 @@ fun EditorHostContent(
     val openPremium = LocalPremium.current
     val controller = remember(openPremium) { EditorController { openPremium("recurrence") } }
     val repeatPicker = remember { mutableStateOf(false) }
+    val colorPicker = remember { mutableStateOf(false) }
     val minutesSheet = remember { mutableStateOf(false) }
     val timeSheet = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -317,9 +328,10 @@ fun EditorHostContent(
             Choices(ColorPreset.entries.map { it.value to (task.color.value == it.value) }) { value ->
                 viewModel.onEvent(ColorSelected(ColorPreset.entries.first { it.value == value }))
             }
-            Choices(recentColors.filterIsInstance<CustomColor>().map { it.hex to (task.color == it) }) { hex ->
-                viewModel.onEvent(CustomColorSelected(hex))
+            Choices(recentColors.filterIsInstance<CustomColor>().map { it.hex to (task.color == it) } + ("+" to colorPicker.value)) { hex ->
+                if (hex == "+") colorPicker.value = !colorPicker.value else viewModel.onEvent(CustomColorSelected(hex))
             }
+            if (colorPicker.value) ColorPicker { hex -> viewModel.onEvent(CustomColorSelected(hex)) }
         }
         item {
             Choices(EnergyLevel.entries.map { it.name to (task.energyMonitor.energyLevel == it) }) { name ->
@@ -440,6 +452,21 @@ private fun DurationSlider(duration: Int, color: androidx.compose.ui.graphics.Co
         MaterialTheme.colorScheme.onSurface.value.toLong(),
     )
     }
+}
+
+/**
+ * The colour picker: a hue/saturation palette; a tap on it hands the colour under it on as "#RRGGBB".
+ */
+@Composable
+private fun ColorPicker(onPick: (String) -> Unit) {
+    val state = remember { HsvPickerState { envelope -> if (envelope.isSet) onPick("#" + envelope.hexCode.substring(2)) } }
+    androidx.compose.foundation.layout.Box(
+        Modifier.size(240.dp, 120.dp).testTag("editor_color_palette").onSizeChanged { state.size = it }
+            .background(Brush.horizontalGradient((0..6).map { Color.hsv(it * 60f, 1f, 1f) }))
+            .background(Brush.verticalGradient(listOf(Color.Transparent, Color.White)))
+            .pointerInput(state) { detectTapGestures(onTap = ColorPickerLambda(1, state)) }
+            .drawWithContent { drawContent(); ColorPickerLambda(0, state)(this) },
+    )
 }
 
 /** Recurrence: the type, then for a recurring task its interval, week days and end date. */
