@@ -3,7 +3,9 @@ package app.editor
 import app.awaitLooper
 import app.freshComposeDispatcher
 import app.TestGraph
+import app.allNodes
 import app.taggedNode
+import app.text
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost
@@ -498,6 +500,7 @@ class EditorViewModelTest {
         val pro = editorScreen(editor)
         click("editor_add_alert")
         await { taggedNode("sheet_button") != null }
+        assertTrue(allNodes(taggedNode("sheet_button")!!).any { it.text() == "OK" }) // the sheet's confirm button
         click("sheet_button")
         await { edit(editor).task.alerts.any { it.type == AlertType.Offset && it.minutes == 1 } }
         await { taggedNode("sheet_button") == null && taggedNode("editor_alert_toggle") != null }
