@@ -1,10 +1,11 @@
 // Shim: v.D1_2 is a class of androidx.compose.foundation.gestures merged by R8: ScrollExtensionsKt (a = animateScrollBy(value,
-// spec), d = animateScrollBy(value) with the default spring) and ForEachGestureKt (c = awaitEachGesture); suspend functions
-// in their compiled form.
+// spec), d = animateScrollBy(value) with the default spring) and ForEachGestureKt (c = awaitEachGesture; over v.E_2, the
+// block of detectDragGesturesAfterLongPress, that function); suspend functions in their compiled form.
 package v;
 
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.gestures.ForEachGestureKt;
 import androidx.compose.foundation.gestures.ScrollExtensionsKt;
 import androidx.compose.foundation.gestures.ScrollableState;
@@ -33,5 +34,10 @@ public final class D1_2 {
     @SuppressWarnings("unchecked")
     public static Object c(PointerInputScope scope, Function2 block, Continuation continuation) {
         return ForEachGestureKt.awaitEachGesture(scope, (Function2<? super AwaitPointerEventScope, ? super Continuation<? super kotlin.Unit>, ?>) block, continuation);
+    }
+
+    /** awaitEachGesture over detectDragGesturesAfterLongPress's block: detectDragGesturesAfterLongPress */
+    public static Object c(PointerInputScope scope, E_2 block, Continuation continuation) {
+        return DragGestureDetectorKt.detectDragGesturesAfterLongPress(scope, block.onDragStart, block.onDragEnd, block.onDragCancel, block.onDrag, continuation);
     }
 }
