@@ -5,8 +5,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.geometry.Rect
-import app.task.TimelineDragCallback
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.task.DragBounds
 
 /**
  * What the inbox tab shares with the home screen for dragging: the drag callback it publishes while
@@ -14,9 +13,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * window, and the bounds of the target that moves a dragged task to the selected day, which the
  * home screen keeps.
  */
-class TaskDataStore {
+class TaskDataStore : DragBounds() {
+    /** The inbox's drag callback: the home drag layer's [callback]. */
     @JvmField
-    val stateFlow = MutableStateFlow<TimelineDragCallback?>(null)
+    val stateFlow = callback
 
     /** The bounds of the inbox list. */
     val slotHeight: MutableState<Rect> = mutableStateOf(Rect.Zero)

@@ -29,7 +29,7 @@ public final class GestureInputHandler implements PointerInputEventHandler {
         boolean enabled = this.enabled;
         DragBounds dragBounds = this.dragBounds;
         DragStartHandler onDragStart = new DragStartHandler(dragBounds, this.dragState, enabled, 2);
-        // End and cancel differ only by kind, 0 and 1, which selects endDrag or cancelDrag in
+        // End and cancel differ only by kind, 0 and 1, which selects onDrop or onCancel in
         // PopupActions.
         PopupActions onDragEnd = new PopupActions(dragBounds, 0);
         PopupActions onDragCancel = new PopupActions(dragBounds, 1);

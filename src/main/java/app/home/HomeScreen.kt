@@ -14,6 +14,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -43,6 +45,7 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     val navigator = remember(homeController) { PlannerNavigator(homeController, navController) }
     val appState = remember { W.f_2(false) }
     val dragState = remember { mutableStateOf<Any?>(DragState()) }
+    val dragPosition = remember { mutableStateOf(Offset.Zero) }
     val dataStore = remember { TaskDataStore() }
     val coordinator = dataStore.coordinator
     val snackbarHostState = remember { SnackbarHostState() }
@@ -62,7 +65,9 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     LaunchedEffect(action) {
         UiEventCoroutine(openEditor, planner, navigator, { navController.navigate("premium?placementId=$it") }, pendingDate, pending, planner.selectedDayStore.selectedDay).run()
     }
+    // The home's drag layer: long-press drags go to the inbox's callbacks, in window positions.
     Scaffold(
+        Modifier.pointerInput(dataStore) { with(GestureInputHandler(true, dataStore, dragPosition)) { invoke() } },
         floatingActionButton = { HomeTab.entries.find { it.name.lowercase() == current?.destination?.route }?.let { HomeAddButton(it, openEditor, planner.selectedDayStore.selectedDay) } },
         bottomBar = {
             NavigationBar {

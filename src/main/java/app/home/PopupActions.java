@@ -23,13 +23,13 @@ public final class PopupActions implements Function0 {
             case 0:
                 TimelineDragCallback timelineDragCallback = (TimelineDragCallback) this.dragBounds.callback.getValue();
                 if (timelineDragCallback != null) {
-                    timelineDragCallback.endDrag();
+                    timelineDragCallback.onDrop();
                 }
                 return Unit.INSTANCE;
             default:
                 TimelineDragCallback timelineDragCallback2 = (TimelineDragCallback) this.dragBounds.callback.getValue();
                 if (timelineDragCallback2 != null) {
-                    timelineDragCallback2.cancelDrag();
+                    timelineDragCallback2.onCancel();
                 }
                 return Unit.INSTANCE;
         }

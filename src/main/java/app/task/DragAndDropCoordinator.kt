@@ -22,6 +22,6 @@ class DragAndDropCoordinator(val inboxCallback: MutableStateFlow<TimelineDragCal
     val navBounds: SnapshotStateMap<HomeTab, Rect> = mutableStateMapOf()
     val weeklyDaysBounds: SnapshotStateMap<WeekDay, Rect> = mutableStateMapOf()
 
-    /** The timeline's drag controller, which the home screen's long-press gestures go to. */
+    /** The timeline's drag controller, which the timeline's long-press gestures go to. */
     val controller: MutableState<TimelineDragCallback?> = mutableStateOf(null)
 }

@@ -66,6 +66,8 @@ fun ErrorBlock(
             .padding(horizontal = if (expanded) 24.dp else 0.dp)
             .onGloballyPositioned { bounds.value = it.boundsInWindow() },
         state = listState,
+        // A dragged task's moves go to the home's drag layer, not to the list's scrolling.
+        userScrollEnabled = drag.activeTask == null,
     ) {
         InboxColumnContent(
             entries, extras.isNotEmpty(), extras, rowBounds, isDarkTheme, drag.activeTask?.id ?: "",

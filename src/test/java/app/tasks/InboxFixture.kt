@@ -61,11 +61,7 @@ class InboxFixture {
         graph.close()
     }
 
-    fun task(id: String, order: Int = 0, minutes: Int = 30, energy: EnergyLevel = EnergyLevel.Neutral) = Task(
-        id, now, null, false, null, "", TaskType.Normal, id, TaskSymbol.Default, false, 0f, order, minutes, "", true,
-        false, "", PresetColor(ColorPreset.Day), RecurringType.Once, 1, "", "", 0, emptyList(), null, false, emptyList(),
-        energy, null, null, false, false, null, emptyList(), emptyList(), emptyList(), TaskMetadata(),
-    )
+    fun task(id: String, order: Int = 0, minutes: Int = 30, energy: EnergyLevel = EnergyLevel.Neutral) = inboxTask(id, now, order, minutes, energy)
 
     fun save(task: Task, vararg subtasks: Subtask) = runBlocking {
         repository.saveTask(task)
@@ -90,3 +86,10 @@ class InboxFixture {
 
     fun await(done: () -> Boolean) = awaitLooper(2000, done)
 }
+
+/** An open inbox task titled [id], created at [now]. */
+fun inboxTask(id: String, now: DateTime, order: Int = 0, minutes: Int = 30, energy: EnergyLevel = EnergyLevel.Neutral) = Task(
+    id, now, null, false, null, "", TaskType.Normal, id, TaskSymbol.Default, false, 0f, order, minutes, "", true,
+    false, "", PresetColor(ColorPreset.Day), RecurringType.Once, 1, "", "", 0, emptyList(), null, false, emptyList(),
+    energy, null, null, false, false, null, emptyList(), emptyList(), emptyList(), TaskMetadata(),
+)

@@ -104,22 +104,6 @@ class InboxScreenTest {
     private fun addButtons() = nodes().filter { string(app.R.string.inbox_add_task) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     @Test
-    fun draggingATaskMovesItWhereItIsDropped() {
-        listOf("a", "b", "c").forEachIndexed { index, id -> inbox.save(inbox.task(id, order = index)) }
-        show()
-        inbox.await { dataStore.stateFlow.value != null && dataStore.slotWidth.keys.containsAll(listOf("a", "b", "c")) }
-        val drag = dataStore.stateFlow.value!!
-        val from = dataStore.slotWidth.getValue("c").center
-        val to = dataStore.slotWidth.getValue("a").center
-        drag.onLongPress(from)
-        inbox.await { viewModel.inboxTasks.value.map { it.id } == listOf("a", "b", "PLACEHOLDER_ID") }
-        drag.onDragChange(change(to), to - from, to)
-        inbox.await { viewModel.inboxTasks.value.map { it.id } == listOf("PLACEHOLDER_ID", "a", "b") }
-        drag.onDrop()
-        inbox.await { listOf("c", "a", "b").map { inbox.stored(it).sortOrder } == listOf(1000, 2000, 3000) }
-    }
-
-    @Test
     fun draggingNearTheBottomEdgeScrollsTheListAndACancelPutsTheTaskBack() {
         (0 until 30).forEach { inbox.save(inbox.task("t$it", order = it)) }
         show()
