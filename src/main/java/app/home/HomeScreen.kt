@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -43,7 +44,9 @@ import store.product.Placement
 fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     val homeController = rememberNavController()
     val navigator = remember(homeController) { PlannerNavigator(homeController, navController) }
-    val appState = remember { W.f_2(false) }
+    // A wide window (the expanded width class) shows the inbox beside the timeline.
+    val wide = LocalConfiguration.current.screenWidthDp >= 840
+    val appState = remember(wide) { W.f_2(wide) }
     val dragState = remember { mutableStateOf<Any?>(DragState()) }
     val dragPosition = remember { mutableStateOf(Offset.Zero) }
     val dataStore = remember { TaskDataStore() }

@@ -20,6 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Dragging inbox tasks from the program's start, with real touches on the Inbox tab: the home
- * screen's drag layer hands a long press and the moves to the inbox.
+ * screen's drag layer hands a long press and the moves to the inbox. A wide window shows the inbox
+ * beside the timeline.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StructuredApplication::class)
@@ -64,6 +66,15 @@ class InboxDragTest {
         click(app.getString(R.string.inbox_options))
         click(app.getString(R.string.inbox_archive))
         awaitOnScreen { stored("walk").isArchived }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h600dp")
+    fun onAWideWindowTheInboxShowsBesideTheTimeline() {
+        runBlocking { repository.saveTask(inboxTask("walk", DateTime.now())) }
+        startHome()
+        awaitOnScreen { node("walk") != null && node(app.getString(R.string.timeline_today)) != null }
+        assertTrue(node("walk")!!.boundsInWindow.right < node(app.getString(R.string.timeline_today))!!.boundsInWindow.left)
     }
 
     /** Saves open inbox tasks titled [ids], in order, starts the program and opens the Inbox tab. */
