@@ -14,6 +14,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -41,8 +44,11 @@ import store.product.Placement
 fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     val homeController = rememberNavController()
     val navigator = remember(homeController) { PlannerNavigator(homeController, navController) }
-    val appState = remember { W.f_2(false) }
+    // A wide window (the expanded width class) shows the inbox beside the timeline.
+    val wide = LocalConfiguration.current.screenWidthDp >= 840
+    val appState = remember(wide) { W.f_2(wide) }
     val dragState = remember { mutableStateOf<Any?>(DragState()) }
+    val dragPosition = remember { mutableStateOf(Offset.Zero) }
     val dataStore = remember { TaskDataStore() }
     val coordinator = dataStore.coordinator
     val snackbarHostState = remember { SnackbarHostState() }
@@ -62,7 +68,9 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
     LaunchedEffect(action) {
         UiEventCoroutine(openEditor, planner, navigator, { navController.navigate("premium?placementId=$it") }, pendingDate, pending, planner.selectedDayStore.selectedDay).run()
     }
+    // The home's drag layer: long-press drags go to the inbox's callbacks, in window positions.
     Scaffold(
+        Modifier.pointerInput(dataStore) { with(GestureInputHandler(true, dataStore, dragPosition)) { invoke() } },
         floatingActionButton = { HomeTab.entries.find { it.name.lowercase() == current?.destination?.route }?.let { HomeAddButton(it, openEditor, planner.selectedDayStore.selectedDay) } },
         bottomBar = {
             NavigationBar {
