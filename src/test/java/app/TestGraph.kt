@@ -48,8 +48,12 @@ import java.time.Duration
  */
 class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    // Both open at once: Room's close waits for the lock that a first open on another thread holds, and that open waits
+    // for the close, so a test that ended while a query first opened a database hung in close.
     val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).allowMainThreadQueries().build()
+        .also { it.openHelper.writableDatabase }
     private val notificationsDatabase = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
+        .also { it.openHelper.writableDatabase }
     val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
     val preferences = testPreferenceStore(context, scope, dateTimeProvider)
     val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
