@@ -74,14 +74,23 @@ class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
 /**
  * Compose's main-thread dispatcher lives as long as the JVM, but Robolectric clears the main looper and the
  * choreographer after each test: a dispatch or frame that it had scheduled then never runs, its flags stay set,
- * and the next test's compositions wait forever. Call before a test shows a screen.
+ * and the next test's compositions wait forever. The work that it still queues when a test begins is the earlier
+ * tests' (their screens' recomposers, animations and flows), which would run on, and pile up, in this one: it goes,
+ * as the looper's did, but for the global snapshot loop, which Compose starts once a process. Call before a test
+ * shows a screen.
  */
 fun freshComposeDispatcher() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
-    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { name ->
-        dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
-    }
+    fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(dispatcher, it).setBoolean(dispatcher, false) }
+    if (dispatcherTest === RuntimeEnvironment.getApplication()) return
+    dispatcherTest = RuntimeEnvironment.getApplication()
+    (field(dispatcher, "toRunTrampolined").get(dispatcher) as MutableCollection<*>).removeAll { "GlobalSnapshotManager" !in it.toString() }
+    (field(dispatcher, "toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
 }
+
+/** The application of the test that [freshComposeDispatcher] last cleared the dispatcher for. */
+private var dispatcherTest: Any? = null
 
 /** The Compose views under [view]. */
 fun composeRoots(view: View): List<RootForTest> = when (view) {
