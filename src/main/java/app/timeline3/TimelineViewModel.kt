@@ -857,10 +857,11 @@ class TimelineViewModel(
     )
 
     /**
-     * The three weeks around the selected day as the screen shows them, rebuilt when the day, a
-     * task of those days or the energy settings change.
+     * The three weeks around the selected day as the screen shows them, rebuilt when the day, the
+     * first day of the week, a task of those days or the energy settings change.
      */
     val timeline: StateFlow<ScreenState> = snapshotFlow { selectedDayStore.current() }
+        .combine(preferences.weekStart()) { day, _ -> day }
         .transformLatest { day -> DaysFlowCollector(this@TimelineViewModel, day).collectDays(this) }
         .transformLatest { days ->
             val request = TimelineRequest(TimelineRequest.Range(days.day, days.span3Weeks)) { true }
