@@ -43,6 +43,16 @@ class PlannerRemoteSource(
         }.decodeList<JsonObject>()
     }
 
+    /** Marks each of the user's rows deleted at [at], as a task deleted on a device is sent. */
+    suspend fun deleteTasks(at: DateTime) = withContext(dispatcher) {
+        client.postgrest.from(TASKS).update(
+            buildJsonObject {
+                put("_deleted", true)
+                put("modified_at", at.withZone(DateTimeZone.UTC).toString())
+            },
+        ) { filter { eq("_deleted", false) } }
+    }
+
     companion object {
         const val TASKS = "tasks"
 

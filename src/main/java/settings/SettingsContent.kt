@@ -23,7 +23,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import app.alerts.AlertsScreen
 import app.forecast.Permission
+import app.home2.AdvancedScreen
 import app.forecast.map
 import app.onboarding.ScreenLambdas
 import app.screens.display.DisplayScreen
@@ -38,8 +40,9 @@ import kotlinx.coroutines.launch
  * The settings route of the settings graph: rows that open the analytics, cloud and AI terms, the
  * paywall, the account, the acknowledgements, the troubleshooting and the onboarding again; the
  * popup, survey and hide-onboarding switches, the notification sound, the AI data-sharing choice,
- * the fixed links and the debug menu's rows; the appearance (theme colour, display) opens in place
- * of the list. The callbacks come in the order PlannerNavGraph passes them.
+ * the fixed links and the debug menu's rows; the appearance (theme colour, display), the default
+ * reminders and the advanced settings open in place of the list. The callbacks come in the order
+ * PlannerNavGraph passes them.
  */
 class SettingsContent(
     val appState: W.f_2,
@@ -64,11 +67,17 @@ class SettingsContent(
 
     @Composable
     private fun Settings() {
-        // The appearance opens in place of the list, as a destination of the settings screen.
-        var appearance by rememberSaveable { mutableStateOf(false) }
-        if (appearance) {
-            BackHandler { appearance = false }
-            DisplayScreen(null) { appearance = false }
+        // The appearance, the default reminders and the advanced settings open in place of the
+        // list, as destinations of the settings screen.
+        var page by rememberSaveable { mutableStateOf("") }
+        if (page != "") {
+            val back = { page = "" }
+            BackHandler(onBack = back)
+            when (page) {
+                "appearance" -> DisplayScreen(null, back)
+                "reminders" -> AlertsScreen({ onPremium.call() }, back)
+                else -> AdvancedScreen(back)
+            }
             return
         }
         val settings: SettingsViewModel = hiltViewModel()
@@ -85,7 +94,8 @@ class SettingsContent(
                     listOf(
                         "analytics" to onAnalytics, "cloud_terms" to onCloudTerms, "premium" to onPremium,
                         "ai_terms" to onAiTerms, "account" to onAccount, "acknowledgements" to onAcknowledgements,
-                        "troubleshooting" to onTroubleshooting, "onboarding" to onOnboarding, "appearance" to { appearance = true },
+                        "troubleshooting" to onTroubleshooting, "onboarding" to onOnboarding, "appearance" to { page = "appearance" },
+                        "reminders" to { page = "reminders" }, "advanced" to { page = "advanced" },
                     ).forEach { (label, action) -> TextButton(onClick = { action.call() }) { Text(label) } }
                     val loaded = state as? SettingsLoaded
                     // The row opens the page on custom notification sounds.

@@ -6,7 +6,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.alarms.FirstSelection
+import app.alarms.OffsetSelection
 import app.allNodes
+import app.injection.AppComponent
+import app.taggedNode
+import com.revenuecat.purchases.EntitlementInfo
+import com.revenuecat.purchases.Purchases
+import dagger.hilt.internal.GeneratedComponentManager
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.junit.After
 import app.forecast.DarkThemeConfig
 import app.forecast.Permission
 import app.forecast.map
@@ -36,6 +47,9 @@ import org.robolectric.annotation.Config
 class SettingsScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as StructuredApplication
+
+    @After
+    fun systemClock() = DateTimeUtils.setCurrentMillisSystem()
 
     @Test
     fun switchesAndTheAiChoiceAreStored() {
@@ -113,6 +127,48 @@ class SettingsScreenTest {
         click("Onboarding screen")
         awaitOnScreen { "OK" in texts() && "cloud_terms" !in texts() }
     }
+
+    @Test
+    fun defaultRemindersAreChangedAndATaskCreatedThenGetsThem() {
+        Purchases.sharedInstance.entitlements["pro"] = EntitlementInfo("pro", isActive = true)
+        DateTimeUtils.setCurrentMillisFixed(DateTime.now().withTime(10, 2, 0, 0).millis)
+        val activity = openSettings()
+        click("reminders")
+        // Two offsets from the sheet (its first preset, 1 minute, then 5), and the 1 minute one removed.
+        repeat(2) {
+            awaitOnScreen { taggedNode("sheet_button") == null && taggedNode("editor_add_alert") != null }
+            tap(taggedNode("editor_add_alert"))
+            awaitOnScreen { taggedNode("sheet_button") != null }
+            tap(taggedNode("sheet_button"))
+        }
+        awaitOnScreen { value(app.userPreferences.alarmSelections()) == listOf(FirstSelection, OffsetSelection(1), OffsetSelection(5)) }
+        awaitOnScreen { toggles().size == 5 }
+        tap(toggles()[2])
+        awaitOnScreen { value(app.userPreferences.alarmSelections()) == listOf(FirstSelection, OffsetSelection(5)) }
+        // The all-day default (9:00) goes off.
+        awaitOnScreen { toggles().size == 4 }
+        tap(toggles().last())
+        awaitOnScreen { value(app.userPreferences.alarmTimes()).isEmpty() }
+
+        click("back")
+        awaitOnScreen { "cloud_terms" in texts() }
+        click("back")
+        awaitOnScreen { "cloud_terms" !in texts() }
+        val add = activity.getString(com.obvanex.R.string.timeline_add_task)
+        tap(nodes().first { add in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.parent)
+        awaitOnScreen { taggedNode("editor_continue") != null }
+        taggedNode("editor_title")!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Swim"))
+        tap(taggedNode("editor_continue"))
+        awaitOnScreen { taggedNode("editor_save") != null }
+        tap(taggedNode("editor_save"))
+        // The task follows the defaults: reminders at its start and 5 minutes before.
+        val notifications = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).createNotificationsDao()
+        awaitOnScreen { runBlocking { notifications.getNotifications() }.map { it.type to it.offset }.sortedBy { it.first } == listOf("offset" to 5, "start" to 0) }
+    }
+
+    private fun toggles() = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "editor_alert_toggle" }
+
+    private fun tap(node: SemanticsNode?) = node!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun openSettings(): MainActivity {
         val controller = startHome()

@@ -1,5 +1,8 @@
 package app.injection
 
+import app.flow.TaskRepository
+import app.time.DateTimeProvider
+import kotlinx.coroutines.flow.first
 import planner.PlannerRepository
 import processing.EventProcessor
 
@@ -26,8 +29,15 @@ class SyncConfig {
     /** Syncs the tasks with the cloud now; a failure reaches the caller. */
     suspend fun syncTasks() = (syncManager as PlannerRepository).sync()
 
-    /** Resets the scheduling: the reminders are cancelled and scheduled again from the stored tasks. */
+    /**
+     * Resets everywhere: the user's task rows in the cloud are marked deleted, so that each device's
+     * next sync deletes them (without a signed-in user the request fails), then the device's tasks are
+     * deleted and their reminders cancelled.
+     */
     suspend fun flushPending(): Result<Boolean> = try {
+        (syncManager as PlannerRepository).remoteSource.deleteTasks((dateTimeProvider as DateTimeProvider).now(null))
+        val tasks = taskRepository as TaskRepository
+        tasks.observeTasks().first().forEach { tasks.deleteTask(it.id) }
         (eventProcessor as EventProcessor).rescheduleReminders()
         Result.success(true)
     } catch (e: Exception) {

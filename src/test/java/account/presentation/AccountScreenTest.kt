@@ -18,7 +18,16 @@ import app.semanticsNodes
 import app.startHome
 import app.text
 import app.windowViews
+import app.injection.AppComponent
+import com.obvanex.MainActivity
 import com.obvanex.StructuredApplication
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import io.github.jan.supabase.exceptions.RestException
+import org.robolectric.shadows.ShadowLog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,8 +49,14 @@ class AccountScreenTest {
         SupabaseStandIn.run { users.clear(); codes.clear(); tables.clear() }
     }
 
+    private val component get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        // The session's storage outlives the application: a session left there would be the next test's.
+        runBlocking { component.loggerProvider.get().signOut() }
+        server.stop(0)
+    }
 
     @Test
     fun signsInWithTheLoggedCodeShowsTheEmailCopiesTheUserIdAndSignsOut() {
@@ -84,6 +99,45 @@ class AccountScreenTest {
         awaitOnScreen { "Pro (yearly)" in texts() }
     }
 
+    @Test
+    fun advancedSettingsSetTheWeekStartAndClearAndResetTheCloudDataOfTheSignedInUserOnly() {
+        val activity = openSettings()
+        click("advanced")
+        awaitOnScreen { "Monday" in texts() }
+        nodes().first { it.text() == "Monday" }.parent!!.children.first().config[SemanticsActions.OnClick].action!!.invoke()
+        // Signed out, the cloud refuses the reset: the failure is reported and the app goes on.
+        click("reset_everywhere")
+        awaitOnScreen { ShadowLog.getLogsForTag("Error").any { (it.throwable as? RestException)?.statusCode == 401 } }
+        click("back")
+        click("account")
+        awaitOnScreen { "Send code" in texts() }
+        type("E-mail", "someone@example.com")
+        click("Send code")
+        awaitOnScreen { "Code sent to someone@example.com" in texts() }
+        type("Code", SupabaseStandIn.codes.getValue("someone@example.com"))
+        click("Sign in")
+        awaitOnScreen { "Sign out" in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // A task in the signed-in user's cloud rows comes to the device with clear cache, and reset everywhere deletes it.
+        runBlocking { (activity.application as StructuredApplication).userPreferences.saveSyncEnabled(true) }
+        val row = """{"id":"t1","user_id":"${SupabaseStandIn.users.keys.single()}","title":"Swim","day":"${LocalDate.now()}","_deleted":false}"""
+        SupabaseStandIn.table("tasks")["t1"] = Json.parseToJsonElement(row).jsonObject
+        click("advanced")
+        click("clear_cache")
+        val tasks = component.createTaskRepository()
+        awaitOnScreen { runBlocking { tasks.getTask("t1") } != null }
+        click("reset_everywhere")
+        awaitOnScreen { runBlocking { tasks.getTask("t1") } == null && "true" == SupabaseStandIn.table("tasks").getValue("t1")["_deleted"].toString() }
+
+        // The timeline's week strip starts on Monday.
+        click("back")
+        awaitOnScreen { "cloud_terms" in texts() }
+        click("back")
+        awaitOnScreen { "Today" in texts() }
+        assertEquals("Mon", texts().first { it in listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun") })
+    }
+
     /** The device's calendar provider with two calendars of one account. */
     class Calendars : ContentProvider() {
         override fun onCreate() = true
@@ -95,10 +149,11 @@ class AccountScreenTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    private fun openSettings() {
+    private fun openSettings(): MainActivity {
         val controller = startHome()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("com.obvanex://login-callback?code=123456")))
         awaitOnScreen { "account" in texts() }
+        return controller.get()
     }
 
     /** Scrolls the account list to its item [index] (the rows after AccountScreenContent's nine sections). */

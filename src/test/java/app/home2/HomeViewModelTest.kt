@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The first-run check of the home view model, as the program builds it, over the app's database and preferences. */
+/** Whether anything is stored (the advanced settings' pendingCounts), as the program builds the view model, over the app's database and preferences. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StructuredApplication::class)
 class HomeViewModelTest {
@@ -42,7 +42,7 @@ class HomeViewModelTest {
     fun closeAnalytics() = PostHog.close()
 
     @Test
-    fun theFirstRunCheckHoldsWhileNothingIsStoredAndEndsWithTheFirstTask() {
+    fun nothingIsStoredUntilTheFirstTask() {
         // The sign-in client that the week days read is set up by the app's start-up initializers.
         AppInitializer.getInstance(RuntimeEnvironment.getApplication()).run {
             initializeComponent(SettingsInitializer::class.java)

@@ -41,10 +41,10 @@ class AlertFactory(
 
     private fun timeText(time: LocalTime?): String = if (time != null) dateTimeProvider.formatTime(time) else ""
 
+    suspend fun defaultAllDayAlerts(): List<AlertViewEntity> = allDayAlerts(preferences.alarmTimes().first(), alertRepository.sync())
+
     /** The default reminders of all-day tasks; without pro a single 9:00 row that is off. */
-    suspend fun defaultAllDayAlerts(): List<AlertViewEntity> {
-        val unlocked = alertRepository.sync()
-        val times = preferences.alarmTimes().first()
+    fun allDayAlerts(times: List<Float>, unlocked: Boolean): List<AlertViewEntity> {
         val items = ArrayList<AlertViewEntity>()
         if (unlocked) {
             if (times.isNotEmpty()) {
@@ -63,10 +63,10 @@ class AlertFactory(
         return items
     }
 
+    suspend fun defaultTimedAlerts(): List<AlertViewEntity> = timedAlerts(preferences.alarmSelections().first(), alertRepository.sync())
+
     /** The default reminders of timed tasks: start first, end, then the offsets (with pro). */
-    suspend fun defaultTimedAlerts(): List<AlertViewEntity> {
-        val unlocked = alertRepository.sync()
-        val selections = preferences.alarmSelections().first()
+    fun timedAlerts(selections: List<AlarmCoordinates>, unlocked: Boolean): List<AlertViewEntity> {
         val items = ArrayList<AlertViewEntity>()
         items.add(startEnd(AlertType.Start, 2131820747, selections.contains(FirstSelection)))
         if (unlocked) {
