@@ -56,6 +56,8 @@ class BrimeLioIntegrationTest {
 
     @Test
     fun eventsAndScreensReachTheHostWithTheSettings() = runBlocking {
+        // The SDK is one for the process: an earlier test's application may have set it up for its own host.
+        PostHog.close()
         val analytics = BrimeLioIntegration(preferences, SettingsCollector(preferences), g_2())
         // The brimelio_host setting points at the test's server, on whatever port it was given.
         val host = "http://127.0.0.1:${server.address.port}"
