@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -115,6 +116,10 @@ fun windowViews(): List<View> {
 /** The node tagged [tag] in any window on screen. */
 fun taggedNode(tag: String): SemanticsNode? =
     windowViews().flatMap(::semanticsNodes).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/** Taps [node], or the nearest of its parents that takes a click. */
+fun clickNearest(node: SemanticsNode) =
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 
 /** A node's text, its parts joined. */
 fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }

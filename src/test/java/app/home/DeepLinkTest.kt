@@ -1,7 +1,7 @@
 package app.home
 
-import androidx.compose.ui.semantics.SemanticsActions
 import app.awaitOnScreen
+import app.clickNearest
 import app.onScreen
 import app.semanticsNodes
 import app.subscription.SubscriptionManager
@@ -52,8 +52,7 @@ class DeepLinkTest {
     /** Taps the node that shows [label], or its nearest parent that takes a click. */
     private fun click(label: String) {
         awaitOnScreen { label in onScreen() }
-        val node = windowViews().flatMap(::semanticsNodes).first { it.text() == label }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        clickNearest(windowViews().flatMap(::semanticsNodes).first { it.text() == label })
     }
 
     @Test

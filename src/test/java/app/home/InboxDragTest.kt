@@ -3,10 +3,10 @@ package app.home
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.R
 import app.awaitOnScreen
+import app.clickNearest
 import app.injection.AppComponent
 import app.runFrame
 import app.semanticsNodes
@@ -108,7 +108,6 @@ class InboxDragTest {
     /** Waits for the text, then clicks its node or the nearest clickable around it. */
     private fun click(text: String) {
         awaitOnScreen { node(text) != null }
-        generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        clickNearest(node(text)!!)
     }
 }

@@ -1,13 +1,6 @@
 package app.inbox
 
-import app.energy.EnergyLevel
-import app.model.ColorPreset
-import app.model.PresetColor
-import app.model.RecurringType
-import app.model.Task
-import app.model.TaskMetadata
-import app.model.TaskSymbol
-import app.model.TaskType
+import app.tasks.inboxTask
 import app.tasks.toInboxTaskViewEntity
 import app.timeline.ui.WidgetTestApplication
 import kotlinx.coroutines.runBlocking
@@ -30,18 +23,12 @@ class InboxWidgetTest {
     @After
     fun close() = app.graph.close()
 
-    private fun task(id: String, order: Int) = Task(
-        id, DateTime.now(), null, false, null, "", TaskType.Normal, id, TaskSymbol.Default, false, 0f, order, 30, "",
-        true, false, "", PresetColor(ColorPreset.Day), RecurringType.Once, 1, "", "", 0, emptyList(), null, false,
-        emptyList(), EnergyLevel.Neutral, null, null, false, false, null, emptyList(), emptyList(), emptyList(), TaskMetadata(),
-    )
-
     @Test
     fun receiverDrawsInboxTasksAndTheCheckBoxCompletesOne() = runBlocking {
-        repository.saveTask(task("Call mum", 2))
-        repository.saveTask(task("Buy milk", 1))
+        repository.saveTask(inboxTask("Call mum", DateTime.now(), 2))
+        repository.saveTask(inboxTask("Buy milk", DateTime.now(), 1))
         // An archived task has left the inbox, as on the Inbox tab.
-        repository.saveTask(task("Old plan", 0).copy(isArchived = true))
+        repository.saveTask(inboxTask("Old plan", DateTime.now(), 0).copy(isArchived = true))
         val id = app.placeWidget(InboxWidgetReceiver::class.java, 3)
         app.await(id) { app.texts(id).containsAll(listOf("Buy milk", "Call mum")) }
         assertFalse("Old plan" in app.texts(id))

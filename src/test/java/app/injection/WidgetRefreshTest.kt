@@ -4,25 +4,14 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.AdapterView
-import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.awaitLooper
-import app.energy.EnergyLevel
 import app.inbox.InboxWidgetReceiver
-import app.model.ColorPreset
-import app.model.PresetColor
-import app.model.RecurringType
-import app.model.Task
-import app.model.TaskMetadata
-import app.model.TaskSymbol
-import app.model.TaskType
+import app.tasks.inboxTask
 import app.runStartupInitializers
 import app.startMain
-import app.timeline.ui.hostedWidgetView
+import app.timeline.ui.widgetTexts
 import com.obvanex.StructuredApplication
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -55,24 +44,10 @@ class WidgetRefreshTest {
 
         startMain()
         // Each of three tasks added one after another shows within a few seconds.
-        val widget = { textsIn(hostedWidgetView(app, 5)) }
+        val widget = { widgetTexts(app, 5) }
         for (title in listOf("Buy milk", "Return the drill", "Email the landlord")) {
-            runBlocking { repository.saveTask(task(title)) }
+            runBlocking { repository.saveTask(inboxTask(title, DateTime.now(), 1)) }
             awaitLooper(150, { "the widget shows ${widget()}" }) { title in widget() }
         }
-    }
-
-    private fun task(id: String) = Task(
-        id, DateTime.now(), null, false, null, "", TaskType.Normal, id, TaskSymbol.Default, false, 0f, 1, 30, "",
-        true, false, "", PresetColor(ColorPreset.Day), RecurringType.Once, 1, "", "", 0, emptyList(), null, false,
-        emptyList(), EnergyLevel.Neutral, null, null, false, false, null, emptyList(), emptyList(), emptyList(), TaskMetadata(),
-    )
-
-    /** The widget's texts, a list's rows included (the host draws them from the list's adapter). */
-    private fun textsIn(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is AdapterView<*> -> (0 until view.count).flatMap { textsIn(view.adapter.getView(it, null, view)) }
-        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

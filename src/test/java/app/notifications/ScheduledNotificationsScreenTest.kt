@@ -1,12 +1,12 @@
 package app.notifications
 
+import app.clickNearest
 import app.text
 import app.semanticsNodes
 import android.Manifest
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import app.TestGraph
 import app.awaitLooper
 import app.freshComposeDispatcher
@@ -65,7 +65,5 @@ class ScheduledNotificationsScreenTest {
 
     private fun texts() = nodes().mapNotNull { it.text() }
 
-    private fun click(text: String) =
-        generateSequence(nodes().first { it.text() == text }) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun click(text: String) = clickNearest(nodes().first { it.text() == text })
 }

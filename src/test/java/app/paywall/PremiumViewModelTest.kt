@@ -1,5 +1,6 @@
 package app.paywall
 
+import app.clickNearest
 import app.text
 import app.semanticsNodes
 import app.awaitLooper
@@ -9,7 +10,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -134,7 +134,5 @@ class PremiumViewModelTest {
 
     private fun texts() = nodes().mapNotNull { it.text() }
 
-    private fun click(match: (SemanticsNode) -> Boolean) =
-        generateSequence(nodes().first(match)) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun click(match: (SemanticsNode) -> Boolean) = clickNearest(nodes().first(match))
 }

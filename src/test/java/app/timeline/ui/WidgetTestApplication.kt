@@ -62,30 +62,27 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
         return id
     }
 
-    /** The widget as the home screen shows it now. */
-    fun widgetView(id: Int): View? = hostedWidgetView(this, id)
-
     /** The texts of the widget, in drawing order. */
-    fun texts(id: Int): List<String> = widgetView(id)?.let { collect(it) }.orEmpty()
-
-    private fun collect(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
-
-    /** The widget's views, a list's rows included (the host draws them from the list's adapter). */
-    fun views(view: View?): List<View> = when (view) {
-        null -> emptyList()
-        is AdapterView<*> -> listOf(view) + (0 until view.count).flatMap { views(view.adapter.getView(it, null, view)) }
-        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
+    fun texts(id: Int): List<String> = widgetTexts(this, id)
 
     /** Runs the main looper while the widget's session works in the background, until [done] holds. */
     fun await(id: Int, done: () -> Boolean) = awaitLooper(2000, { "the widget shows ${texts(id)}" }, done)
 }
 
 /**
- * The placed widget [id] as a launcher holds it: inside an AppWidgetHostView. The test host applies a widget's new
- * layout to a view that it leaves without that parent, and RemoteViews sets a list's rows (setRemoteAdapter) only
- * under one, so the redraws of a list widget that keep its layout would be dropped.
+ * The texts of the placed widget [id], in drawing order, a list's rows included (the host draws them from the list's
+ * adapter), as a launcher holds the widget: inside an AppWidgetHostView. The test host applies a widget's new layout
+ * to a view that it leaves without that parent, and RemoteViews sets a list's rows (setRemoteAdapter) only under
+ * one, so the redraws of a list widget that keep its layout would be dropped.
  */
-fun hostedWidgetView(context: Context, id: Int): View? =
+fun widgetTexts(context: Context, id: Int): List<String> =
     shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.also { if (it.parent == null) AppWidgetHostView(context).addView(it) }
+        .let(::views).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The widget's views under [view], a list's rows included. */
+private fun views(view: View?): List<View> = when (view) {
+    null -> emptyList()
+    is AdapterView<*> -> listOf(view) + (0 until view.count).flatMap { views(view.adapter.getView(it, null, view)) }
+    is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+    else -> listOf(view)
+}
