@@ -134,14 +134,15 @@ class SettingsScreenTest {
         DateTimeUtils.setCurrentMillisFixed(DateTime.now().withTime(10, 2, 0, 0).millis)
         val activity = openSettings()
         click("reminders")
-        // Two offsets from the sheet (its first preset, 1 minute, then 5), and the 1 minute one removed.
-        repeat(2) {
+        // Two offsets from the sheet (its first preset, 1 minute, then 5), and the 1 minute one removed. The sheet
+        // offers what is not stored yet, so each is stored before the sheet opens again.
+        for (offsets in listOf(listOf(1), listOf(1, 5))) {
             awaitOnScreen { taggedNode("sheet_button") == null && taggedNode("editor_add_alert") != null }
             tap(taggedNode("editor_add_alert"))
             awaitOnScreen { taggedNode("sheet_button") != null }
             tap(taggedNode("sheet_button"))
+            awaitOnScreen { value(app.userPreferences.alarmSelections()) == listOf(FirstSelection) + offsets.map(::OffsetSelection) }
         }
-        awaitOnScreen { value(app.userPreferences.alarmSelections()) == listOf(FirstSelection, OffsetSelection(1), OffsetSelection(5)) }
         awaitOnScreen { toggles().size == 5 }
         tap(toggles()[2])
         awaitOnScreen { value(app.userPreferences.alarmSelections()) == listOf(FirstSelection, OffsetSelection(5)) }
