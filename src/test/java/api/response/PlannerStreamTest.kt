@@ -42,6 +42,7 @@ class PlannerStreamTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val server = AiPlannerStandIn.start(0)
     private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
+        .also { it.openHelper.writableDatabase } // opened at once, as in TestGraph
     private val dateTimeProvider = app.time.DateTimeProvider(ClockConfig(26), DateTimeSource(context))
     private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
     private val client: FeedbackApiClient

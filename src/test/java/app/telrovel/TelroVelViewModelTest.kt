@@ -97,9 +97,12 @@ class TelroVelViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var server: HttpServer = AiPlannerStandIn.start(0)
+    // Both open at once, as in TestGraph: a close while a background query first opens a database hangs.
     private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
+        .also { it.openHelper.writableDatabase }
     private val notificationsDatabase =
         Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
+            .also { it.openHelper.writableDatabase }
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
     private val preferences = PreferenceStore(
         PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "assistant.preferences_pb") },
