@@ -83,11 +83,14 @@ class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
 fun freshComposeDispatcher() {
     val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
     fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
-    listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(dispatcher, it).setBoolean(dispatcher, false) }
-    if (dispatcherTest === RuntimeEnvironment.getApplication()) return
-    dispatcherTest = RuntimeEnvironment.getApplication()
-    (field(dispatcher, "toRunTrampolined").get(dispatcher) as MutableCollection<*>).removeAll { "GlobalSnapshotManager" !in it.toString() }
-    (field(dispatcher, "toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+    // Under the dispatcher's own lock: other threads' coroutines dispatch to it meanwhile.
+    synchronized(field(dispatcher, "lock").get(dispatcher)) {
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(dispatcher, it).setBoolean(dispatcher, false) }
+        if (dispatcherTest === RuntimeEnvironment.getApplication()) return
+        dispatcherTest = RuntimeEnvironment.getApplication()
+        (field(dispatcher, "toRunTrampolined").get(dispatcher) as MutableCollection<*>).removeAll { "GlobalSnapshotManager" !in it.toString() }
+        (field(dispatcher, "toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+    }
 }
 
 /** The application of the test that [freshComposeDispatcher] last cleared the dispatcher for. */

@@ -272,6 +272,9 @@ class TimelineViewModelTest {
         await { enabled.isCompleted }
         viewModel.selectDay("2024-05-06")
         awaitTimeline("2024-05-06")
+        // The view model stores the points of each day it selects (20 at first) by reading, then writing, all days'
+        // points; an update that came between the two would be lost, so it comes after.
+        await { runBlocking { preferences.observeDailyEnergyLevels().first() }.any { it.start == LocalDate(2024, 5, 6) } }
         viewModel.dispatch(UpdateDailyEnergyPoints(LocalDate(2024, 5, 6), 12))
         await { runBlocking { viewModel.dailyEnergyPoints(LocalDate(2024, 5, 6)) } == 12 }
         assertEquals(20, runBlocking { viewModel.dailyEnergyPoints(LocalDate(2024, 5, 7)) })
