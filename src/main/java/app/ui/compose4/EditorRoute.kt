@@ -104,7 +104,6 @@ import app.ui.theme.taskBackgroundColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import app.sheet.EditorController
-import app.editor.Finish
 import app.editor.RecurringDaysOfWeekSelected
 import app.editor.RecurringEndDateSelected
 import app.editor.RecurringIntervalSelected
@@ -162,10 +161,11 @@ fun EditorRoute(
     val isSaving = remember { mutableStateOf(false) }
     val isCancelled = remember { mutableStateOf(false) }
     val focusManager = LocalFocusManager.current
-    // A closing dialog names the day to show; the host hands it back as the editor's result.
+    // A closing dialog names the day to show; the host gets it as the editor's result, at once: as an event it
+    // could be lost, since handling the save's TaskEntry resets the events when both come in one frame.
     LaunchedEffect(dialog) {
         val close = dialog as? EditorDialogState.Close ?: return@LaunchedEffect
-        viewModel.uiEvents.value = Finish(close.day)
+        onFinish(mapOf("fromEditor" to close.day))
     }
     LaunchedEffect(event) {
         eventState.value = event
