@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import androidx.startup.AppInitializer
 import app.config.ClockConfig
 import app.flow.TaskRepository
@@ -49,12 +50,8 @@ import java.time.Duration
  */
 class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    // Both open at once: Room's close waits for the lock that a first open on another thread holds, and that open waits
-    // for the close, so a test that ended while a query first opened a database hung in close.
-    val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).allowMainThreadQueries().build()
-        .also { it.openHelper.writableDatabase }
-    private val notificationsDatabase = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-        .also { it.openHelper.writableDatabase }
+    val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).allowMainThreadQueries().buildOpened()
+    private val notificationsDatabase = Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).buildOpened()
     val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
     val preferences = testPreferenceStore(context, scope, dateTimeProvider)
     val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
@@ -71,6 +68,12 @@ class TestGraph(val context: Context = RuntimeEnvironment.getApplication()) {
         scope.cancel()
     }
 }
+
+/**
+ * Builds the database and opens it at once: Room's close waits for the lock that a first open on another thread holds,
+ * and that open waits for the close, so a test that ended while a background query first opened a database hung in close.
+ */
+fun <T : RoomDatabase> RoomDatabase.Builder<T>.buildOpened(): T = build().also { it.openHelper.writableDatabase }
 
 /**
  * Compose's main-thread dispatcher lives as long as the JVM, but Robolectric clears the main looper and the

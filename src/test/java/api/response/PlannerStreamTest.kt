@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
+import app.buildOpened
 import app.config.ClockConfig
 import app.config.PreferencesSource
 import app.events.ChatGptTaskMapper
@@ -41,8 +42,7 @@ class PlannerStreamTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val server = AiPlannerStandIn.start(0)
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
-        .also { it.openHelper.writableDatabase } // opened at once, as in TestGraph
+    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).buildOpened()
     private val dateTimeProvider = app.time.DateTimeProvider(ClockConfig(26), DateTimeSource(context))
     private val repository = TaskRepository(database.sessionDao(), null, null, null, Dispatchers.Default, Dispatchers.IO)
     private val client: FeedbackApiClient

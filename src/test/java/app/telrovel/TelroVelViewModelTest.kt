@@ -1,6 +1,7 @@
 package app.telrovel
 
 import app.awaitLooper
+import app.buildOpened
 import app.allNodes
 import app.composeRoots
 import app.freshComposeDispatcher
@@ -97,12 +98,9 @@ class TelroVelViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var server: HttpServer = AiPlannerStandIn.start(0)
-    // Both open at once, as in TestGraph: a close while a background query first opens a database hangs.
-    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).build()
-        .also { it.openHelper.writableDatabase }
+    private val database = Room.inMemoryDatabaseBuilder(context, StructuredDatabase::class.java).buildOpened()
     private val notificationsDatabase =
-        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).build()
-            .also { it.openHelper.writableDatabase }
+        Room.inMemoryDatabaseBuilder(context, StructuredNotificationsDatabase::class.java).buildOpened()
     private val dateTimeProvider = DateTimeProvider(ClockConfig(26), DateTimeSource(context))
     private val preferences = PreferenceStore(
         PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "assistant.preferences_pb") },
