@@ -34,7 +34,7 @@ class InboxWidgetTest {
         assertFalse("Old plan" in app.texts(id))
         assertEquals(listOf("Buy milk", "Call mum"), app.texts(id).filter { it == "Buy milk" || it == "Call mum" })
 
-        // The rows' check box action completes its task in the repository (the test host can't click a row of a list).
+        // The rows' check box action completes its task alone in the repository (WidgetRefreshTest taps it in the placed widget).
         CompleteInboxTask(repository, app.graph.scope).invoke(repository.getTask("Buy milk")!!.toInboxTaskViewEntity())
         app.await(id) { runBlocking { repository.getTask("Buy milk")!!.completedAt != null } }
         assertEquals(null, repository.getTask("Call mum")!!.completedAt)

@@ -1,5 +1,6 @@
 package app.injection
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -11,13 +12,18 @@ import app.inbox.InboxWidgetReceiver
 import app.tasks.inboxTask
 import app.runStartupInitializers
 import app.startMain
+import app.timeline.ui.tapWidgetCheckBox
+import app.timeline.ui.widgetChecked
 import app.timeline.ui.widgetTexts
 import com.obvanex.StructuredApplication
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +34,7 @@ import org.robolectric.annotation.Config
 class WidgetRefreshTest {
 
     @Test
-    fun whileTheActivityIsStartedTaskChangesRedrawThePlacedWidgets() {
+    fun whileTheActivityIsStartedTaskChangesRedrawThePlacedWidgetsAndARowsCheckBoxCompletesItsTask() {
         val app = RuntimeEnvironment.getApplication()
         runStartupInitializers()
         // An inbox widget on the home screen that no update broadcast has drawn: only the activity's refresh can draw it.
@@ -49,5 +55,13 @@ class WidgetRefreshTest {
             runBlocking { repository.saveTask(inboxTask(title, DateTime.now(), 1)) }
             awaitLooper(150, { "the widget shows ${widget()}" }) { title in widget() }
         }
+
+        // A launcher's tap on a row's check box asks for Glance's trampoline activity; the system starts it as the app declares it.
+        val trampoline = tapWidgetCheckBox(app, 5, "Return the drill")
+        val activity = app.packageManager.getActivityInfo(trampoline.component!!, 0).name
+        Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity::class.java), trampoline).setup()
+        awaitLooper(150, { "the widget shows ${widget()}" }) { widgetChecked(app, 5, "Return the drill") }
+        assertNotNull(runBlocking { repository.getTask("Return the drill")!!.completedAt })
+        assertFalse(widgetChecked(app, 5, "Buy milk"))
     }
 }

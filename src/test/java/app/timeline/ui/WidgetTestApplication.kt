@@ -12,6 +12,7 @@ import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.work.Configuration
@@ -76,8 +77,38 @@ class WidgetTestApplication : Application(), GeneratedComponentManager<Any> {
  * one, so the redraws of a list widget that keep its layout would be dropped.
  */
 fun widgetTexts(context: Context, id: Int): List<String> =
+    hostedWidget(context, id).let(::views).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The placed widget [id]'s view, inside an AppWidgetHostView as a launcher holds it. */
+private fun hostedWidget(context: Context, id: Int): View? =
     shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.also { if (it.parent == null) AppWidgetHostView(context).addView(it) }
-        .let(::views).filterIsInstance<TextView>().map { it.text.toString() }
+
+/**
+ * Taps the check box of the placed widget [id]'s row that shows [title] as a launcher does, on the widget laid out at
+ * 250 x 250 dp: there a list's rows are the list's children, and a tap finds the list's intent. Gives the intent of the
+ * activity that the tap starts.
+ */
+fun tapWidgetCheckBox(context: Application, id: Int, title: String): Intent {
+    val host = hostedWidget(context, id)!!.parent as View
+    val size = View.MeasureSpec.makeMeasureSpec((250 * context.resources.displayMetrics.density).toInt(), View.MeasureSpec.EXACTLY)
+    host.measure(size, size)
+    host.layout(0, 0, host.measuredWidth, host.measuredHeight)
+    checkBox(host, ::laidOut, title).performClick()
+    return shadowOf(context).nextStartedActivity
+}
+
+/** Whether the placed widget [id] draws the check box of its row that shows [title] checked (a tap checks it at once). */
+fun widgetChecked(context: Context, id: Int, title: String): Boolean = checkBox(hostedWidget(context, id), ::views, title).isChecked
+
+/** The check box of the row under [view] that shows [title], among the views that [tree] lists. */
+private fun checkBox(view: View?, tree: (View?) -> List<View>, title: String): CompoundButton {
+    val row = tree(view).last { row -> tree(row).let { it.any { it is CompoundButton } && it.any { it is TextView && it.text.toString() == title } } }
+    return tree(row).filterIsInstance<CompoundButton>().single()
+}
+
+/** [view] and the views laid out under it. */
+private fun laidOut(view: View?): List<View> =
+    listOfNotNull(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { laidOut(view.getChildAt(it)) } else emptyList()
 
 /** The widget's views under [view], a list's rows included. */
 private fun views(view: View?): List<View> = when (view) {
