@@ -6,7 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import app.data.TaskDataStore
@@ -18,6 +21,7 @@ import app.home.PlannerNavigatorAction
 import app.navigation.EditorScreenBundle
 import app.timeline3.TimelineBlock
 import app.timeline3.TimelineViewModel
+import app.timeline3.timelineDragGestures
 import layout.isExpanded
 import planner.InboxContent
 
@@ -40,8 +44,12 @@ class TimelineContent(
         val body: @Composable () -> Unit = {
             val drops = coordinator as? DragAndDropCoordinator ?: (dataStore as TaskDataStore).coordinator
             Row {
-                // The expanded layout shows the inbox beside the timeline; its bounds go to the drop targets.
-                if (isExpanded(appState)) Box(Modifier.weight(1f).onGloballyPositioned { drops.inboxContainerBounds.value = it.boundsInWindow() }) {
+                // The expanded layout shows the inbox beside the timeline; its bounds go to the drop targets, and
+                // its drags to the timeline's, which hands them to the inbox while they are over it.
+                if (isExpanded(appState)) Box(
+                    Modifier.weight(1f).onGloballyPositioned { drops.inboxContainerBounds.value = it.boundsInWindow() }
+                        .timelineDragGestures(drops, remember { mutableStateOf(Offset.Zero) }),
+                ) {
                     InboxContent(appState, dragState as MutableState<Any?>, dataStore as TaskDataStore, navigateToEditor, PlannerNavigatorAction(navigator, 2), 0)
                         .invoke(null, null, currentComposer, 0)
                 }

@@ -47,6 +47,8 @@ object StringEvent {
             touchY = position.y,
             landedDay = day,
             originTab = HomeTab.INBOX,
+            // Set by the timeline's drag when the press is on the inbox beside it, which then hands the drop here.
+            isOverInboxSideContainer = state.value.isOverInboxSideContainer,
         )
         onDrag(task.id, task.id)
     }

@@ -57,7 +57,7 @@ class InboxDrop(private val viewModel: TaskInboxViewModel, private val kind: Int
 /**
  * Moves the slot of the dragged task (first argument) to the row it is held over (second): the
  * placeholder takes that row's place, before it when coming from below and after it when coming
- * from above, in the list of open or of completed tasks the row is in.
+ * from above (or from outside the lists), in the list of open or of completed tasks the row is in.
  */
 class InboxDragMove(private val viewModel: TaskInboxViewModel) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
@@ -66,7 +66,7 @@ class InboxDragMove(private val viewModel: TaskInboxViewModel) : (Any?, Any?) ->
         val all = open + done
         val from = all.indexOfFirst { it is PlaceholderTab || it.id == p1 }
         val over = all.indexOfFirst { it.id == p2 && it !is PlaceholderTab }
-        if (from < 0 || over < 0) return
+        if (over < 0) return
         val inOpen = over < open.size || (from == over && from < open.size)
         val target = if (inOpen) open else done
         val slot = if (from == over) target.indexOfFirst { it.id == p2 } else target.indexOfFirst { it.id == p2 } + if (over > from) 1 else 0

@@ -3,6 +3,7 @@ package app.home
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.R
 import app.awaitOnScreen
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * Dragging inbox tasks from the program's start, with real touches on the Inbox tab: the home
  * screen's drag layer hands a long press and the moves to the inbox. A wide window shows the inbox
- * beside the timeline.
+ * beside the timeline, and tasks are dragged between the two.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StructuredApplication::class)
@@ -77,6 +78,36 @@ class InboxDragTest {
         assertTrue(node("walk")!!.boundsInWindow.right < node(app.getString(R.string.timeline_today))!!.boundsInWindow.left)
     }
 
+    @Test
+    @Config(qualifiers = "w900dp-h700dp")
+    fun onAWideWindowATimelineTaskDroppedOnTheInboxGoesToTheInbox() {
+        openWide()
+        drag(center("Oil change"), center("Sort receipts"))
+        awaitOnScreen { stored("Oil change").isInbox }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h700dp")
+    fun onAWideWindowAnInboxTaskDroppedOnTheTimelineGoesToTheSelectedDayAtThatTime() {
+        openWide()
+        // The dragged row is let go with its top left corner in the middle of the row of 7:15 to 7:45.
+        val (from, over) = row("Sort receipts") to row("Oil change")
+        drag(from.center, from.center + over.center - from.topLeft)
+        val today = DateTime.now().toLocalDate().toString()
+        awaitOnScreen { stored("Sort receipts").let { !it.isInbox && it.date == today && it.startTime == 7.5f } }
+    }
+
+    /** Saves the inbox task "Sort receipts" and "Oil change" at 7:15 today, and starts the program. */
+    private fun openWide() {
+        val now = DateTime.now()
+        runBlocking {
+            repository.saveTask(inboxTask("Sort receipts", now))
+            repository.saveTask(inboxTask("Oil change", now).copy(isInbox = false, date = now.toLocalDate().toString(), startTime = 7.25f))
+        }
+        startHome()
+        awaitOnScreen { node("Sort receipts") != null && node("Oil change") != null }
+    }
+
     /** Saves open inbox tasks titled [ids], in order, starts the program and opens the Inbox tab. */
     private fun openInbox(vararg ids: String) {
         runBlocking { ids.forEachIndexed { index, id -> repository.saveTask(inboxTask(id, DateTime.now(), index)) } }
@@ -104,6 +135,9 @@ class InboxDragTest {
     private fun node(text: String): SemanticsNode? = windowViews().flatMap(::semanticsNodes).lastOrNull { it.text() == text }
 
     private fun center(text: String) = node(text)!!.boundsInWindow.center
+
+    /** The bounds of the row that holds the text: its node or the nearest clickable around it. */
+    private fun row(text: String) = generateSequence(node(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }.boundsInWindow
 
     /** Waits for the text, then clicks its node or the nearest clickable around it. */
     private fun click(text: String) {
