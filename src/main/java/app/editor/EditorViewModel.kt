@@ -523,6 +523,8 @@ class EditorViewModel(
         if (state.isHidden) return
         val newState = taskMapper.refresh(state)
         uiState.update {
+            // An edit made while the refresh read the settings is kept: the refresh starts again from it.
+            if (it !is EditorUiState.EditTask || it.task !== state) return refreshTask()
             EditorUiState.EditTask(screenMode(), { viewModelScope.launch { showAnswerDialogOrSaveTask() } }, newState)
         }
     }
