@@ -161,11 +161,11 @@ fun EditorRoute(
     val isSaving = remember { mutableStateOf(false) }
     val isCancelled = remember { mutableStateOf(false) }
     val focusManager = LocalFocusManager.current
-    // A closing dialog names the day to show; the host gets it as the editor's result, from the view model's flow
-    // at once: as an event it could be lost (handling the save's TaskEntry resets the events in the same frame), and
-    // as the state's copy that a recomposition hands to an effect it waited for that recomposition.
-    LaunchedEffect(viewModel) {
-        viewModel.dialogState.collect { if (it is EditorDialogState.Close) onFinish(mapOf("fromEditor" to it.day)) }
+    // A closing dialog names the day to show; the host gets it as the editor's result, at once: as an event it
+    // could be lost, since handling the save's TaskEntry resets the events when both come in one frame.
+    LaunchedEffect(dialog) {
+        val close = dialog as? EditorDialogState.Close ?: return@LaunchedEffect
+        onFinish(mapOf("fromEditor" to close.day))
     }
     LaunchedEffect(event) {
         eventState.value = event
