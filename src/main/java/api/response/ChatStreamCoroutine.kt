@@ -44,7 +44,7 @@ private suspend fun ChatService.streamChat(
                 reader.lineSequence().forEach continueprocess@{ line ->
                     if (!currentCoroutineContext().isActive) { // Periodic check
                         log("AI request cancelled by coroutine.")
-                        return@continueprocess
+                        return
                     }
                     log("Received line: $line")
                     // A line that cannot be parsed fails the channel, then the remaining lines are still read
