@@ -134,12 +134,19 @@ class SettingsScreenTest {
         DateTimeUtils.setCurrentMillisFixed(DateTime.now().withTime(10, 2, 0, 0).millis)
         val activity = openSettings()
         click("reminders")
-        // Two offsets from the sheet (its first preset, 1 minute, then 5), and the 1 minute one removed. The sheet
-        // offers what is not stored yet, so each is stored before the sheet opens again.
+        // Two offsets from the sheet (its first preset, 1 minute, then the quick choice 5), and the 1 minute one
+        // removed. The sheet offers what is not stored yet, so each is stored before the sheet opens again.
         for (offsets in listOf(listOf(1), listOf(1, 5))) {
             awaitOnScreen { taggedNode("sheet_button") == null && taggedNode("editor_add_alert") != null }
             tap(taggedNode("editor_add_alert"))
             awaitOnScreen { taggedNode("sheet_button") != null }
+            if (offsets.size == 2) {
+                // The stored minute disables the button; a quick choice enables it again.
+                taggedNode("picker_minutes")!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+                awaitOnScreen { SemanticsProperties.Disabled in taggedNode("sheet_button")!!.config }
+                click("5")
+                awaitOnScreen { SemanticsProperties.Disabled !in taggedNode("sheet_button")!!.config }
+            }
             tap(taggedNode("sheet_button"))
             awaitOnScreen { value(app.userPreferences.alarmSelections()) == listOf(FirstSelection) + offsets.map(::OffsetSelection) }
         }

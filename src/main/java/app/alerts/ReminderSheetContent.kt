@@ -173,6 +173,7 @@ class ReminderSheetContent private constructor(
                                     ),
                                     onClick = {
                                         first.intValue = it
+                                        last.value = true
                                     }) {
                                     Text(it.toString())
                                 }
@@ -287,6 +288,7 @@ class ReminderSheetContent private constructor(
                                     ),
                                     onClick = {
                                         first.value = it
+                                        last.value = true
                                     }) {
                                     Text(
                                         formatTime(
