@@ -10,7 +10,7 @@ public class ToggleAllDayAlertJob(
   public val time: LocalTime) : suspend (CoroutineScope) -> Unit {
   public override suspend fun invoke(scope: CoroutineScope) {
     val items = this@ToggleAllDayAlertJob.viewModel.preferences.alarmTimes().first()
-    if(items.isEmpty()) {
+    if(!items.contains(this@ToggleAllDayAlertJob.time.toFloatHours())) {
       val list = items.toMutableList()
       list.add(this@ToggleAllDayAlertJob.time.toFloatHours())
       this@ToggleAllDayAlertJob.viewModel.preferences.saveAlarmTimes(list)
