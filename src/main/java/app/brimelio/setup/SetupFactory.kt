@@ -270,7 +270,7 @@ public class SetupFactory(@JvmField val variant: Int) : PlatformInfo, Shutdownab
                     )
                     config.releaseIdentifier = firstNonNullProguardUUID
                 }
-            } else {
+            } else if (config.releaseIdentifier.isNullOrEmpty()) {
                 config.logger.log("releaseIdentifier not found, using fallback: $idReleaseIdentifier")
                 config.releaseIdentifier = idReleaseIdentifier
             }
