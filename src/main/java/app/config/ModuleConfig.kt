@@ -8,7 +8,13 @@ class ModuleConfig(val context: Context) {
     /** The image at [uri] as a data URL ("data:image/jpeg;base64,…"), or null when it cannot be read. */
     fun loadAvatar(uri: android.net.Uri): String? {
         val type = context.contentResolver.getType(uri) ?: "image/jpeg"
-        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
+        val bytes = try {
+            context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: java.io.IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        } ?: return null
         return "data:$type;base64," + Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 }
