@@ -173,8 +173,7 @@ class NetworkHelper : ClassDataFinder, AnnotationArgumentVisitor, IConnectionSta
     override fun findClassData(classId: ClassId): ClassData? {
         // An unknown classId returns null before classSource is invoked.
         val classProto = (fourth as LinkedHashMap<*, *>)[classId] as ClassProto? ?: return null
-        (third as ClassSource).invoke(classId)
-        val source: PackageScope = Defaults.NO_SOURCE
+        val source: PackageScope = (third as ClassSource).invoke(classId)
         val nameResolver = first as NameResolver
         val metadataVersion = second as BinaryVersion
         return ClassData(nameResolver, classProto, metadataVersion, source)
