@@ -82,7 +82,13 @@ class SessionDao(val database: StructuredDatabase_Impl) {
         val compiled = statement.acquire()
         try {
             if (id != null) compiled.bindString(1, id)
-            compiled.executeUpdateDelete()
+            database.beginTransaction()
+            try {
+                compiled.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
         } finally {
             statement.release(compiled)
         }
