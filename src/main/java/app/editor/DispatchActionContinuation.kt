@@ -117,7 +117,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                                 newStartTime,
                                 newStartDay,
                                 draft.day.key,
-                                draft.duration
+                                duration
                             )
                             draft.copy(
                                 startTime = newStartTime,
@@ -194,7 +194,7 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
                 if (uiState.value is EditorUiState.EditTask) {
                     val editState = uiState.value as EditorUiState.EditTask
                     // Only the lower bound has an effect: 0 or -3 become 1, while 5 stays 5.
-                    val interval = action.interval.coerceIn(1, action.interval + 1)
+                    val interval = action.interval.coerceAtLeast(1)
                     val draft = editState.draft
                     // A repeated value leaves the state untouched, and buttonState() is not
                     // recomputed.
