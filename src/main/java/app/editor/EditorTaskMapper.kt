@@ -145,6 +145,11 @@ class EditorTaskMapper {
         } else {
             roundToInterval(freeTime, duration)
         }
+        val startOffset = if (startHour != null && -12.0f <= startHour && startHour <= 36.0f) {
+            if (startHour < 0f) -1 else if (startHour >= 24f) 1 else 0
+        } else {
+            0
+        }
         // An empty name becomes an empty title only when allowEmptyTitle is set; otherwise the
         // resource title is used.
         val title: TaskName = if (taskName.isEmpty() && allowEmptyTitle) {
@@ -157,14 +162,18 @@ class EditorTaskMapper {
         val dayInfo = day(day, isoDay)
         val nextWeek = day.plusDays(7)
         val nextWeekInfo = day(nextWeek, formatDateTime(nextWeek))
-        val items = eventProcessor.defaultTimedAlerts()
+        val items = if (mode == EditorMode.ALL_DAY) {
+            eventProcessor.defaultAllDayAlerts()
+        } else {
+            eventProcessor.defaultTimedAlerts()
+        }
         val level = EnergyLevel.Neutral
         val energy = EnergyMonitorViewEntity(energyEnabled(), level, energyPoints(level, duration))
-        val end = endOf(Pair(0, startTime), duration)
+        val end = endOf(Pair(startOffset, startTime), duration)
         val now = dateTimeProvider.now(DateTimeZone.UTC)
         return EditorTaskViewEntity(
-            taskId, featureEnabled, TaskType.Normal, title, symbol, false, startTime, 0, end.second, end.first,
-            dateTimeProvider.formatTime(startTime, 0), dateTimeProvider.formatTime(end.second, 0),
+            taskId, featureEnabled, TaskType.Normal, title, symbol, false, startTime, startOffset, end.second, end.first,
+            dateTimeProvider.formatTime(startTime, startOffset), dateTimeProvider.formatTime(end.second, end.first),
             durationOptions(duration, slots), dayInfo, position ?: 0, duration, DurationTick(duration), color,
             RecurringType.Once, 0, weekDays(listOf(weekDayOf(day))), 1, dayInfo, null, nextWeekInfo, emptyList(),
             TaskNotes(), mode == EditorMode.ALL_DAY, mode == EditorMode.INBOX, now, null, null, false, items, energy,
@@ -239,7 +248,9 @@ class EditorTaskMapper {
         val repeatStartInfo = day(repeatStart, repeatStartDate)
         var repeatEndDate = task.recurrenceEndDate
         val repeatEndInfo = if (repeatEndDate.isNotEmpty()) {
-            if (ordinal == 1 || ordinal == 3) {
+            if ((ordinal == 1 || ordinal == 3) && day.isNotBlank() &&
+                dateTimeProvider.parse(repeatEndDate).isBefore(repeatStart)
+            ) {
                 repeatEndDate = day
             }
             day(dateTimeProvider.parse(repeatEndDate), repeatEndDate)

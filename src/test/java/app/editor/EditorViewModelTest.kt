@@ -302,6 +302,23 @@ class EditorViewModelTest {
     }
 
     @Test
+    fun copyOfASeriesKeepsItsEndDate() {
+        save(task("r1", "2030-06-01").copy(recurrence = RecurringType.Daily, recurrenceStartDate = "2030-06-01", recurrenceEndDate = "2030-07-01"))
+        val editor = viewModel(EditorMode.COPY, "r1")
+        val copy = edit(editor).task
+        editor.buttonAction()
+        await { editor.dialogState.value is EditorDialogState.Close }
+        assertEquals("2030-07-01", stored(copy.id).recurrenceEndDate)
+    }
+
+    @Test
+    fun newAllDayTaskGetsTheAllDayReminderRows() {
+        val editor = viewModel(EditorMode.ALL_DAY, openDirectly = true)
+        assertTrue(edit(editor).task.isAllDay)
+        assertEquals(listOf(AlertType.Time), edit(editor).task.alerts.map { it.type }.distinct())
+    }
+
+    @Test
     fun emptyScreenOffersRecentTasksThenTheDefaults() {
         save(task("t1", day).copy(title = "Yoga"))
         val editor = viewModel(EditorMode.CREATE)
