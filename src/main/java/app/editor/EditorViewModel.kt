@@ -353,7 +353,7 @@ class EditorViewModel(
                         val saved = task.subtasks.firstOrNull { subtask.id == it.id }
                         saved == null || subtask.orderIndex != saved.position || subtask.textState.value != saved.title
                     }
-                    if (subtaskChanges.all { it }) return@changes true
+                    if (subtaskChanges.isEmpty() || subtaskChanges.any { it }) return@changes true
                 }
                 // Only enabled alerts count against the stored alerts. A disabled alert in the
                 // editor therefore counts as removed.
@@ -814,7 +814,7 @@ class EditorViewModel(
                 newTask.completedAt,
                 emptyList(),
                 EventMetadata(),
-            ).copy(completedAt = dateTimeProvider.now(DateTimeZone.UTC))
+            ).copy(completedAt = originalTask.completedAt)
             saveEvent(event)
         }
         saveAlerts(newTask)
@@ -1000,7 +1000,7 @@ class EditorViewModel(
                 startTime,
                 startDayOffset,
                 state.day.dayKey,
-                state.duration
+                actualDuration
             )
             val endTime = end.second
             val endDayOffset = end.first
