@@ -48,7 +48,7 @@ public abstract class EnumSwitchMaps {
             RecurringEditScope scope = RecurringEditScope.OnlyThis;
             scopeMap[2] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$app$status$EditorStatus = scopeMap;
+        $SwitchMap$app$status$EditorStatus = statusMap;
         int[] boundMap = new int[TimeBound.values().length];
         try {
             boundMap[0] = 1;
