@@ -366,7 +366,7 @@ class TaskRepository : ApiRequest, AnnotationArgumentVisitor {
         val endTime = end.second
         val endDayOffset = end.first
         val startLabel = helper.formatTime(startTime, 0)
-        val endLabel = helper.formatTime(endTime, 0)
+        val endLabel = helper.formatTime(endTime, endDayOffset)
         val options = durationOptions(duration, slots)
         // A missing position becomes 0.
         val taskPosition = position ?: 0
@@ -568,12 +568,11 @@ class TaskRepository : ApiRequest, AnnotationArgumentVisitor {
         val duration = task.duration
         val durationSelection = DurationSelection(duration)
         val slots = Lists.toArrayList(DurationSlots.forDuration(duration))
-        // The ISO date stored here is the passed day string, even when the parsed date above came
-        // from the task.
+        // The ISO date stored here is the resolved date that was parsed above.
         val dayInfo = DayInfo(
             taskDate,
             helper.startOfDay(taskDate),
-            day,
+            date,
             helper.weekdayLabel(taskDate),
             helper.dayLabel(taskDate),
             helper.monthLabel(taskDate),
