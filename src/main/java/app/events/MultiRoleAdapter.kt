@@ -193,12 +193,11 @@ open class MultiRoleAdapter : Aa.b_2, Aa.d_2, a1.b_2, L_2, P0, m0.j_2, m0_2 {
             resolver.occursOn(task.repeatType, task.repeatStart, day, endDate, task.repeatInterval, weekdays)
         }
         if (occurs) {
-            // Skipped records are dropped before matching. A day whose only record is skipped is
-            // treated as having no record, so the occurrence is still returned.
-            val occurrence = task.occurrences.filter { !it.isSkipped }.firstOrNull { it.day == day }
+            // The record for the day, if any, decides whether the occurrence is still due.
+            val occurrence = task.occurrences.firstOrNull { it.day == day }
             if (occurrence != null) {
-                // A completed occurrence counts as not occurring, so the result is null.
-                if (!occurrence.isCompleted) {
+                // A completed or skipped occurrence counts as not occurring, so the result is null.
+                if (!occurrence.isCompleted && !occurrence.isSkipped) {
                     return AppHelpers.occurrenceOf(task, day)
                 }
             } else {
@@ -450,7 +449,7 @@ open class MultiRoleAdapter : Aa.b_2, Aa.d_2, a1.b_2, L_2, P0, m0.j_2, m0_2 {
                     task,
                     task.copy(
                         isImported = isImported,
-                        completedAt = if (completed) dates.now(null) else null,
+                        completedAt = if (completed) task.completedAt ?: dates.now(null) else null,
                         isLinked = isLinked
                     )
                 )
@@ -544,8 +543,8 @@ open class MultiRoleAdapter : Aa.b_2, Aa.d_2, a1.b_2, L_2, P0, m0.j_2, m0_2 {
                 }
             }
         }
-        // completedAt is set to the current time whenever completed resolves to true, including
-        // for a task that was already completed.
+        // completedAt keeps the stored time for a task that was already completed, and is set to
+        // the current time when the task becomes completed.
         val result = updated.copy(
             isImported = isImported,
             title = title,
@@ -557,7 +556,7 @@ open class MultiRoleAdapter : Aa.b_2, Aa.d_2, a1.b_2, L_2, P0, m0.j_2, m0_2 {
             repeatEnd = repeatEnd,
             repeatAnchor = repeatAnchor,
             weekdays = weekdays,
-            completedAt = if (completed) dates.now(null) else null,
+            completedAt = if (completed) task.completedAt ?: dates.now(null) else null,
             mood = mood,
             isLinked = isLinked,
             tags = tags
