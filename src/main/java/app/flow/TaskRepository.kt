@@ -204,11 +204,12 @@ class TaskRepository(
     /** Gives the tasks their place in the order of [taskIds]. */
     suspend fun updateOrder(taskIds: List<String>) {
         write {
-            val statement = dao.database.compileStatement("UPDATE tasks SET sortOrder = ? WHERE id = ?")
-            taskIds.forEachIndexed { index, id ->
-                statement.bindLong(1, index.toLong())
-                statement.bindString(2, id)
-                statement.executeUpdateDelete()
+            dao.database.compileStatement("UPDATE tasks SET sortOrder = ? WHERE id = ?").use { statement ->
+                taskIds.forEachIndexed { index, id ->
+                    statement.bindLong(1, index.toLong())
+                    statement.bindString(2, id)
+                    statement.executeUpdateDelete()
+                }
             }
         }
     }
