@@ -20,7 +20,6 @@ import app.timeline.LayoutSelected
 import app.util.ComposeUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
@@ -328,14 +327,11 @@ class PageSettings(
     }
 
     // Keeps at most the five most recently added symbols.
-    suspend fun addRecentSymbol(symbol: String): Preferences {
+    suspend fun addRecentSymbol(symbol: String): Preferences = userPreferences.edit { preferences ->
         // Reads the current list once. Empty parts are dropped, so an absent or "" value gives an
         // empty list rather than [""].
-        val items = userPreferences.data
-            .map { it[recentSymbols] }
-            .map { it.orEmpty() }
-            .map { value -> value.split(",").filter { part -> part.isNotEmpty() } }
-            .first()
+        val items = preferences[recentSymbols].orEmpty()
+            .split(",").filter { part -> part.isNotEmpty() }
             .toMutableList()
         // A symbol already present stays where it is and is not moved to the end.
         if (symbol !in items) {
@@ -348,7 +344,7 @@ class PageSettings(
         }
         // Symbols must not contain "," or they split apart on the next read.
         val joined = items.joinToString(",")
-        return userPreferences.edit { it[recentSymbols] = joined }
+        preferences[recentSymbols] = joined
     }
 
     suspend fun saveEnergyMonitor(value: Map<String, String>): Preferences {
