@@ -8,10 +8,14 @@ import app.tracking.ErrorReports as BaseHelper
  */
 suspend fun resetDataCoroutine(viewModel: HomeViewModel) {
     viewModel.resetting.value = true
-    val result = viewModel.syncer.flushPending()
-    if (result.isFailure) {
-        // Keeps a non-null exception to report if the failure carries none.
-        val exception = result.exceptionOrNull() ?: IllegalStateException("Reset everywhere from advanced settings failed")
-        BaseHelper.captureGestureException(viewModel.gestureTracker, exception)
+    try {
+        val result = viewModel.syncer.flushPending()
+        if (result.isFailure) {
+            // Keeps a non-null exception to report if the failure carries none.
+            val exception = result.exceptionOrNull() ?: IllegalStateException("Reset everywhere from advanced settings failed")
+            BaseHelper.captureGestureException(viewModel.gestureTracker, exception)
+        }
+    } finally {
+        viewModel.resetting.value = false
     }
 }

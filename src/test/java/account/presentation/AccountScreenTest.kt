@@ -129,6 +129,7 @@ class AccountScreenTest {
         awaitOnScreen { runBlocking { tasks.getTask("t1") } != null }
         click("reset_everywhere")
         awaitOnScreen { runBlocking { tasks.getTask("t1") } == null && "true" == SupabaseStandIn.table("tasks").getValue("t1")["_deleted"].toString() }
+        awaitOnScreen { "resetting" !in texts() }
 
         // The timeline's week strip starts on Monday.
         click("back")
