@@ -17,14 +17,13 @@ public final class DeferredCallback extends ContinuationImpl {
     }
 
     /**
-     * Whatever collect returns is discarded and COROUTINE_SUSPENDED is always returned, so this
-     * resume is never reported as completion. Completion has to come from a later resume.
+     * Whatever collect returns is passed back, so a synchronous completion on this resume is
+     * reported directly and COROUTINE_SUSPENDED only when collect itself suspends.
      */
     @Override
     public final Object invokeSuspend(final Object value) {
         this.value = value;
         this.resumeState |= Integer.MIN_VALUE;
-        this.callback.collect(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.callback.collect(null, this);
     }
 }
