@@ -9,7 +9,9 @@ import app.injection.HomeRoute
  */
 class NavigationOptions(private val kind: Int) : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
-        builder.popUpTo(HomeRoute.INSTANCE.route) { inclusive = true }
+        if (kind == 15) {
+            builder.popUpTo(HomeRoute.INSTANCE.route) { inclusive = true }
+        }
         builder.launchSingleTop = true
     }
 }
