@@ -156,10 +156,8 @@ class RequestCharsetInterceptor(
                             }
                             // Pending args are cleared after a same-day attempt whether or not any
                             // item matched.
-                            if (consumeAfterSelection) {
-                                argsHolder.pending.g(null)
-                                Log.d("Test", "postTimelineArgs consume to null")
-                            }
+                            argsHolder.pending.g(null)
+                            Log.d("Test", "postTimelineArgs consume to null")
                         }
                     }
                 }
