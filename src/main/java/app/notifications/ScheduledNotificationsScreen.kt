@@ -40,7 +40,7 @@ fun ScheduledNotificationsScreen(viewModel: NotificationsViewModel, onBack: () -
     val lastUpdate by viewModel.lastUpdate.collectAsState()
     val context = LocalContext.current
     val notificationsAllowed = notificationsAllowed(context)
-    val exactAlarmsAllowed = Build.VERSION.SDK_INT < 33 || (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
+    val exactAlarmsAllowed = Build.VERSION.SDK_INT < 31 || (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
     LazyColumn(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).systemBarsPadding()) {
         item {
             TextButton(onClick = onBack) { Text(stringResource(R.string.cancel)) }
