@@ -66,12 +66,14 @@ class PremiumCardComposable(
                 )
                 // No badge card is drawn when badge is null.
                 item.badge?.let {
-                    // The uppercased text is computed but not shown
-                    if (it.length < 15 && fontScale < 1.3) {
+                    // Short badges are shown uppercased when the font scale is small enough
+                    val badgeText = if (it.length < 15 && fontScale < 1.3) {
                         it.uppercase()
+                    } else {
+                        it
                     }
-                    // The card always shows the badge text as given, whatever its length or the
-                    // font scale.
+                    // The card shows the badge text as given when it is long or the font scale
+                    // is large.
                     Card(
                         shape = RoundedCornerShape(8.dp),
                         colors = CardDefaults.cardColors(
@@ -79,7 +81,7 @@ class PremiumCardComposable(
                         )
                     ) {
                         Text(
-                            text = it,
+                            text = badgeText,
                             modifier = Modifier.padding(
                                 horizontal = 6.dp
                             )
