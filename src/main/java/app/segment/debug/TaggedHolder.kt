@@ -33,7 +33,6 @@ import app.profile.StateHandler
 import app.profile.StoreRequest
 import app.profile.VersionedState
 import app.injection.DefaultConfigs as MultiFunction
-import app.ui2.StartTimeSelected
 import blockstore.BlockstoreCallback
 import blockstore.BlockstoreClient
 import blockstore.BlockstoreServiceClient
@@ -133,8 +132,8 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
      */
     override fun transformedToOriginal(index: Int): Int {
         val state = value as ContentState
-        if (index > state.firstBreak - 1) {
-            return if (index <= state.secondBreak - 1) index - 1
+        if (index > state.firstBreak) {
+            return if (index <= state.secondBreak) index - 1
             else if (index <= state.maxLength + 1) index - 2
             else state.maxLength
         }
@@ -280,13 +279,13 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
 
     fun findCallbackAt(index:Int): NodeInfoCompat? { return null }
 
-    fun decodeValue(type:StartTimeSelected, value:String): Any {
+    fun decodeValue(type:KType, value:String): Any {
         val format = this.value as JsonFormat
         return format.decode(value, SerializerLookup.serializer(format.serializersModule, type) as Serializer) as Any
 
         }
 
-    fun encodeValue(type: StartTimeSelected, value:Any): String {
+    fun encodeValue(type: KType, value:Any): String {
         val format = this.value as JsonFormat
         return format.encode(SerializerLookup.serializer(format.serializersModule, type) as Serializer, value)
     }
