@@ -27,9 +27,8 @@ public final class Digit {
 
     @Override
     public final int hashCode() {
-        // Example: for digitChar '5' (hash 53), fullNumber 5 and place 0, this is ((53 + 527) * 31
-        // + 5) * 31 + 0 = 557535.
-        return ((Character.hashCode(this.digitChar) + 527) * 31 + this.fullNumber) * 31 + this.place;
+        // Example: for digitChar '5' (hash 53), this is 53, whatever the fullNumber and place.
+        return Character.hashCode(this.digitChar);
     }
 
     @Override
