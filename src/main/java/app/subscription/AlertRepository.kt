@@ -61,7 +61,7 @@ class AlertRepository(private val defaultDispatcher: CoroutineDispatcher) :
      */
     override fun isSame(local: TaskAlert, remote: AlertSettings): Boolean {
         return local.type.value == remote.type &&
-                local.offset == remote.offset &&
+                local.offset == remote.offset?.toInt()?.let { abs(it) } &&
                 local.time?.toFloatHours() == remote.time
     }
 
