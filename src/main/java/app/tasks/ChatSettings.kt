@@ -69,8 +69,10 @@ object ChatSettings {
         val start = (if (looped) items.size * 500 else 0) + items.indexOf(initial).coerceAtLeast(0)
         val state = rememberLazyListState(start)
         LaunchedEffect(state) {
+            var moved = false
             snapshotFlow { state.isScrollInProgress to state.firstVisibleItemIndex }.collect { (scrolling, index) ->
-                if (!scrolling && index != start) onSelect(items[index % items.size])
+                if (scrolling) moved = true
+                if (!scrolling && (moved || index != start)) onSelect(items[index % items.size])
             }
         }
         Box(Modifier.height(rowHeight * 3).width(64.dp)) {
