@@ -288,7 +288,7 @@ fun generateTimeSlots(interval: Int, startTimeLimit: Pair<Int, LocalTime>,
 
     // "Yesterday"
     if (startTimeLimit.first < 0) {
-        for (hour in startTimeLimit.second.hourOfDay..23) {
+        for (hour in roundTo(startTimeLimit.second, interval).hourOfDay..23) {
             // The first slot of the start hour is the start minute rounded up to the interval.
             // With interval 15, a start of 22:10 yields 22:15, 22:30 and 22:45.
             for (minute in (if (hour == startTimeLimit.second.hourOfDay) roundTo(startTimeLimit.second, interval).minuteOfHour else 0)..59 step(interval)) {
@@ -1360,7 +1360,7 @@ fun UpcomingTasksContent(
     val rowCount = (size.height.value / 50).toInt()
     // Rows alternate task and gap, and n tasks need n-1 gaps, so this takes 2*rows-1 entries. For
     // example, a height of 200dp gives 4 rows, and 7 entries are taken.
-    val visibleTasks = upcomingTasks.take(rowCount - 1 + rowCount)
+    val visibleTasks = upcomingTasks.take(max(0, rowCount - 1 + rowCount))
     val taskCount = visibleTasks.map { it.first }.filterIsInstance<UpcomingEntry.Task>().size
     val tasksHeight = (taskCount * 34).dp
     val gapCount = visibleTasks.map { it.first }.filterIsInstance<UpcomingEntry.Gap>().size
