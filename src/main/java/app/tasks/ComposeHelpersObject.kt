@@ -20,9 +20,10 @@ object ComposeHelpersKt {
         endTimeLimit: Pair<Int, LocalTime>,
     ): ArrayList<Pair<Int, LocalTime>> {
         val l = ArrayList<Pair<Int, LocalTime>>()
+        val start = roundToInterval(startTimeLimit.second, interval)
         if (startTimeLimit.first < 0) {
-            for (hour in startTimeLimit.second.hourOfDay..23) {
-                val first = if (hour == startTimeLimit.second.hourOfDay) roundToInterval(startTimeLimit.second, interval).minuteOfHour else 0
+            for (hour in start.hourOfDay..23) {
+                val first = if (hour == start.hourOfDay) start.minuteOfHour else 0
                 for (minute in first..59 step interval) {
                     l.add(Pair(startTimeLimit.first, LocalTime(hour, minute)))
                 }
