@@ -233,8 +233,8 @@ class ComposeLambda(
             composerImpl.q(true)
             z.f_2.d(composer, androidx.compose.foundation.layout.c_2.g(modifierCompanion, largeSpacing))
             val features = this.primary as List<*>
-            // Integer division rounds down: 6 features give 3, and 7 features also give 3.
-            val half = features.size / 2
+            // Rounds up so there are at most two columns: 6 features give 3, and 7 features give 4.
+            val half = (features.size + 1) / 2
             val gridPolicy = z.t0_2.a(z.l_2.a, p0.d_2.v, composer, 0)
             val gridHash = composerImpl.T.hashCode()
             val gridLocals = composerImpl.l()
