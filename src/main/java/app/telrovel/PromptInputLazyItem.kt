@@ -28,8 +28,8 @@ fun LazyListScope.PromptInputLazyItem(
     dialogState: c0_2
 ) {
     item {
-        // Only re-created when the action handler changes
-        val submitPrompt = remember(onSubmit) {
+        // Only re-created when the action handler or dialog state changes
+        val submitPrompt = remember(onSubmit, dialogState) {
             { prompt: String -> onSubmit(SubmitPrompt(prompt, dialogState)) }
         }
         // Keyed on onCameraClick so the lambda keeps its identity across recompositions; it always
