@@ -220,7 +220,7 @@ class TelroVelViewModel(
                 val match = original.subtasks.firstOrNull { it.id == subtask.id }
                 match == null || subtask.position != match.position || subtask.title != match.title
             }
-            if (!subtaskChanges.all { it }) return false
+            if (subtaskChanges.isNotEmpty() && subtaskChanges.none { it }) return false
         }
         // A scope already supplied means no dialog is needed, so this is true only when the change
         // matters and the scope is null.
@@ -555,22 +555,26 @@ class TelroVelViewModel(
     }
 
     /**
-     * The one-off copy gets a fresh id, and the subtasks are saved again pointing at it.
+     * The one-off copy gets a fresh id, and copies of the subtasks are saved pointing at it.
      */
     suspend fun detachOccurrence(task: Task) {
+        detachOccurrence(task, task.date)
+    }
+
+    private suspend fun detachOccurrence(task: Task, date: String) {
         val single = task.copy(id = idGenerator.m(), recurrence = RepeatMode.Once)
         saveTask(single)
         for (subtask in task.subtasks) {
-            taskRepository.saveSubtask(subtask.copy(taskId = single.id))
+            taskRepository.saveSubtask(subtask.copy(id = idGenerator.m(), taskId = single.id))
         }
         persistReminders(single)
-        // The occurrence is looked up by the recurring task's id at task.date.
-        val occurrence = taskRepository.observeOccurrence(task.id, task.date).first()
+        // The occurrence is looked up by the recurring task's id at the given date.
+        val occurrence = taskRepository.observeOccurrence(task.id, date).first()
         // The original occurrence is skipped and points at the task that replaces it.
         val updated = if (occurrence != null) {
             occurrence.copy(isSkipped = true, replacementTaskId = single.id)
         } else {
-            createOccurrence(task).copy(isSkipped = true, replacementTaskId = single.id)
+            createOccurrence(task).copy(date = date, isSkipped = true, replacementTaskId = single.id)
         }
         saveOccurrence(updated)
     }
@@ -675,22 +679,18 @@ class TelroVelViewModel(
                 // A null scope falls back on the date: a moved date detaches just that occurrence,
                 // and an unchanged date updates the whole series.
                 when (scope) {
-                    EditScope.OnlyThis -> detachOccurrence(task)
+                    EditScope.OnlyThis -> detachOccurrence(task, original.date)
                     EditScope.ThisAndFollowing -> splitRecurringTask(task)
                     EditScope.All -> updateTaskAndSchedule(task)
                     else -> if (original.date != task.date) {
-                        detachOccurrence(task)
+                        detachOccurrence(task, original.date)
                     } else {
                         updateTaskAndSchedule(task)
                     }
                 }
             } else {
-                if (original.date != task.date) {
-                    detachOccurrence(task)
-                } else {
-                    updateTaskAndSchedule(task)
-                }
-                // This runs after the detach or update above, so the task saved there is also
+                updateTaskAndSchedule(task)
+                // This runs after the update above, so the task saved there is also
                 // replaced.
                 replaceRecurringTask(original, task)
             }
@@ -710,7 +710,7 @@ class TelroVelViewModel(
         val newTask = task.copy(id = idGenerator.m(), recurrenceStartDate = task.date)
         saveTask(newTask)
         for (subtask in task.subtasks) {
-            taskRepository.saveSubtask(subtask)
+            taskRepository.saveSubtask(subtask.copy(id = idGenerator.m(), taskId = newTask.id))
         }
         persistReminders(newTask)
         val recurrenceEndDate = formatDate(selectedDay.l(1))

@@ -42,6 +42,7 @@ import app.forecast.PreferenceStore
 import app.model.ColorPreset
 import app.model.PresetColor
 import app.model.RecurringType
+import app.model.Subtask
 import app.model.Task
 import app.model.TaskAnswer
 import app.model.TaskMetadata
@@ -203,9 +204,11 @@ class TelroVelViewModelTest {
 
     @Test
     fun recurringUpdateAppliesToTheChosenOccurrences() {
-        val series = task("walk", "2024-01-01", 7f, RecurringType.Daily).copy(recurrenceStartDate = "2024-01-01")
+        val step = Subtask("step", "walk", "Stretch", 0, DateTime.now())
+        val series = task("walk", "2024-01-01", 7f, RecurringType.Daily).copy(recurrenceStartDate = "2024-01-01", subtasks = listOf(step))
         fun update(scope: TaskAnswer): Task = runBlocking {
             repository.saveTask(series)
+            repository.saveSubtask(step)
             val moved = series.copy(date = today, startTime = 8f)
             val proposal = AiTaskProposal("walk", moved, mutableStateOf(null), api.response.ChatGptResultTask(), series, null)
             viewModel.acceptProposal(proposal, null)
@@ -216,14 +219,15 @@ class TelroVelViewModelTest {
         }
 
         // Only this day: the series stays, the day is skipped and a one-off task replaces it.
-        assertEquals(7f, update(TaskAnswer.OnlyThis).startTime)
-        val replacement = runBlocking { repository.observeOccurrence("walk", today).first() }!!
+        val walk = update(TaskAnswer.OnlyThis)
+        assertEquals(listOf(7f, "Stretch"), listOf(walk.startTime, walk.subtasks.single().title))
+        val replacement = runBlocking { repository.observeOccurrence("walk", "2024-01-01").first() }!!
         assertTrue(replacement.isSkipped)
         assertEquals(8f, runBlocking { repository.getTask(replacement.replacementTaskId!!) }!!.startTime)
         clear()
         // This and the following days: the series ends the day before and a new one starts.
         assertEquals(DateTime.parse(today).minusDays(1).toLocalDate().toString(), update(TaskAnswer.ThisAndFollowing).recurrenceEndDate)
-        assertTrue(runBlocking { repository.observeTasks().first() }.any { it.recurrenceStartDate == today && it.startTime == 8f })
+        assertTrue(runBlocking { repository.observeTasks().first() }.any { it.recurrenceStartDate == today && it.startTime == 8f && it.subtasks.size == 1 })
         clear()
         // All: the series itself changes.
         assertEquals(8f, update(TaskAnswer.All).startTime)
