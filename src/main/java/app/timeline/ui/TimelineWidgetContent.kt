@@ -180,7 +180,7 @@ fun UpcomingTasksContent(
     val rowCount = (size.height.value / 50).toInt()
     // Rows alternate task and gap, and n tasks need n-1 gaps, so this takes 2*rows-1 entries. For
     // example, a height of 200dp gives 4 rows, and 7 entries are taken.
-    val visibleTasks = upcomingTasks.take(rowCount - 1 + rowCount)
+    val visibleTasks = upcomingTasks.take((rowCount - 1 + rowCount).coerceAtLeast(0))
     val taskCount = visibleTasks.map { it.first }.filterIsInstance<UpcomingEntry.Task>().size
     val tasksHeight = (taskCount * 34).dp
     val gapCount = visibleTasks.map { it.first }.filterIsInstance<UpcomingEntry.Gap>().size
