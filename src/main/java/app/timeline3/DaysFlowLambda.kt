@@ -22,7 +22,7 @@ class DaysFlowLambda(
                 val day = arg as DateTime
                 // flowOn moves the upstream days flow onto Dispatchers.Default.
                 val source = FlowMapper(
-                    source = DaysFlowCollector(viewModel, day, null)
+                    source = DaysFlowCollector(viewModel, day)
                 ).flowOn(Dispatchers.Default)
                 collector.emitAll(source)
             }
