@@ -92,8 +92,8 @@ class TaskDetailsFlow(
             )
         }
 
-        // asText uses the JVM default locale, not LocaleProvider.current().
-        val monthName = range.date.monthOfYear().asText
+        // getAsText uses the app locale, the same one as the day chips.
+        val monthName = range.date.monthOfYear().getAsText(ClockConfig.currentLocale())
         val year = range.date.year.toString()
         return Timeline(
             selectedKey,
