@@ -500,6 +500,7 @@ class TimelineViewModel(
         // false sorts before true, so the moved task goes after every other task of the day, and
         // the others keep their stored order.
         tasksForDay.sortWith(compareBy<Task>({ it.id == eventId }, { it.sortOrder }))
+        tasksForDay.removeAll { it.id == eventId }
         // A null position puts the task at the top. The upper bound is size because add() at size
         // appends to the end.
         val targetIndex = if (newPosition != null) newPosition.coerceIn(0, tasksForDay.size) else 0

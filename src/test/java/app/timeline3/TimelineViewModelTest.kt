@@ -245,6 +245,18 @@ class TimelineViewModelTest {
     }
 
     @Test
+    fun reorderingAnAllDayTaskOnItsDayMovesItBeforeTheOthers() {
+        save(task("a", "2024-05-06", 0f, 30, allDay = true), task("b", "2024-05-06", 0f, 30, allDay = true).copy(sortOrder = 1))
+        viewModel.selectDay("2024-05-06")
+        viewModel.viewModelScope.launch { viewModel.selectedDayTasks.collect {} }
+        await { (viewModel.selectedDayTasks.value as? DayTasksState)?.tasksByDay?.get("2024-05-06")?.size == 2 }
+        val b = awaitTimeline("2024-05-06").allDayTasks.getValue("2024-05-06").first { it.id == "b" }
+
+        viewModel.dispatch(ChangeTimeRange(DropType.AllDayReorder, r0_2.d0(b), "2024-05-06", null, 0))
+        await { stored("b").sortOrder!! < stored("a").sortOrder!! }
+    }
+
+    @Test
     fun movingARecurringTaskInTimeAsksOnlyThisThisAndFollowingOrAll() {
         save(task("r", "2024-05-01", 7f, 30, recurrence = RecurringType.Daily))
         viewModel.selectDay("2024-05-06")
