@@ -16,13 +16,15 @@ internal suspend fun weekSyncCoroutine(
         Log.d("timeline", "[1.5 UI] Sync calendar to week=${selectedWeekState.value} from page=${pagerState.currentPage} targetPage=${pagerState.targetPage} isScrolling=${pagerState.isScrollInProgress}")
         // Raised for the whole scroll so others can see the calendar is moving on its own.
         isSyncing.value = true
-        // During a pager drag the calendar jumps without animation; otherwise it animates.
-        if (pagerState.isScrollInProgress) {
-            viewModel.scrollToWeek(selectedWeekState.value)
-        } else {
-            viewModel.animateScrollToWeek(selectedWeekState.value)
+        try {
+            // During a pager drag the calendar jumps without animation; otherwise it animates.
+            if (pagerState.isScrollInProgress) {
+                viewModel.scrollToWeek(selectedWeekState.value)
+            } else {
+                viewModel.animateScrollToWeek(selectedWeekState.value)
+            }
+        } finally {
+            isSyncing.value = false
         }
-
-        isSyncing.value = false
     }
 }
