@@ -902,7 +902,7 @@ class CompositeLambda(
             val nodePosition = state2.offsetState.currentFloat()
             state2.scrollTo(nodePosition + streamPosition)
 
-            val deltaObj = Math.abs(nodePosition - state2.offsetState.currentFloat())
+            val deltaObj = state2.offsetState.currentFloat() - nodePosition
             detailFromWidget.element = (scroller.valueState.value as Number).toFloat()
             val lastScrollPos = (scroller.velocity() as Number).toFloat()
             (extra as Ref.FloatRef).element = lastScrollPos
