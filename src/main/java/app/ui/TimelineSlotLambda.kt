@@ -236,7 +236,7 @@ class TimelineSlotLambda(
                 val screenState = callback as EditorContentState
                 val palette = screenState.data.palette
                 val color = paletteColor(palette, enabled)
-                val secondColor = paletteColor(screenState.data.palette, enabled)
+                val secondColor = paletteTextColor(0, composer, screenState.data.palette, enabled)
                 InfoRow(modifier, label, state as Int?, color, title as String, secondColor, composer, 0)
             }
 
