@@ -174,8 +174,8 @@ class LambdaDispatcher(
                         dx = 0f
                     }
                     matrix.setScale(scale, scale)
-                    // Half a pixel is added to both translations on top of the centring offset.
-                    matrix.postTranslate(dx + 0.5f + rectF.left, dy + 0.5f + rectF.top)
+                    // Both centring offsets are rounded to whole pixels before translating.
+                    matrix.postTranslate((dx + 0.5f).toInt().toFloat() + rectF.left, (dy + 0.5f).toInt().toFloat() + rectF.top)
                     state.o.setValue(matrix)
                     // The surface is stored last, so the next resize recycles this one.
                     bitmapRef.element = surface
