@@ -335,8 +335,8 @@ abstract class BaseHelper(@JvmField val kind: Int) {
         fun canScheduleExactAlarms2(composer: d0.n_2): Boolean {
             val composerImpl = composer as s_2
             composerImpl.e0(-1589600415)
-            // Below API 33, exact alarms are reported as allowed without asking AlarmManager.
-            val canSchedule = if (Build.VERSION.SDK_INT < 33) {
+            // Below API 31, exact alarms are reported as allowed without asking AlarmManager.
+            val canSchedule = if (Build.VERSION.SDK_INT < 31) {
                 true
             } else {
                 val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
