@@ -128,7 +128,7 @@ accentColor: Long) {
       contentAlignment = Alignment.CenterStart
     ) {
       SliderThumb(
-        Modifier.padding(start = offsetX.coerceIn(7.dp, this@BoxWithConstraints.maxWidth - tierPadding.width - 7.dp))
+        Modifier.padding(start = offsetX.coerceIn(7.dp, (this@BoxWithConstraints.maxWidth - tierPadding.width - 7.dp).coerceAtLeast(7.dp)))
           .size(tierPadding.width, tierPadding.height)
           .hoverable(interactionSource),
         density, interactionSource, enabled, tierPadding, backgroundColor, accentColor, null)
