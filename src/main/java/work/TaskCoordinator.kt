@@ -116,7 +116,7 @@ class TaskCoordinator {
         val dates = dateTimeProvider
         // A calendar task accepts only the imported and completion changes.
         if (task.source == "calendar") {
-            return Pair(task, task.copy(isImported = isImported, completedAt = if (completed) dates.now(null) else null))
+            return Pair(task, task.copy(isImported = isImported, completedAt = if (completed) task.completedAt ?: dates.now(null) else null))
         }
         val notes = item.notes ?: task.notes
         val subtasks = item.tags?.map { name ->
