@@ -737,9 +737,8 @@ class EditorViewModel(
         val detachedTask = task.copy(id = idGenerator.m(), recurrence = RecurringType.Once)
         saveTask(detachedTask)
         for (subtask in taskMapper.toSubtasks(state)) {
-            // Subtasks are re-pointed to the detached task, so they do not stay attached to the
-            // series.
-            taskRepository.saveSubtask(subtask.copy(taskId = detachedTask.id))
+            // The detached task gets copies of the subtasks, so the series keeps its own.
+            taskRepository.saveSubtask(subtask.copy(id = idGenerator.m(), taskId = detachedTask.id))
         }
         saveAlerts(detachedTask)
         val event = taskRepository.observeOccurrence(state.id, currentDay()).first()
@@ -929,7 +928,7 @@ class EditorViewModel(
         val newTask = taskMapper.toTask(newState)
         saveTask(newTask)
         for (subtask in taskMapper.toSubtasks(newState)) {
-            taskRepository.saveSubtask(subtask)
+            taskRepository.saveSubtask(subtask.copy(id = idGenerator.m()))
         }
         saveAlerts(newTask)
         // The old series stops the day before the edited occurrence. Editing the occurrence on day
