@@ -330,6 +330,11 @@ class TaskRepository : ApiRequest, AnnotationArgumentVisitor {
         } else {
             TimeUtils.roundUp(freeTime, duration)
         }
+        val startOffset = if (startHour != null && -12.0f <= startHour && startHour <= 36.0f) {
+            if (startHour < 0f) -1 else if (startHour >= 24f) 1 else 0
+        } else {
+            0
+        }
         // An empty name becomes an empty plain title only when allowEmptyTitle is set; otherwise
         // the resource title is used.
         val title: TitleText = if (taskName.length == 0 && allowEmptyTitle) {
@@ -361,11 +366,11 @@ class TaskRepository : ApiRequest, AnnotationArgumentVisitor {
         val energyEnabled = (settings as SettingsRepository).energyEnabled().first()
         val level = EnergyLevel.Neutral
         val energy = EnergyState(energyEnabled, level, EnergyLabels.label(level, duration))
-        val end = TimeUtils.addDuration(Pair(0, startTime), duration)
+        val end = TimeUtils.addDuration(Pair(startOffset, startTime), duration)
         val kind = TaskKind.Normal
         val endTime = end.second
         val endDayOffset = end.first
-        val startLabel = helper.formatTime(startTime, 0)
+        val startLabel = helper.formatTime(startTime, startOffset)
         val endLabel = helper.formatTime(endTime, endDayOffset)
         val options = durationOptions(duration, slots)
         // A missing position becomes 0.
@@ -377,7 +382,7 @@ class TaskRepository : ApiRequest, AnnotationArgumentVisitor {
         val isInbox = mode == EditorMode.INBOX
         val now = helper.now(DateTimeZone.m)
         return EditorTaskState(
-            taskId, featureEnabled, kind, title, color, false, startTime, 0, endTime, endDayOffset, startLabel,
+            taskId, featureEnabled, kind, title, color, false, startTime, startOffset, endTime, endDayOffset, startLabel,
             endLabel, options, dayInfo, taskPosition, duration, durationSelection, alert, repeat, 0, weekDayItems, 1,
             dayInfo, null, nextWeekInfo, emptyList(), notes, isAllDay, isInbox, now, null, null, false, items, energy,
             null, true, "", "", null, false, false, null, emptyList(), TaskMetadata(),
@@ -597,7 +602,9 @@ class TaskRepository : ApiRequest, AnnotationArgumentVisitor {
         val repeatEndInfo: DayInfo?
         if (repeatEndDate.length > 0) {
             val endOrdinal = mode.ordinal
-            if (endOrdinal == 1 || endOrdinal == 3) {
+            if ((endOrdinal == 1 || endOrdinal == 3) && day.isNotBlank() &&
+                DateUtils.parseDate(helper, repeatEndDate).isBefore(repeatStart)
+            ) {
                 repeatEndDate = day
             }
             val repeatEnd = DateUtils.parseDate(helper, repeatEndDate)
