@@ -609,10 +609,10 @@ class TelroVelViewModel(
             taskRepository.saveSubtask(subtask.copy(taskId = created.id))
         }
         // A completed original carries its completion over as a first occurrence of the new
-        // series, completed now.
+        // series, completed when the original was.
         if (original.isCompleted()) {
             val occurrence = createOccurrence(created)
-                .copy(completedAt = dateTimeProvider.now(DateTimeZone.UTC))
+                .copy(completedAt = original.completedAt)
             saveOccurrence(occurrence)
         }
         persistReminders(created)
