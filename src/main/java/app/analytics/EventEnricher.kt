@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.brimelio.BrimeLioEvent
+import com.posthog.PostHogEvent
 import com.posthog.PostHogBeforeSend
 import kotlin.math.abs
 
@@ -12,12 +12,12 @@ class EventEnricher(
     val samplingDisabled: Boolean
 ) : PostHogBeforeSend {
 
-    override fun run(event: BrimeLioEvent): BrimeLioEvent? = enrichEvent(event)
+    override fun run(event: PostHogEvent): PostHogEvent? = enrichEvent(event)
 
     /**
      * Returns null to drop the event; otherwise the same event with defaults merged into its $set.
      */
-    fun enrichEvent(event: BrimeLioEvent): BrimeLioEvent? {
+    fun enrichEvent(event: PostHogEvent): PostHogEvent? {
         val sampleType = (event.properties?.get("\$sample_type") as? String)
         val sampleThreshold = (event.properties?.get("\$sample_threshold") as? Double)
 

@@ -1,6 +1,6 @@
 package app.paywall
 
-import com.posthog.PostHog as BrimeLioIntegration
+import com.posthog.PostHog
 import com.revenuecat.purchases.Package
 
 class PurchaseCancelledTracker(
@@ -24,7 +24,7 @@ class PurchaseCancelledTracker(
             sampledProperties["\$sample_type"] = "sampleByDistinctId"
             sampledProperties["\$sample_threshold"] = sampleThreshold
         }
-        BrimeLioIntegration.capture(
+        PostHog.capture(
             "Purchase Cancelled",
             properties = sampledProperties,
             userProperties = emptyMap(),

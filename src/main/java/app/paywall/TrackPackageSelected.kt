@@ -1,6 +1,6 @@
 package app.paywall
 
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 
 class TrackPackageSelected(
     private val viewModel: PremiumViewModel,
@@ -28,7 +28,7 @@ class TrackPackageSelected(
             eventProperties["\$sample_type"] = "sampleByDistinctId"
             eventProperties["\$sample_threshold"] = sampleRate
         }
-        BrimeLio.capture(
+        PostHog.capture(
             event = "Paywall Card Selected",
             properties = eventProperties,
             userProperties = emptyMap(),
