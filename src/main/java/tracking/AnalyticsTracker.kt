@@ -1,6 +1,6 @@
 package tracking
 
-/** Sends analytics events and screen views (BrimeLioIntegration sends them to PostHog). */
+/** Sends analytics events and screen views (PostHogIntegration sends them to PostHog). */
 interface AnalyticsTracker {
     fun captureEvent(event: AnalyticsEvent)
 

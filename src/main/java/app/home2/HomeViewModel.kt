@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import app.auth.AuthManager
 import app.auth.Authenticated
 import app.cloud.CloudLoginState
@@ -53,13 +53,13 @@ class HomeViewModel(
     dateTimeProvider: DateTimeProvider,
     syncer: EditorTaskRepository,
     gestureTracker: g_2,
-    analytics: BrimeLioIntegration
+    analytics: PostHogIntegration
 ) : ViewModel() {
     val preferences: PreferenceStore
     val dateTimeProvider: DateTimeProvider
     val syncer: EditorTaskRepository
     val gestureTracker: g_2
-    val analytics: BrimeLioIntegration
+    val analytics: PostHogIntegration
     val resetting: MutableState<Boolean>
     /**
      * Holds SaveTask or ColorSelected.

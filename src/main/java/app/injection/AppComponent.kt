@@ -18,7 +18,7 @@ import app.events.WorkerFactory
 import flow.TaskRepository
 import modules.context
 import forecast.ForecastComponent
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.hints.i
 import modules.ModuleConfig
@@ -179,8 +179,8 @@ class AppComponent(
      * Two separate PreferenceStore instances are built here: one is passed directly, and the other
      * is wrapped by SettingsCollector.
      */
-    fun createGestureProcessor(): BrimeLioIntegration {
-        return BrimeLioIntegration(
+    fun createGestureProcessor(): PostHogIntegration {
+        return PostHogIntegration(
             createSettingsStore(),
             SettingsCollector(
                 createSettingsStore()

@@ -23,7 +23,7 @@ class DistinctIdIdentifier(
         // A null distinctId skips identifying but still returns the appearance.
         if (distinctId != null) {
             val current = f_2.P
-            // Identify with BrimeLio only when the tracked distinct id differs
+            // Identify with PostHog only when the tracked distinct id differs
             if ((if (!current.g()) "" else current.l()) != distinctId) {
                 val instance = f_2.P
                 if (instance.g() && instance.s("identify", false)) {

@@ -2,7 +2,7 @@ package app.injection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import app.flow.TaskRepository
 import app.forecast.PreferenceStore
 import app.screens.calendar.toDateKey
@@ -22,7 +22,7 @@ class UserSessionViewModel(
     taskRepository: TaskRepository,
     dateTimeProvider: DateTimeProvider,
     val syncManager: SyncManager,
-    val analytics: BrimeLioIntegration,
+    val analytics: PostHogIntegration,
     val logger: g_2
 ) : ViewModel() {
 

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import app.time.DateTimeProvider
 import app.model.PresetColor as DurationSpec
 import app.model.ColorPreset as DurationUnit
@@ -42,7 +42,7 @@ internal class OnboardingViewModel(
     private val dateTimeProvider: DateTimeProvider,
     private val setupContext: TimeSlotInfo,
     private val timeFormatChecker: AlertRepository,
-    private val analytics: BrimeLioIntegration,
+    private val analytics: PostHogIntegration,
 ) : ViewModel() {
 
     /**

@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.ViewModel
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import app.common.DataSource
 import app.forecast.PreferenceStore
 import app.subscription.PurchaseLauncher
@@ -15,7 +15,7 @@ class ProfileViewModel(
     val subscriptionManager: SubscriptionManager,
     val dataSource: DataSource,
     val purchaseLauncher: PurchaseLauncher,
-    val analytics: BrimeLioIntegration,
+    val analytics: PostHogIntegration,
     val errorLogger: g_2,
     val resourceReader: ResourceReader,
 ) : ViewModel()

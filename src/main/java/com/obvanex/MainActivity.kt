@@ -1,6 +1,6 @@
 package com.obvanex
 
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -34,7 +34,7 @@ import support.ViewModelResolver
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
-    var container: BrimeLioIntegration? = null
+    var container: PostHogIntegration? = null
 
     @JvmField
     var gestureListener: g_2? = null

@@ -2,7 +2,7 @@
 
 package com.obvanex
 
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import android.os.SystemClock
 import androidx.startup.AppInitializer
 import com.google.android.gms.internal.play_billing.r0_2
@@ -55,7 +55,7 @@ class StructuredApplication : BaseApplication(), androidx.work.Configuration.Pro
         get() = androidx.work.Configuration.Builder().build()
 
     @JvmField
-    var analytics: BrimeLioIntegration? = null
+    var analytics: PostHogIntegration? = null
 
     @JvmField
     var appContainer: EventStore? = null

@@ -3,7 +3,7 @@ package app.onboarding2
 import app.TestGraph
 import app.awaitLooper
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.BrimeLioIntegration
+import app.analytics.PostHogIntegration
 import app.forecast.PreferenceStore
 import app.model.TaskType
 import app.onboarding3.OnboardingSchedule
@@ -51,7 +51,7 @@ class OnboardingViewModelTest {
             dateTimeProvider,
             TimeSlotInfo(dateTimeProvider, ResourceReader(context), i(26)),
             AlertRepository(Dispatchers.IO),
-            BrimeLioIntegration(preferences, SettingsCollector(preferences), g_2()),
+            PostHogIntegration(preferences, SettingsCollector(preferences), g_2()),
         )
         val loaded = awaitData(viewModel)
         assertEquals(LocalTime(8, 0), loaded.startTime)

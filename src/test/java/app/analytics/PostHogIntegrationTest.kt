@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** Events and screens go through the PostHog SDK to the analytics host (a server on this machine, on a free port), with the settings as user properties. */
 @RunWith(RobolectricTestRunner::class)
-class BrimeLioIntegrationTest {
+class PostHogIntegrationTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -58,7 +58,7 @@ class BrimeLioIntegrationTest {
     fun eventsAndScreensReachTheHostWithTheSettings() = runBlocking {
         // The SDK is one for the process: an earlier test's application may have set it up for its own host.
         PostHog.close()
-        val analytics = BrimeLioIntegration(preferences, SettingsCollector(preferences), g_2())
+        val analytics = PostHogIntegration(preferences, SettingsCollector(preferences), g_2())
         // The brimelio_host setting points at the test's server, on whatever port it was given.
         val host = "http://127.0.0.1:${server.address.port}"
         analytics.setup(object : ContextWrapper(context) {

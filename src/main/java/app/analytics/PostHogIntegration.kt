@@ -28,9 +28,9 @@ import tracking.PropertiesProvider
 import tracking.ScreenView
 
 /**
- * BrimeLio analytics integration.
+ * PostHog analytics integration.
  */
-class BrimeLioIntegration(
+class PostHogIntegration(
     val contextProvider: SettingsRepository,
     val propertiesProvider: PropertiesProvider,
     gestureListener: io.sentry.android.core.internal.gestures.g_2,
@@ -93,23 +93,23 @@ class BrimeLioIntegration(
         sessionReplayConfig.d = false
         sessionReplayConfig.e = 1000L
 
-        val brimelio = M5.b_2(context.getString(com.obvanex.R.string.brimelio_api_key), context.getString(com.obvanex.R.string.brimelio_host))
-        brimelio.Q = true
-        brimelio.R = true
-        brimelio.T = sessionReplayConfig
-        brimelio.P = 2
-        brimelio.S = false
-        brimelio.f = false
-        brimelio.c = false
-        brimelio.r = false
-        brimelio.e = false
+        val config = M5.b_2(context.getString(com.obvanex.R.string.brimelio_api_key), context.getString(com.obvanex.R.string.brimelio_host))
+        config.Q = true
+        config.R = true
+        config.T = sessionReplayConfig
+        config.P = 2
+        config.S = false
+        config.f = false
+        config.c = false
+        config.r = false
+        config.e = false
 
         // Register the enricher with the configuration's event hooks.
         val enricher = EventEnricher(iOSProperties, disableAnalytics)
-        synchronized(brimelio.O) {
-            brimelio.N.add(enricher)
+        synchronized(config.O) {
+            config.N.add(enricher)
         }
 
-        return brimelio
+        return config
     }
 }
