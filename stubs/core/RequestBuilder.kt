@@ -1,11 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE")
-// Shim: core.RequestBuilder is androidx.work.WorkRequest.Builder.
+// Shim: core.spec is androidx.work.WorkRequest.Builder's workSpec.
 package core
 
 import androidx.work.WorkRequest
 import support.WorkSpecification
-
-typealias RequestBuilder = WorkRequest.Builder<*, *>
 
 /** The builder's WorkSpec (WorkRequest.Builder.workSpec). */
 val WorkRequest.Builder<*, *>.spec: WorkSpecification

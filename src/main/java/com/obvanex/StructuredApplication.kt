@@ -12,7 +12,7 @@ import com.revenuecat.purchases.PurchasesConfiguration
 import com.obvanex.notifications.DelegatingWorker
 import com.obvanex.notifications.NotificationsWorker
 import config.OptionsCallback
-import core.RequestBuilder
+import androidx.work.WorkRequest
 import core.spec
 import events.EventStore
 import io.sentry.android.core.S_2
@@ -38,15 +38,15 @@ import app.injection.BaseApplication
 import net.danlew.android.joda.JodaTimeInitializer
 import app.forecast.PreferenceStore
 import app.forecast.UpdateAnalyticsIdJob
-import scheduling.PeriodicRequest
+import androidx.work.PeriodicWorkRequest
 import scheduling.PeriodicRequestBuilder
-import scheduling.WorkData
-import scheduling.WorkLog
+import androidx.work.Data
+import androidx.work.Logger
 import serialization.DataSerializer
 import support.WorkSpecification
 import util.PreferencesEditor
 import workruntime.UniqueWorkContinuation
-import workruntime.WorkScheduler
+import androidx.work.impl.WorkManagerImpl
 
 class StructuredApplication : BaseApplication(), androidx.work.Configuration.Provider {
 
@@ -107,7 +107,7 @@ class StructuredApplication : BaseApplication(), androidx.work.Configuration.Pro
         val jodaResult = AppInitializer.getInstance(this)
         jodaResult.initializeComponent(JodaTimeInitializer::class.java)
 
-        val workManager = WorkScheduler.getInstance(this)
+        val workManager = WorkManagerImpl.getInstance(this)
 
         // Repeats hourly with a 15 minute flex window, clamped to the allowed minimums.
         val repeatInterval: Long = 1L
@@ -115,7 +115,7 @@ class StructuredApplication : BaseApplication(), androidx.work.Configuration.Pro
         val flexDuration: Long = 15L
         val flexUnit: TimeUnit = TimeUnit.MINUTES
 
-        val builder: RequestBuilder = PeriodicRequestBuilder(1, DelegatingWorker::class.java)
+        val builder: WorkRequest.Builder<*, *> = PeriodicRequestBuilder(1, DelegatingWorker::class.java)
         val workSpec: WorkSpecification = builder.spec
 
         val intervalMs = timeUnit.toMillis(repeatInterval)
@@ -125,15 +125,15 @@ class StructuredApplication : BaseApplication(), androidx.work.Configuration.Pro
         // One hour is 3,600,000 ms and 15 minutes is 900,000 ms, so none of these warnings fire
         // with the current values.
         if (intervalMs < 900000L) {
-            WorkLog.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000")
+            Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000")
         }
         workSpec.intervalDuration = r0_2.v(intervalMs, 900000L)
         if (flexMs < 300000L) {
-            WorkLog.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000")
+            Logger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000")
         }
         // Compares against the interval already assigned above, not the raw input.
         if (flexMs > workSpec.intervalDuration) {
-            WorkLog.get().warning(tag, "Flex duration greater than interval duration; Changed to ${intervalMs}")
+            Logger.get().warning(tag, "Flex duration greater than interval duration; Changed to ${intervalMs}")
         }
         workSpec.flexDuration = r0_2.B(flexMs, 300000L, workSpec.intervalDuration)
 
@@ -142,11 +142,11 @@ class StructuredApplication : BaseApplication(), androidx.work.Configuration.Pro
         // DelegatingWorker is what gets scheduled; the class it should run travels in the input
         // data under this key.
         dataBuilder.put("RouterWorkerDelegateClassName", delegatedWorkerName)
-        val inputData = WorkData(dataBuilder)
+        val inputData = Data(dataBuilder)
         DataSerializer.serialize(inputData)
         workSpec.input = inputData
 
-        val workRequest = builder.build() as PeriodicRequest
+        val workRequest = builder.build() as PeriodicWorkRequest
         // A unique name keeps repeated app starts from stacking duplicate periodic requests; the 2
         // selects how an existing request with this name is handled.
         UniqueWorkContinuation(workManager, "NotificationsWork", 2, Collections.singletonList(workRequest)).enqueue()

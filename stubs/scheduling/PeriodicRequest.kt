@@ -1,4 +1,0 @@
-// Shim: scheduling.PeriodicRequest is androidx.work.PeriodicWorkRequest.
-package scheduling
-
-typealias PeriodicRequest = androidx.work.PeriodicWorkRequest
