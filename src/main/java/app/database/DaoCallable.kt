@@ -25,7 +25,7 @@ import io.sentry.w
 import io.sentry.y
 import app.notifications2.NotificationEntity
 import notifications.NotificationsDaoImpl
-import persistence.Query
+import androidx.room.RoomSQLiteQuery
 import sqlutil.Placeholders
 import storage.WorkSpecDaoImpl
 import text.Strings
@@ -128,7 +128,7 @@ class DaoCallable : Callable<Any?> {
                 // span?.y().
                 val cursor: Cursor = DbUtil.query(
                     (owner as AlertDaoImpl).database as StructuredDatabase_Impl,
-                    argument as Query,
+                    argument as RoomSQLiteQuery,
                     false
                 )
                 try {
@@ -439,7 +439,7 @@ class DaoCallable : Callable<Any?> {
                 }
                 // Unlike kind 2, the database is passed without a cast. A non-zero first column
                 // means true, and an empty result means false.
-                val cursor: Cursor = DbUtil.query((owner as WorkSpecDaoImpl).database, argument as Query, false)
+                val cursor: Cursor = DbUtil.query((owner as WorkSpecDaoImpl).database, argument as RoomSQLiteQuery, false)
                 try {
                     if (cursor.moveToFirst()) cursor.getInt(0) != 0 else false
                 } finally {
@@ -451,14 +451,14 @@ class DaoCallable : Callable<Any?> {
     }
 
     /**
-     * Kinds 2 and 15 release their Query here, at finalization rather than after call(), so call()
-     * can run again with the same Query until this object is collected.
+     * Kinds 2 and 15 release their query here, at finalization rather than after call(), so call()
+     * can run again with the same query until this object is collected.
      */
     @Throws(Throwable::class)
     fun finalize() {
         when (kind) {
-            2 -> (argument as Query).release()
-            15 -> (argument as Query).release()
+            2 -> (argument as RoomSQLiteQuery).release()
+            15 -> (argument as RoomSQLiteQuery).release()
             else -> {
                 // Object.finalize() does nothing.
             }

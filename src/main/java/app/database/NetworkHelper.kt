@@ -57,7 +57,7 @@ import names.Name
 import providers.HelperInitializer
 import resolvers.NameResolverUtil
 import settings.AppSettings
-import upsert.EntityUpsertAdapter
+import androidx.room.EntityUpsertionAdapter
 import versions.BinaryVersion
 
 /**
@@ -158,7 +158,7 @@ class NetworkHelper : ClassDataFinder, AnnotationArgumentVisitor, IConnectionSta
         first = database
         second = EntityInsertAdapter(database, 0)
         third = EntityInsertAdapter(database, 1)
-        fourth = EntityUpsertAdapter(UpsertInsertAdapter(database, 0), UpsertUpdateAdapter(database, 0))
+        fourth = EntityUpsertionAdapter(UpsertInsertAdapter(database, 0), UpsertUpdateAdapter(database, 0))
     }
 
     constructor(delegate: TaskRepository, collector: ArrayElementCollector, elements: ArrayList<*>) {

@@ -50,7 +50,7 @@ import pointer.TouchEvent
 import reflection.ArgumentVisitor
 import reflection.ArrayArgumentVisitor
 import specs.SpecList
-import storage.UpsertAdapter
+import androidx.room.EntityUpsertionAdapter
 import store.DataState
 import store.InitLockBlock
 import store.StoreImpl
@@ -95,7 +95,7 @@ class TimeOptionsProvider : ArrayArgumentVisitor, VectorSpec {
         state = QueryStatement(database, 2)
         QueryStatement(database, 3)
         timeFormatter = QueryStatement(database, 4)
-        provider = UpsertAdapter(EntityInsertAdapter(database, 1), EntityUpdateAdapter(database, 1))
+        provider = EntityUpsertionAdapter(EntityInsertAdapter(database, 1), EntityUpdateAdapter(database, 1))
     }
 
     constructor(animations: SpecList?) {
