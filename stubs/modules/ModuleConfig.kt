@@ -1,10 +1,8 @@
-// Shim: modules.ModuleConfig is Hilt's ApplicationContextModule.
+// Shim: modules.context is Hilt's ApplicationContextModule.provideContext.
 package modules
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-
-typealias ModuleConfig = ApplicationContextModule
 
 /** The application context (ApplicationContextModule.provideContext). */
 val ApplicationContextModule.context: android.content.Context

@@ -9,7 +9,7 @@ import com.obvanex.database.StructuredDatabase
 import concurrency.SchedulerFactory
 import app.config.ClockConfig
 import app.config.PreferencesSource
-import dependencies.InstanceProvider
+import javax.inject.Provider
 import dependencies.LazyProvider
 import editor.PreferencesEditor
 import session.TimelineItemBuilder as EventRepository
@@ -21,7 +21,7 @@ import forecast.ForecastComponent
 import app.analytics.PostHogIntegration
 import io.sentry.android.core.internal.gestures.g_2
 import io.sentry.hints.i
-import modules.ModuleConfig
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import notifications.NotificationsDao
 import processing.EventComponent
 import processing.EventProcessor
@@ -64,7 +64,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 class AppComponent(
-    val module: ModuleConfig
+    val module: ApplicationContextModule
 ) : DataComponent, EventComponent, ScheduleComponent,
     ForecastComponent, AnalyticsComponent, SyncComponent {
 
@@ -92,7 +92,7 @@ class AppComponent(
      * Only index 7 is wrapped in a LazyProvider. Its instance starts at the UNINITIALIZED marker
      * rather than null, and the switching provider is kept alongside it.
      */
-    val lazyProvider: InstanceProvider = run {
+    val lazyProvider: Provider<Any> = run {
         val switchingProvider = SwitchingProvider(this, 7)
         LazyProvider().apply {
             instance = LazyProvider.UNINITIALIZED

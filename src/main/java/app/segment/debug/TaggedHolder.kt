@@ -11,7 +11,7 @@ import com.google.gson.internal.bind.c
 import json.decode
 import json.encode
 import kotlin.reflect.KType
-import modules.ModuleConfig
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import android.content.Context
 import android.graphics.Region
 import android.net.ConnectivityManager
@@ -154,7 +154,7 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
     override fun handle(request: StoreRequest) = (value as MultiFunction).invoke(request)
 
     /** Kind 15: the application component of the application held. */
-    override fun get(): Any = AppComponent(ModuleConfig(value as Context))
+    override fun get(): Any = AppComponent(ApplicationContextModule(value as Context))
 
     /** Kind 24: the Json serializer of the Supabase client. */
     override fun <T> encode(type: KType, value: T): String = encodeValue(type, value as Any)

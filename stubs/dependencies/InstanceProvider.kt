@@ -1,4 +1,0 @@
-// Shim: dependencies.InstanceProvider is javax.inject.Provider.
-package dependencies
-
-typealias InstanceProvider = javax.inject.Provider<Any>
