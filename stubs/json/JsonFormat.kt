@@ -1,10 +1,8 @@
-// Shim: json.JsonFormat is kotlinx.serialization.json.Json (encode/decode with a serializer).
+// Shim: json.decode and json.encode are kotlinx.serialization.json.Json's decodeFromString and encodeToString.
 package json
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-
-typealias JsonFormat = Json
 
 /** decodeFromString(deserializer, string). */
 @Suppress("UNCHECKED_CAST")

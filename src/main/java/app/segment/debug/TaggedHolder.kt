@@ -50,7 +50,7 @@ import content.MessageContent
 import contracts.HolderContract
 import flow.MutableUiStateFlow
 import flow.StateFlows
-import json.JsonFormat
+import kotlinx.serialization.json.Json
 import lookup.SerializerLookup
 import reflection.ReflectionUtil
 import remote.RemoteCall
@@ -58,7 +58,7 @@ import requests.NullableRequest
 import requests.PrimaryRequest
 import requests.SecondaryRequest
 import runtime.StateFactory
-import serializers.Serializer
+import kotlinx.serialization.KSerializer
 import state.ContentState
 import com.google.android.gms.tasks.TaskCompletionSource
 import text.OffsetTranslator
@@ -280,14 +280,14 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
     fun findCallbackAt(index:Int): NodeInfoCompat? { return null }
 
     fun decodeValue(type:KType, value:String): Any {
-        val format = this.value as JsonFormat
-        return format.decode(value, SerializerLookup.serializer(format.serializersModule, type) as Serializer) as Any
+        val format = this.value as Json
+        return format.decode(value, SerializerLookup.serializer(format.serializersModule, type) as KSerializer<Any?>) as Any
 
         }
 
     fun encodeValue(type: KType, value:Any): String {
-        val format = this.value as JsonFormat
-        return format.encode(SerializerLookup.serializer(format.serializersModule, type) as Serializer, value)
+        val format = this.value as Json
+        return format.encode(SerializerLookup.serializer(format.serializersModule, type) as KSerializer<Any?>, value)
     }
 
 
