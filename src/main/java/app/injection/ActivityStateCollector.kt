@@ -1,6 +1,6 @@
 package app.injection
 
-import Xa.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.inbox.InboxWidget
 import app.tasks.WidgetUpdater
 import app.timeline.ui.TimelineGlanceWidget

@@ -1,6 +1,6 @@
 package app.injection
 
-import Ua.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.obvanex.MainActivity

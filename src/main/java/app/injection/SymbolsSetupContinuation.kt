@@ -1,7 +1,7 @@
 package app.injection
 
 import D.ActionLambda
-import Ua.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Ua.a0
 import Ua.u
 import X.H_2

@@ -1,6 +1,6 @@
 package app.settings
 
-import Ua.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import a2.d_2
 import app.forecast.PreferenceEdit
 import kotlin.coroutines.Continuation

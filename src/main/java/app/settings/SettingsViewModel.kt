@@ -1,6 +1,6 @@
 package app.settings
 
-import Xa.SharingStarted
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel

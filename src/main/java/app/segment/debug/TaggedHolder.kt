@@ -48,7 +48,7 @@ import common.NoMatchingBranchException
 import common.RequestParcel
 import content.MessageContent
 import contracts.HolderContract
-import flow.MutableUiStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import flow.StateFlows
 import kotlinx.serialization.json.Json
 import lookup.SerializerLookup
@@ -307,7 +307,7 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
         // between, so a concurrent update gets merged instead of overwritten. An equal version
         // keeps the current state, and a state of any other type throws.
         do {
-            val flow = value as MutableUiStateFlow
+            val flow = value as MutableStateFlow<Any?>
             val oldValue = flow.value
             val oldState = oldValue as DataState
             val mergedState = when (oldState) {
@@ -319,7 +319,7 @@ open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
         } while (!flow.compareAndSet(oldValue, mergedState))
     }
 
-    fun getStateValue() = (value as MutableUiStateFlow).value as DataState
+    fun getStateValue() = (value as MutableStateFlow<Any?>).value as DataState
 
     override fun construct(): Any? =
         when (kind) {
