@@ -7,7 +7,7 @@ import V.j6_2
 import V.y0_2
 import app.tasks.TaskAction
 import app.ui.settings.UiHelpers
-import d0.Composer
+import androidx.compose.runtime.Composer
 import d0.ComposerImpl
 import z.v0_2
 import d0.E

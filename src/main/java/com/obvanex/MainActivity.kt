@@ -26,7 +26,7 @@ import main.MainActivity_ReflectiveParceler
 import main.Refresh
 import main.StateCollector
 import app.injection.UserSessionViewModel
-import snapshot.MutableBounds
+import androidx.compose.runtime.MutableState
 import snapshot.SnapshotStates
 import startup.VersionedDebugMetaLoader
 import support.ViewModelResolver
@@ -119,9 +119,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
             if (Build.VERSION.SDK_INT >= 31) VersionedDebugMetaLoader(this) else c_2(this)
         dialog.i()
         this.inject(savedInstanceState)
-        // One MutableBounds is shared by the Refresh and MainActivity_ReflectiveParceler
+        // One MutableState is shared by the Refresh and MainActivity_ReflectiveParceler
         // coroutines.
-        val state: MutableBounds = SnapshotStates.create(InitialStateProvider)
+        val state: MutableState<Any?> = SnapshotStates.create(InitialStateProvider)
         lifecycleScope.launch(block = Refresh(this, state, null))
         lifecycleScope.launch(block = ActivityResumed(this, null))
         lifecycleScope.launch(block = StateCollector(this, null))

@@ -1,4 +1,0 @@
-// Shim: snapshot.MutableBounds is androidx.compose.runtime.MutableState.
-package snapshot
-
-typealias MutableBounds = androidx.compose.runtime.MutableState<Any?>
