@@ -1,9 +1,10 @@
 package app.units
 
+import androidx.compose.ui.graphics.colorspace.Rgb
 import com.google.android.gms.internal.play_billing.r0_2
 import kotlin.jvm.internal.Lambda
 
-class UnitConversionLambda(private val owner: IntEvent, private val kind: Int) :
+class UnitConversionLambda(private val owner: Rgb, private val kind: Int) :
     Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

@@ -61,7 +61,7 @@ import runtime.StateFactory
 import kotlinx.serialization.KSerializer
 import state.ContentState
 import com.google.android.gms.tasks.TaskCompletionSource
-import text.OffsetTranslator
+import androidx.compose.ui.text.input.OffsetMapping
 import viewcompat.ContentBuilder
 import viewcompat.ContentCompat
 import viewcompat.ContentInfoWrapper
@@ -70,7 +70,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.atomic.AtomicInteger
 
-open class TaggedHolder : RemoteCall, OffsetTranslator, ContentBuilder,
+open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
     ContentCompat, ViewCommand, ObjectConstructor<Any?>, com.google.gson.s_2, com.google.gson.l_2, HolderContract,
     StateHandler {
     // Selects which of the roles this instance plays.
