@@ -1,6 +1,8 @@
 package app.ui4
 
-class SuspendCollector(private val store: AddTaskUiEffectStore, private val request: x.l_2) {
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
+class SuspendCollector(private val store: MutableInteractionSource, private val request: x.l_2) {
 
     /**
      * Suspends until store.a returns, passing the request on unchanged.
