@@ -1,7 +1,7 @@
 package app.segment.debug
 
-import accessibility.NodeInfoCompat
-import accessibility.NodeProviderBridge
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
 import accessibility.ViewCommand
 import android.content.ClipData
 import app.injection.AppComponent
@@ -108,7 +108,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
         // Kind 17 leaves the value null, and any kind not listed gets a mutable false state.
         when (kind) {
             6 -> value = Region()
-            12 -> value = NodeProviderBridge(this)
+            12 -> value = AccessibilityNodeProviderCompat(this)
             17 -> {}
             25 -> value = AtomicInteger(0)
             26 -> value = StateFlows.create(InvalidState.instance)
@@ -182,7 +182,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
         return true
     }
 
-    fun onCommandReceived(id: Int, info: NodeInfoCompat?, key: String?, arguments: Bundle?) {}
+    fun onCommandReceived(id: Int, info: AccessibilityNodeInfoCompat?, key: String?, arguments: Bundle?) {}
 
     fun performCommand(id: Int, action: Int, arguments: Bundle?): Boolean =
         false
@@ -273,11 +273,11 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
     }
 
 
-    fun findCallbackFor(index:Int): NodeInfoCompat? {
+    fun findCallbackFor(index:Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun findCallbackAt(index:Int): NodeInfoCompat? { return null }
+    fun findCallbackAt(index:Int): AccessibilityNodeInfoCompat? { return null }
 
     fun decodeValue(type:KType, value:String): Any {
         val format = this.value as Json
