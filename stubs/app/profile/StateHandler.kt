@@ -2,6 +2,8 @@
 // instead of what could not be read).
 package app.profile
 
+import androidx.datastore.core.CorruptionException
+
 interface StateHandler {
-    fun handle(request: StoreRequest): Any?
+    fun handle(request: CorruptionException): Any?
 }

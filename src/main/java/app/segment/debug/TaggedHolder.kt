@@ -30,7 +30,7 @@ import app.profile.DoneState
 import app.profile.FailureState
 import app.profile.InvalidState
 import app.profile.StateHandler
-import app.profile.StoreRequest
+import androidx.datastore.core.CorruptionException
 import app.profile.VersionedState
 import app.injection.DefaultConfigs as MultiFunction
 import blockstore.BlockstoreCallback
@@ -151,7 +151,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
         return index
     }
 
-    override fun handle(request: StoreRequest) = (value as MultiFunction).invoke(request)
+    override fun handle(request: CorruptionException) = (value as MultiFunction).invoke(request)
 
     /** Kind 15: the application component of the application held. */
     override fun get(): Any = AppComponent(ApplicationContextModule(value as Context))
