@@ -44,7 +44,6 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.internal.bind.TreeTypeAdapter
-import common.NoMatchingBranchException
 import common.RequestParcel
 import content.MessageContent
 import contracts.HolderContract
@@ -314,7 +313,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
                 is FailureState, InvalidState.instance -> newState
                 is VersionedState -> if (newState.version > oldState.version) newState else oldState
                 is DoneState -> oldState
-                else -> throw NoMatchingBranchException()
+                else -> throw NoWhenBranchMatchedException()
             }
         } while (!flow.compareAndSet(oldValue, mergedState))
     }

@@ -1,4 +1,0 @@
-// Shim: common.NoMatchingBranchException is kotlin.NoWhenBranchMatchedException.
-package common
-
-typealias NoMatchingBranchException = kotlin.NoWhenBranchMatchedException
