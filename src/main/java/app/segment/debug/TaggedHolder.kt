@@ -44,7 +44,7 @@ import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.internal.bind.TreeTypeAdapter
-import common.RequestParcel
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import content.MessageContent
 import contracts.HolderContract
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,9 +53,9 @@ import kotlinx.serialization.json.Json
 import lookup.SerializerLookup
 import reflection.ReflectionUtil
 import remote.RemoteCall
-import requests.NullableRequest
-import requests.PrimaryRequest
-import requests.SecondaryRequest
+import com.google.android.gms.auth.blockstore.RetrieveBytesRequest
+import com.google.android.gms.auth.blockstore.StoreBytesData
+import com.google.android.gms.auth.blockstore.DeleteBytesRequest
 import runtime.StateFactory
 import kotlinx.serialization.KSerializer
 import state.ContentState
@@ -80,7 +80,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
      */
     var value: Any? = null
 
-    constructor(client: BlockstoreClient, request: RequestParcel, kind: Int) {
+    constructor(client: BlockstoreClient, request: AbstractSafeParcelable, kind: Int) {
         this.kind = kind
         value = request
     }
@@ -228,7 +228,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
                 parcel.writeStrongBinder(callback)
-                val localRequest = value as NullableRequest?
+                val localRequest = value as RetrieveBytesRequest?
                 if (localRequest == null) {
                     parcel.writeInt(0)
                 } else {
@@ -246,7 +246,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
                 parcel.writeStrongBinder(callback)
-                val localRequest = value as PrimaryRequest
+                val localRequest = value as StoreBytesData
                 // The cast above rejects null, so the flag here is always 1.
                 parcel.writeInt(1)
                 localRequest.writeToParcel(parcel, 0)
@@ -261,7 +261,7 @@ open class TaggedHolder : RemoteCall, OffsetMapping, ContentBuilder,
                 val parcel = Parcel.obtain()
                 parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.internal.IBlockstoreService")
                 parcel.writeStrongBinder(callback)
-                val localRequest = value as SecondaryRequest
+                val localRequest = value as DeleteBytesRequest
                 parcel.writeInt(1)
                 localRequest.writeToParcel(parcel, 0)
                 stub.transact(

@@ -1,4 +1,0 @@
-// Shim: requests.NullableRequest is Blockstore's RetrieveBytesRequest.
-package requests
-
-typealias NullableRequest = com.google.android.gms.auth.blockstore.RetrieveBytesRequest
