@@ -64,18 +64,18 @@ internal class TimelineDragController(
         val timelineByDay = timelineByDay.value
         val allDayByDay = allDayTasksByDay.value
         val today = currentDay.value
-        val html5 = coordinator.fabBounds
-        val css = coordinator.timelineTasksBounds
-        val em = coordinator.allDayTasksBounds
-        val containerPx = coordinator.inboxContainerBounds
-        val controlStice = EditorStates.isOpen(focusedDay)
+        val fabBounds = coordinator.fabBounds
+        val timelineTasksBounds = coordinator.timelineTasksBounds
+        val allDayTasksBounds = coordinator.allDayTasksBounds
+        val inboxContainerBounds = coordinator.inboxContainerBounds
+        val isEditorOpen = EditorStates.isOpen(focusedDay)
         // The inbox side container only takes part while the editor for the focused day is closed.
-        if (!controlStice) {
-            val buddies = containerPx.value.contains(position)
+        if (!isEditorOpen) {
+            val isOverInboxContainer = inboxContainerBounds.value.contains(position)
             // The flag is stored before forwarding, so later moves and the drop are routed to the
             // inbox callback.
-            dragState.value = dragState.value.copy(isOverInboxSideContainer = buddies)
-            if (buddies) {
+            dragState.value = dragState.value.copy(isOverInboxSideContainer = isOverInboxContainer)
+            if (isOverInboxContainer) {
                 // Forward the long press to the inbox side container
                 val inboxCallback = coordinator.inboxCallback.value
                 if (inboxCallback != null) {
@@ -85,17 +85,17 @@ internal class TimelineDragController(
             }
         }
         // The FAB is tested before any task bounds, so it wins where they overlap.
-        val node = html5.value.contains(position)
-        if (node) {
+        val isOverFab = fabBounds.value.contains(position)
+        if (isOverFab) {
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-            val context = createDayPlaceholder(today, false)
-            val color1 = html5.value.topLeft
+            val placeholder = createDayPlaceholder(today, false)
+            val fabTopLeft = fabBounds.value.topLeft
             // A fresh DragState, not a copy, so nothing from a previous drag carries over. The
             // placeholder starts at the FAB's top-left corner.
             dragState.value = DragState(
-                activeTask = context,
-                initialRowX = color1.x,
-                initialRowY = color1.y,
+                activeTask = placeholder,
+                initialRowX = fabTopLeft.x,
+                initialRowY = fabTopLeft.y,
                 dragOffsetX = 0.0f,
                 dragOffsetY = 0.0f,
                 touchX = position.x,
@@ -106,25 +106,24 @@ internal class TimelineDragController(
         } else {
             // Only the current day's bounds are searched; the first rectangle containing the press
             // wins.
-            val timelineTasksInView = css[today]?.entries?.firstOrNull { value10 -> value10.value.contains(position) }
+            val timelineTasksInView = timelineTasksBounds[today]?.entries?.firstOrNull { it.value.contains(position) }
             if (timelineTasksInView != null) {
                 val itemId = timelineTasksInView.key
-                val bounds3 = timelineTasksInView.value
+                val rowBounds = timelineTasksInView.value
                 val itemsInDay = timelineByDay[today]
-                val item = itemsInDay?.firstOrNull { value9 -> value9.id == itemId }
+                val item = itemsInDay?.firstOrNull { it.id == itemId }
                 // The dragged row starts right of the gutter. Gutter width plus spacing is
                 // converted from dp to px.
-                val html6 = with(density) { (TimelineDimens.gutterWidth + TimelineDimens.gutterSpacing).toPx() }
+                val gutterPx = with(density) { (TimelineDimens.gutterWidth + TimelineDimens.gutterSpacing).toPx() }
                 // Only task entries can be picked up; other entries such as events are ignored.
                 if (item != null && item is TaskEntry) {
-                    val drawn = dragState.value
+                    val current = dragState.value
                     val task = r0_2.d0(item.task)
-                    val var13 = bounds3.left + html6
-                    dragState.value = drawn
+                    dragState.value = current
                         .copy(
                             activeTask = task,
-                            initialRowX = var13,
-                            initialRowY = bounds3.top,
+                            initialRowX = rowBounds.left + gutterPx,
+                            initialRowY = rowBounds.top,
                             dragOffsetX = 0.0f,
                             dragOffsetY = 0.0f,
                             touchX = position.x,
@@ -133,28 +132,28 @@ internal class TimelineDragController(
                         )
                 }
             } else {
-                val allDayTasksInView = em[today]?.entries?.firstOrNull { value7 -> value7.value.contains(position) }
+                val allDayTasksInView = allDayTasksBounds[today]?.entries?.firstOrNull { it.value.contains(position) }
                 if (allDayTasksInView != null) {
                     val itemId = allDayTasksInView.key
                     val rect = allDayTasksInView.value
                     val allDayTasks = allDayByDay[today]
-                    val task = allDayTasks?.firstOrNull { value5 -> value5.id == itemId }
+                    val task = allDayTasks?.firstOrNull { it.id == itemId }
                     if (task != null) {
                         val tasks = allDayByDay[today]
                         // The task's position in the day's all-day list, kept for reordering; -1
                         // if absent.
-                        val md = tasks?.withIndex()?.firstOrNull { value3 -> value3.value.id == itemId }?.index ?: -1
-                        val connection = dragState.value
-                        val nextSibling = r0_2.d0(task)
-                        dragState.value = connection.copy(
-                            activeTask = nextSibling,
+                        val allDayIndex = tasks?.withIndex()?.firstOrNull { it.value.id == itemId }?.index ?: -1
+                        val current = dragState.value
+                        val dragTask = r0_2.d0(task)
+                        dragState.value = current.copy(
+                            activeTask = dragTask,
                             initialRowX = rect.left,
                             initialRowY = rect.top,
                             dragOffsetX = 0.0f,
                             dragOffsetY = 0.0f,
                             touchX = position.x,
                             touchY = position.y,
-                            originalIndexForAllDay = md,
+                            originalIndexForAllDay = allDayIndex,
                             originTab = HomeTab.TIMELINE
                         )
                     }
