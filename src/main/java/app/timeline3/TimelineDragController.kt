@@ -189,37 +189,36 @@ internal class TimelineDragController(
         val allDayByDay = allDayTasksByDay.value
         val today = currentDay.value
         val onHoverWeekDay: (WeekDay) -> Unit = { day -> onMoveTask(day.date) }
-        val haptic = haptic
         // Marked consumed before any early return.
         change.consume()
 
-        var drawn = dragState.value
-        val activeTask = drawn.activeTask
+        var current = dragState.value
+        val activeTask = current.activeTask
         if (activeTask != null) {
-            val controlType = EditorStates.isOpen(focusedDay)
-            val controlStice = coordinator.inboxContainerBounds.value
-            if (!controlType) {
-                val buddies = controlStice.contains(position)
-                val node = drawn.isOverInboxSideContainer
-                val y2 = coordinator.inboxCallback
+            val isEditorOpen = EditorStates.isOpen(focusedDay)
+            val inboxContainerBounds = coordinator.inboxContainerBounds.value
+            if (!isEditorOpen) {
+                val isOverInboxContainer = inboxContainerBounds.contains(position)
+                val wasOverInboxContainer = current.isOverInboxSideContainer
+                val inboxCallback = coordinator.inboxCallback
                 // Leaving the inbox side container cancels the inbox's own drag, unless the task
                 // came from the inbox.
-                if (node && !buddies && !activeTask.isInInbox) {
-                    y2.value?.onCancel()
+                if (wasOverInboxContainer && !isOverInboxContainer && !activeTask.isInInbox) {
+                    inboxCallback.value?.onCancel()
                 }
-                drawn = drawn.copy(
+                current = current.copy(
                     landedDay = today,
-                    isOverInboxSideContainer = buddies
+                    isOverInboxSideContainer = isOverInboxContainer
                 )
                 // While over the container, only landedDay and the container flag are stored here;
                 // the move itself goes to the inbox callback.
-                if (buddies) {
-                    dragState.value = drawn
-                    y2.value?.onDragChange(change, dragAmount, position)
+                if (isOverInboxContainer) {
+                    dragState.value = current
+                    inboxCallback.value?.onDragChange(change, dragAmount, position)
                     return
                 }
             }
-            val dragged = drawn.copy(
+            val dragged = current.copy(
                 landedDay = today,
                 isOverFab = coordinator.fabBounds.value.contains(position)
             )
@@ -377,7 +376,7 @@ internal class TimelineDragController(
                 // Slot choice: the empty-row band maps to 0 and a hovered chip maps to its list
                 // index. Past the leftmost chip maps to 0, past the rightmost to size (append),
                 // and anything else keeps the current slot.
-                var orderIndex2 = when {
+                var orderIndex = when {
                     isOverEmptyAllDayRow -> 0
                     hoveredAllDay != null -> allDayTasks.indexOfFirst { it.id == hoveredAllDay.key }
                     rowX <= (leftmost?.left ?: 0.0f) -> 0
@@ -386,7 +385,7 @@ internal class TimelineDragController(
                 }
                 // indexOfFirst gives -1 when the hovered chip's id is not in the day's list. In
                 // that case the hover index is left untouched.
-                if (orderIndex2 != -1) {
+                if (orderIndex != -1) {
                     val hoveredRect = hoveredAllDay?.value
                     if (hoveredRect != null) {
                         // Example: an 80 px chip gives 20 px edges. rowX under left+20 keeps the
@@ -396,16 +395,16 @@ internal class TimelineDragController(
                         // The outer quarters insert before or after the task, the middle keeps the current slot
                         if (!(rowX < hoveredRect.left + edge)) {
                             if (rowX > hoveredRect.right - edge) {
-                                orderIndex2++
+                                orderIndex++
                             } else {
-                                orderIndex2 = currentIndex
+                                orderIndex = currentIndex
                             }
                         }
                     }
 
                     // State and haptic only change when the slot changes or the row is first
                     // entered, so the phone does not buzz on every move event.
-                    if (orderIndex2 != currentIndex || !next.isOverAllDay) {
+                    if (orderIndex != currentIndex || !next.isOverAllDay) {
                         next = next.copy(
                             dragOffsetX = dragOffsetX,
                             dragOffsetY = dragOffsetY,
@@ -414,7 +413,7 @@ internal class TimelineDragController(
                             newStartTime = null,
                             isOverTimeline = false,
                             isOverAllDay = true,
-                            hoveringAllDayIndex = orderIndex2,
+                            hoveringAllDayIndex = orderIndex,
                             isOverInboxSideContainer = false
                         )
                         haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
