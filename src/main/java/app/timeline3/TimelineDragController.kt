@@ -433,15 +433,13 @@ internal class TimelineDragController(
     }
 
     override fun onDrop() {
-        val first = onDropTask
-        val second = onNavigateToEditor
-        val first4 = dragState.value
-        val target = first4.activeTask
+        val state = dragState.value
+        val task = state.activeTask
 
-        val landed = first4.landedDay
+        val landed = state.landedDay
         // Without an active task or a landed day, the drop does nothing and the state is not
         // cleared.
-        if (target == null) {
+        if (task == null) {
             return
         }
 
@@ -449,140 +447,124 @@ internal class TimelineDragController(
             return
         }
 
-        val controlStice = EditorStates.isOpen(focusedDay)
+        val isEditorOpen = EditorStates.isOpen(focusedDay)
 
-        val callback = bounds.inboxCallback
+        val inboxCallback = bounds.inboxCallback
 
-        val picker = !controlStice
         // A drop on the inbox side container is handled entirely by the inbox callback. No haptic
         // fires and the state is not cleared here.
-        if (picker && first4.isOverInboxSideContainer) {
+        if (!isEditorOpen && state.isOverInboxSideContainer) {
             // Dropped on the inbox side container: its own callback handles the drop
-            val realCallback = callback.value
-            realCallback?.onDrop()
+            inboxCallback.value?.onDrop()
         } else {
 
-            val dateUtil = first4.isCreatingNewTask
-            val third = first4.snapPreviewTime
-            val innerJoinUtil = first4.isOverAllDay
-            val patternMask = first4.currentHomeDestination
-            val target1 = first4.activeTarget
-            val consentUtil = first4.isOverTimeline
+            val isCreatingNewTask = state.isCreatingNewTask
+            val snapPreviewTime = state.snapPreviewTime
+            val isOverAllDay = state.isOverAllDay
+            val hoveredDay = state.currentHomeDestination
+            val activeTarget = state.activeTarget
+            val isOverTimeline = state.isOverTimeline
             // A new task from the FAB opens the editor instead of dropping. Priority is a nav
             // target first, then a timed slot, then the all-day row, else a plain create.
-            if (dateUtil) {
-                if (target1 != null) {
-                    when (target1) {
+            if (isCreatingNewTask) {
+                if (activeTarget != null) {
+                    when (activeTarget) {
                         DropTarget.InboxTab -> {
-                            val dragBounds = EditorScreenBundle(
+                            onNavigateToEditor(EditorScreenBundle(
                                 initialMode = EditorMode.INBOX,
                                 initialDate = landed,
                                 source = DropSource.DROP_INBOX_BUTTON,
                                 shouldLaunchMagicSearch = true
-                            )
-                            second(dragBounds)
+                            ))
                         }
                         DropTarget.WeekDay -> {
-                            if (patternMask != null) {
-                                val next = patternMask.date
-                                val source = EditorScreenBundle(
+                            if (hoveredDay != null) {
+                                onNavigateToEditor(EditorScreenBundle(
                                     initialMode = EditorMode.CREATE,
-                                    initialDate = next,
+                                    initialDate = hoveredDay.date,
                                     source = DropSource.DROP_WEEKDAY,
                                     shouldLaunchMagicSearch = true
-                                )
-                                second(source)
+                                ))
                             }
                         }
                         else -> {
-                            val dayMatch = EditorScreenBundle(
+                            onNavigateToEditor(EditorScreenBundle(
                                 initialMode = EditorMode.CREATE,
                                 initialDate = landed,
                                 source = DropSource.DROP_DAY,
                                 shouldLaunchMagicSearch = true
-                            )
-                            second(dayMatch)
+                            ))
                         }
                     }
-                } else if (consentUtil && third != null) {
+                } else if (isOverTimeline && snapPreviewTime != null) {
                     // A timeline drop passes the snapped time to the editor as float hours.
-                    val unionFilledGesture = third.r()
-                    val source1 = unionFilledGesture.toFloatHours()
-                    val match = EditorScreenBundle(
+                    onNavigateToEditor(EditorScreenBundle(
                         initialMode = EditorMode.CREATE,
                         initialDate = landed,
                         source = DropSource.DROP_DAY,
-                        initialTime = source1,
+                        initialTime = snapPreviewTime.r().toFloatHours(),
                         shouldLaunchMagicSearch = true
-                    )
-                    second(match)
-                } else if (innerJoinUtil) {
-                    val queue = EditorScreenBundle(
+                    ))
+                } else if (isOverAllDay) {
+                    onNavigateToEditor(EditorScreenBundle(
                         initialMode = EditorMode.ALL_DAY,
                         initialDate = landed,
                         source = DropSource.DROP_DAY,
                         shouldLaunchMagicSearch = true
-                    )
-                    second(queue)
+                    ))
                 } else {
-                    val outlinedMatch = EditorScreenBundle(
+                    onNavigateToEditor(EditorScreenBundle(
                         initialMode = EditorMode.CREATE,
                         initialDate = landed,
                         source = DropSource.DROP_DAY,
                         shouldLaunchMagicSearch = true
-                    )
-                    second(outlinedMatch)
+                    ))
                 }
             } else {
-                val trailingNeutral = target.isAllDay
+                val isAllDay = task.isAllDay
                 // The nav target is checked first, so hovering the inbox tab or a week day takes
                 // priority over the FAB, timeline and all-day row.
-                if (target1 != null) {
-                    when (target1) {
-                        DropTarget.InboxTab -> first(DropType.TimelineToInbox, target, landed, null, null)
+                if (activeTarget != null) {
+                    when (activeTarget) {
+                        DropTarget.InboxTab -> onDropTask(DropType.TimelineToInbox, task, landed, null, null)
                         DropTarget.WeekDay -> {
-                            val latte = target.isInInbox
                             // Inbox tasks and timed tasks move as TimedToTimed; only an all-day
                             // task not from the inbox uses AllDayReorder.
-                            val analogueCommand = if (latte) {
+                            val dropType = if (task.isInInbox) {
                                 DropType.TimedToTimed
-                            } else if (trailingNeutral) {
+                            } else if (isAllDay) {
                                 DropType.AllDayReorder
                             } else {
                                 DropType.TimedToTimed
                             }
 
-                            if (patternMask != null) {
-                                val next1 = patternMask.date
-                                val localData = DateTime(next1).withTime(target.localStartTime)
+                            if (hoveredDay != null) {
+                                val day = hoveredDay.date
+                                val startTime = DateTime(day).withTime(task.localStartTime)
                                 // The task's existing order is passed as the index on the new day.
-                                first(analogueCommand, target, next1, localData, target.order)
+                                onDropTask(dropType, task, day, startTime, task.order)
                             }
                         }
                         else -> Unit
                     }
-                } else if (first4.isOverFab) {
-                    first(DropType.Delete, target, landed, null, null)
-                } else if (consentUtil && third != null) {
-                    val discoConsentUtil = if (trailingNeutral) DropType.AllDayToTimed else DropType.TimedToTimed
-                    first(discoConsentUtil, target, landed, third, null)
-                } else if (innerJoinUtil) {
-                    val repeatDrop = if (!trailingNeutral) DropType.TimedToAllDay else DropType.AllDayReorder
-                    val durationDrop = first4.hoveringAllDayIndex
+                } else if (state.isOverFab) {
+                    onDropTask(DropType.Delete, task, landed, null, null)
+                } else if (isOverTimeline && snapPreviewTime != null) {
+                    val dropType = if (isAllDay) DropType.AllDayToTimed else DropType.TimedToTimed
+                    onDropTask(dropType, task, landed, snapPreviewTime, null)
+                } else if (isOverAllDay) {
+                    val dropType = if (!isAllDay) DropType.TimedToAllDay else DropType.AllDayReorder
+                    val allDayIndex = state.hoveringAllDayIndex
                     // The pending all-day drop is recorded before the drop callback runs, with the
                     // hovered slot index.
-                    val minuteMask = PendingAllDayTaskDrop(target.id, durationDrop)
-                    pendingAllDayDrop.value = minuteMask
-                    first(repeatDrop, target, landed, null, durationDrop)
+                    pendingAllDayDrop.value = PendingAllDayTaskDrop(task.id, allDayIndex)
+                    onDropTask(dropType, task, landed, null, allDayIndex)
                 }
             }
-            val startOverrideUtil = target.group
-            val str = DragSource.INBOX
             // Once an inbox task has been dropped anywhere except the container, the inbox's drag
             // state is reset too, but only while the editor is closed.
-            if (startOverrideUtil == str && !controlStice) {
-                val realCallback1 = callback.value
-                realCallback1?.reset()
+            if (task.group == DragSource.INBOX && !isEditorOpen) {
+                inboxCallback.value?.reset()
             }
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             // Every drop handled here ends with a full reset of the drag state.
