@@ -69,22 +69,17 @@ class ChatListContent(
                 onItemClick,
                 selectedState
         )
-        val uiMsg = uiState
         // Only an ErrorState adds an error item. The three items above are added for every state.
-        if (uiMsg is ErrorState) {
-            scope.item(content = ErrorItem(uiMsg, 7))
+        if (uiState is ErrorState) {
+            scope.item(content = ErrorItem(uiState, 7))
         }
-        val uiMsg2 = uiState
         // PlannerData adds one entry per non-reasoning response, then a closing section. Other
         // states add nothing more.
-        if (uiMsg2 is PlannerData) {
-            val resps = uiMsg2.aiResponses
+        if (uiState is PlannerData) {
             // Reasoning items are not shown in the list
             val filteredItems = mutableListOf<Any?>()
-            for (item in resps) {
-                val element = item
-                val ok = element is ReasoningItem
-                if (!ok) filteredItems.add(element)
+            for (item in uiState.aiResponses) {
+                if (item !is ReasoningItem) filteredItems.add(item)
             }
             // Count, keys, content types and item content all index filteredItems. They must share
             // this list, not aiResponses, or the indices drift.
@@ -99,7 +94,7 @@ class ChatListContent(
                 contentType = ItemContentTypeLambda(filteredItems, 11),
                 itemContent = MessageContentItem(
                     filteredList = filteredItems,
-                    uiMsg2 = uiMsg2,
+                    plannerData = uiState,
                     onItemClick = onItemClick,
                     onAccept = footer,
                     onReject = onLoadMore,
@@ -108,7 +103,7 @@ class ChatListContent(
             )
             // Added after the response entries, so it sits below them. It is added even when the
             // filtered list is empty.
-            scope.item(content = EmptyChatSection(uiMsg2, onItemClick, 4))
+            scope.item(content = EmptyChatSection(uiState, onItemClick, 4))
         }
     }
 }

@@ -110,7 +110,7 @@ class ItemContentTypeLambda(private val items: List<Any?>, private val kind: Int
  */
 class MessageContentItem(
     private val filteredList: List<Any?>,
-    private val uiMsg2: PlannerData,
+    private val plannerData: PlannerData,
     private val onItemClick: (Any?) -> Unit,
     private val onAccept: (Any?, Any?, Any?, Any?) -> Unit,
     private val onReject: (Any?) -> Unit,
@@ -123,8 +123,8 @@ class MessageContentItem(
                 Text(item.text, color = MaterialTheme.colorScheme.error)
                 TextButton(onClick = onRetry) { TextButtonContent.RetryAction(this) }
             }
-            is PendingItem -> if (uiMsg2.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
-            is TaskViewAction -> ProposalCard(item, item.id == uiMsg2.selectedTaskId, onItemClick, { task ->
+            is PendingItem -> if (plannerData.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
+            is TaskViewAction -> ProposalCard(item, item.id == plannerData.selectedTaskId, onItemClick, { task ->
                 // The editor shows the proposed task from the pending AI task store.
                 onItemClick(SavePendingAiTask(task))
                 val mode = if (item.card.proposal.originalTask == null) EditorMode.CREATE else EditorMode.UPDATE
