@@ -19,7 +19,7 @@ import shim.compose.callComposable
 class AnimatedBannerContent(
     private val height: Dp,
     private val visible: Boolean,
-    private val tint: ProSubscriptionState,
+    private val subscription: ProSubscriptionState,
     private val status: Decision,
     private val onDismiss: () -> Unit,
     private val onConfirm: () -> Unit
@@ -31,8 +31,7 @@ class AnimatedBannerContent(
         Column(modifier) {
             // Needs visible false and a subscription state that is not loading. The next banner
             // needs visible true, so the two never show together.
-            AnimatedVisibility(visible = !visible && !tint.isLoading, content = ScreenItems(2, onDismiss))
-            val status = status
+            AnimatedVisibility(visible = !visible && !subscription.isLoading, content = ScreenItems(2, onDismiss))
             // Shown only for a pending decision.
             AnimatedVisibility(visible = status is PendingItem && visible, content = ScreenItems(3, onConfirm))
         }

@@ -30,13 +30,13 @@ class ListItemContent private constructor(
                 // The banner row animates in only while the state is ContentState.
                 val visible = source is ContentState
                 val height = elevation.dp
-                val tint = data as ProSubscriptionState
+                val subscription = data as ProSubscriptionState
                 val status = title as Decision
                 val onDismiss = content as () -> Unit
                 val onConfirm = extra as () -> Unit
 
                 val animBanner =
-                    AnimatedBannerContent(height, enabled, tint, status, onDismiss, onConfirm)
+                    AnimatedBannerContent(height, enabled, subscription, status, onDismiss, onConfirm)
                 AnimatedVisibility(
                     visible = visible,
                     content = animBanner
@@ -46,8 +46,8 @@ class ListItemContent private constructor(
             else -> {
                 val model = source as TimelineTaskViewEntity
                 val selected = data as String
-                val isToday = title as String
-                val isLast = content as (Any?, Any?) -> Unit
+                val day = title as String
+                val onClick = content as (Any?, Any?) -> Unit
                 val gapModel = extra as GapViewEntity
                 // For this kind, elevation holds the padding.
                 val padding = elevation
@@ -55,9 +55,9 @@ class ListItemContent private constructor(
                 TaskWidgetItem(
                     model,
                     selected,
-                    isToday,
+                    day,
                     enabled,
-                    isLast
+                    onClick
                 )
                 GapSpacer(gapModel, padding, enabled)
             }
