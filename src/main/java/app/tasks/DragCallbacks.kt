@@ -28,10 +28,10 @@ class DragCallbacks(
     val onPress: (app.navigation.EditorScreenBundle) -> Unit,
     val kind: Int
 ) : TimelineDragCallback {
-    override fun onLongPress(p1: Offset) {
+    override fun onLongPress(position: Offset) {
         when (kind) {
-            0 -> StringEvent.onDrop(p1, scope, state, item.title, config.slotHeight, config.slotWidth, item.items, onDrag)
-            else -> StringEvent.onDrop(p1, scope, state, item.title, config.slotHeight, config.slotWidth, item.items, onDrag)
+            0 -> StringEvent.onDrop(position, scope, state, item.title, config.slotHeight, config.slotWidth, item.items, onDrag)
+            else -> StringEvent.onDrop(position, scope, state, item.title, config.slotHeight, config.slotWidth, item.items, onDrag)
         }
     }
 
@@ -58,11 +58,11 @@ class DragCallbacks(
         }
     }
 
-    override fun onDragChange(p1: PointerInputChange, p2: Offset, p3: Offset) {
+    override fun onDragChange(change: PointerInputChange, dragAmount: Offset, position: Offset) {
         when (kind) {
             // The kind passed to ChainedCallbacks selects its variant.
-            0 -> handleChange(p1, p2, p3, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 0))
-            else -> handleChange(p1, p2, p3, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 1))
+            0 -> handleChange(change, dragAmount, position, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 0))
+            else -> handleChange(change, dragAmount, position, scope, state, config.slotWidth, config.slotOffset, config.slotHeight, onDrag, ChainedCallbacks(onStart, onEnd, 1))
         }
     }
 
