@@ -61,8 +61,7 @@ public final class AnalyticsConfigProvider implements ActivityInjector, Activity
         // An empty map becomes the shared empty map. Otherwise it is wrapped read-only, so callers
         // cannot modify it.
         Map map2 = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        KeyedMap keyedMap = new KeyedMap(map2);
-        return keyedMap;
+        return new KeyedMap(map2);
     }
 
     /** Hilt's view model factories of the activity: the keys above, made in a view model component. */

@@ -8,7 +8,6 @@ public final class HelperFactory implements Provider2 {
     @Override
     public final Object get() {
         // Returns a new RetainedState on every call. Any sharing comes from the wrapping provider.
-        RetainedLifecycleImpl retainedState = new RetainedLifecycleImpl();
-        return retainedState;
+        return new RetainedLifecycleImpl();
     }
 }

@@ -230,8 +230,7 @@ class ProviderFactory(component: AppComponent, id: Int) : K7.d_2<Any> {
                 return z8.h_2.a(LocalLogger(7))
             }
             12 -> {
-                val gpt = AuthService(component.cacheProvider.get() as M7.b_2, g_2(), DispatcherModule.provideDispatcher())
-                return gpt
+                return AuthService(component.cacheProvider.get() as M7.b_2, g_2(), DispatcherModule.provideDispatcher())
             }
             13 -> {
                 return AppState()
