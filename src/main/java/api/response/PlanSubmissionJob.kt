@@ -55,7 +55,6 @@ class PlanSubmissionJob(
             // Serialize the request body
             val json = client.json.encodeToString(RequestBodyContent.serializer(), apiContext)
             val requestBody = json.toRequestBody(FeedbackApiClient.json_MEDIA_TYPE_JSON)
-            val jsonString = requestBody
 
             // The body is encoded a second time just for this log line, so the log matches what is
             // posted.
@@ -63,7 +62,7 @@ class PlanSubmissionJob(
             client.log(message)
             val builder = Request.Builder().apply {
                 url(client.promptHttpUrl)
-                post(jsonString)
+                post(requestBody)
                 addHeader("apikey", client.syncEnvironment.apiKey)
                 addHeader("Content-Type", "application/json; charset=utf-8")
                 addHeader("User-Agent", "Structured-Android-3.4.20")
