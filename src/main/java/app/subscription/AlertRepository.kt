@@ -29,7 +29,7 @@ class AlertRepository(private val defaultDispatcher: CoroutineDispatcher) :
             id = i.m(),
             taskId = parentId,
             type = AlertType.from(remote.type),
-            offset = remote.offset?.toInt()?.let { abs(it) },
+            offset = remote.offset?.let { abs(it) },
             time = remote.time?.let { floatToLocalTime(it) }
         )
 
@@ -61,7 +61,7 @@ class AlertRepository(private val defaultDispatcher: CoroutineDispatcher) :
      */
     override fun isSame(local: TaskAlert, remote: AlertSettings): Boolean {
         return local.type.value == remote.type &&
-                local.offset == remote.offset?.toInt()?.let { abs(it) } &&
+                local.offset == remote.offset?.let { abs(it) } &&
                 local.time?.toFloatHours() == remote.time
     }
 
@@ -76,10 +76,9 @@ class AlertRepository(private val defaultDispatcher: CoroutineDispatcher) :
                 type = alert.type.value,
                 // remote offsets are stored as non-positive values
                 offset = alert.offset?.let {
-                    val absValue = it
                     // Positive offsets are negated, for example 15 becomes -15; zero and negatives
                     // pass through.
-                    if (absValue > 0) -absValue else absValue
+                    if (it > 0) -it else it
                 },
                 time = alert.time?.toFloatHours()
             )

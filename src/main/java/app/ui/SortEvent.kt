@@ -22,7 +22,7 @@ class SortEvent(
     when (this.kind) {
       0 -> {
         val epoch = value as Long
-        callback(epoch.toLong())
+        callback(epoch)
         // The callback sees the value before the state flag is cleared.
         state.value = false
         return Unit
