@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * towards that edge.
  */
 class PagerAutoScrollCoroutine(
-    private val pageState: MutableState<DragState>,
+    private val dragState: MutableState<DragState>,
     private val boundsState: MutableState<Rect>,
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
@@ -24,7 +24,6 @@ class PagerAutoScrollCoroutine(
 
     override suspend fun invoke(effectScope: CoroutineScope) {
         while (true) {
-            val dragState = pageState
             // The loop ends as soon as no task is being dragged, so polling stops with the drag.
             if (dragState.value.activeTask == null) return
             val task = dragState.value.activeTask
@@ -69,7 +68,7 @@ class PagerAutoScrollCoroutine(
                 if (targetPage != null && shouldScroll) {
                     // The time is stored before launching, so the next 50 ms poll already sees the
                     // cooldown.
-                    pageState.value = pageState.value.copy(lastHorizontalPagerScrollTime = now)
+                    dragState.value = dragState.value.copy(lastHorizontalPagerScrollTime = now)
                     Log.d(
                         "timeline",
                         "[H-PAGER] animate to page=$targetPage from=${pagerState.currentPage} edge=$currentEdge lastScrollTime=$lastHPagerScrollTime now=$now"

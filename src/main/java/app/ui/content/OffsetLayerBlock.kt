@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.task.DragState
 
 class OffsetLayerBlock(
-    val bounds: DragState,
+    val dragState: DragState,
     val from: Float,
     val to: Float,
     val offsetState: MutableFloatState,
@@ -14,8 +14,7 @@ class OffsetLayerBlock(
         val layer = any as GraphicsLayerScope
         // coerceIn throws if from exceeds to. Example: row 100 dragged 250 in [0, 300] with offset
         // 40 gives 350, clamped to 300, so translationY is 260.
-        val bounds = bounds
         // Clamp the row position to [from, to], then subtract the current offset.
-        layer.translationY = (bounds.initialRowY + bounds.dragOffsetY).coerceIn(from, to) - offsetState.floatValue
+        layer.translationY = (dragState.initialRowY + dragState.dragOffsetY).coerceIn(from, to) - offsetState.floatValue
     }
 }
