@@ -49,25 +49,25 @@ class AvailableTimeFinder(
       .mapNotNull { storedTask ->
         when {
           storedTask.isRecurring() -> {
-            val rec = storedTask.regenerate(date)
+            val occurrence = storedTask.regenerate(date)
             // An empty end date falls back to the requested date.
-            val day = rec.recurrenceEndDate.ifEmpty { date }
-            val ww = rec.recurrenceWeekDays.map { it.ordinal }
+            val day = occurrence.recurrenceEndDate.ifEmpty { date }
+            val weekDays = occurrence.recurrenceWeekDays.map { it.ordinal }
             // allow() runs on the settings dispatcher.
             val allowed = withContext(settings.dispatcher) {
               AlertBlock(
-                rec.recurrence,
+                occurrence.recurrence,
                 storedTask.recurrenceStartDate.ifEmpty { storedTask.date },
                 date,
                 settings,
                 day,
-                rec.recurrenceInterval,
-                ww,
+                occurrence.recurrenceInterval,
+                weekDays,
               ).allow()
             }
             if (!allowed) null
-            else if (rec.isDeleted || rec.isArchived || rec.isInbox) null
-            else rec
+            else if (occurrence.isDeleted || occurrence.isArchived || occurrence.isInbox) null
+            else occurrence
           }
           else -> storedTask
         }
@@ -81,10 +81,10 @@ class AvailableTimeFinder(
     val ranges = mutableListOf<TimeSlot>()
 
     if (tasks.isNotEmpty()) {
-      tasks.forEachIndexed { i, slot ->
+      tasks.forEachIndexed { i, task ->
         val start = timeSource
-          .computeDueTime(slot, date)
-          .p(slot.duration)
+          .computeDueTime(task, date)
+          .p(task.duration)
           .r()
         // Each gap ends at the next task's start. Overlapping tasks yield no gap.
         if (i < tasks.lastIndex) {
@@ -96,10 +96,10 @@ class AvailableTimeFinder(
         } else {
           // The last task has no successor, so its gap ends at a time derived from the current
           // time.
-          val day23 = LocalTime().r()
-          val nextHour = day23.n.p(day23.m.m())
-          val base = day23.m
-          val end = base.v(day23.n.I(nextHour, base.m()))
+          val currentHour = LocalTime().r()
+          val nextHour = currentHour.n.p(currentHour.m.m())
+          val base = currentHour.m
+          val end = base.v(currentHour.n.I(nextHour, base.m()))
           if (end.g(start))
             ranges.add(
               TimeSlot(start, end, Minutes.minutesBetween(start, end).minutes),
