@@ -59,6 +59,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.foundation.layout.offset
+import app.dimens.TimelineDimens
 import app.task.DragAndDropCoordinator
 import app.task.DragState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -265,7 +266,7 @@ private fun DayTimeline(
         items(rows, key = { it.key }) { item ->
             when (item) {
                 is TimedTaskItem -> TaskRow(item.task, forwarder, callbacks, Modifier.dragBounds(coordinator.timelineTasksBounds, day, item.id))
-                is GapItem -> TimerItem(Modifier.dragBounds(coordinator.timelineTasksBounds, day, item.id).padding(start = 56.dp, top = 4.dp, bottom = 4.dp), item.task, layout) {
+                is GapItem -> TimerItem(Modifier.dragBounds(coordinator.timelineTasksBounds, day, item.id).padding(start = TimelineDimens.gutterWidth + TimelineDimens.gutterSpacing, top = 4.dp, bottom = 4.dp), item.task, layout) {
                     onAddInGap(item.task)
                 }
             }
@@ -285,7 +286,7 @@ private fun TaskRow(task: TimelineTaskViewEntity, forwarder: TimelineEventForwar
         ) {
             Icon(painterResource(iconResourceId(task.symbol.code)), task.symbol.name, Modifier.size(22.dp))
         }
-        Spacer(Modifier.width(12.dp))
+        Spacer(Modifier.width(TimelineDimens.gutterSpacing))
         Column(Modifier.weight(1f)) {
             Text(task.getTimeText(""), style = MaterialTheme.typography.labelMedium)
             Text(
