@@ -19,13 +19,13 @@ class TaskDataStore : DragBounds() {
     val stateFlow = callback
 
     /** The bounds of the inbox list. */
-    val slotHeight: MutableState<Rect> = mutableStateOf(Rect.Zero)
+    val listBounds: MutableState<Rect> = mutableStateOf(Rect.Zero)
 
     /** The bounds of the inbox rows, by task id. */
-    val slotWidth: SnapshotStateMap<String, Rect> = mutableStateMapOf()
+    val rowBounds: SnapshotStateMap<String, Rect> = mutableStateMapOf()
 
     /** The bounds of the selected day's drop target. */
-    val slotOffset: MutableState<Rect> = mutableStateOf(Rect.Zero)
+    val dayTargetBounds: MutableState<Rect> = mutableStateOf(Rect.Zero)
 
     /** The home's drop targets beside the inbox's callback, which the timeline tab's drags use. */
     val coordinator = app.task.DragAndDropCoordinator(stateFlow)

@@ -85,7 +85,7 @@ fun HomeScreen(navController: NavHostController, entry: NavBackStackEntry) {
                         modifier = Modifier.onGloballyPositioned {
                             coordinator.navBounds[tab] = it.boundsInWindow()
                             // A task dragged from the inbox onto the timeline tab goes to the selected day.
-                            if (tab == HomeTab.TIMELINE) dataStore.slotOffset.value = it.boundsInWindow()
+                            if (tab == HomeTab.TIMELINE) dataStore.dayTargetBounds.value = it.boundsInWindow()
                         },
                     )
                 }

@@ -84,7 +84,7 @@ object AppHelpers {
                 viewModel.pendingTasks.value,
                 dragState,
                 dataStore,
-                dataStore.slotHeight,
+                dataStore.listBounds,
                 InboxRowAction(viewModel, 0),
                 InboxRowAction(viewModel, 1, onOpenEditor),
                 viewModel.loading,

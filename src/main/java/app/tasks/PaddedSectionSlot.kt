@@ -37,7 +37,7 @@ class PaddedSectionSlot(
                     extras,
                     scrollState.value,
                     stateA,
-                    config.slotWidth,
+                    config.rowBounds,
                     stateB,
                     onClick,
                     onLongClick

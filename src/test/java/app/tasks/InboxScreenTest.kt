@@ -107,14 +107,14 @@ class InboxScreenTest {
     fun draggingNearTheBottomEdgeScrollsTheListAndACancelPutsTheTaskBack() {
         (0 until 30).forEach { inbox.save(inbox.task("t$it", order = it)) }
         show()
-        inbox.await { dataStore.stateFlow.value != null && dataStore.slotWidth["t0"] != null }
+        inbox.await { dataStore.stateFlow.value != null && dataStore.rowBounds["t0"] != null }
         val drag = dataStore.stateFlow.value!!
-        val list = dataStore.slotHeight.value
-        val start = dataStore.slotWidth.getValue("t0")
+        val list = dataStore.listBounds.value
+        val start = dataStore.rowBounds.getValue("t0")
         drag.onLongPress(start.center)
         val edge = Offset(list.center.x, list.bottom - 20f)
         drag.onDragChange(change(edge), edge - start.center, edge)
-        inbox.await { dataStore.slotWidth["t0"].let { it == null || it.top < start.top } }
+        inbox.await { dataStore.rowBounds["t0"].let { it == null || it.top < start.top } }
         // A cancelled drag refreshes the lists: the task is back in its place.
         drag.onCancel()
         inbox.await { viewModel.inboxTasks.value.map { it.id }.take(2) == listOf("t0", "t1") }
