@@ -16,7 +16,7 @@ import app.task.TimelineDragCallback
  * ForwardThenInvoke.
  */
 class DragCallbacks(
-    val scope: HapticFeedback,
+    val haptic: HapticFeedback,
     val state: MutableState<DragState>,
     val item: TabSource,
     val config: DragConfig,
@@ -30,8 +30,8 @@ class DragCallbacks(
 ) : TimelineDragCallback {
     override fun onLongPress(position: Offset) {
         when (kind) {
-            0 -> StringEvent.onDrop(position, scope, state, item.title, config.listBounds, config.rowBounds, item.items, onDrag)
-            else -> StringEvent.onDrop(position, scope, state, item.title, config.listBounds, config.rowBounds, item.items, onDrag)
+            0 -> StringEvent.onDrop(position, haptic, state, item.title, config.listBounds, config.rowBounds, item.items, onDrag)
+            else -> StringEvent.onDrop(position, haptic, state, item.title, config.listBounds, config.rowBounds, item.items, onDrag)
         }
     }
 
@@ -61,8 +61,8 @@ class DragCallbacks(
     override fun onDragChange(change: PointerInputChange, dragAmount: Offset, position: Offset) {
         when (kind) {
             // The kind passed to ChainedCallbacks selects its variant.
-            0 -> handleChange(change, dragAmount, position, scope, state, config.rowBounds, config.dayTargetBounds, config.listBounds, onDrag, ChainedCallbacks(onStart, onEnd, 0))
-            else -> handleChange(change, dragAmount, position, scope, state, config.rowBounds, config.dayTargetBounds, config.listBounds, onDrag, ChainedCallbacks(onStart, onEnd, 1))
+            0 -> handleChange(change, dragAmount, position, haptic, state, config.rowBounds, config.dayTargetBounds, config.listBounds, onDrag, ChainedCallbacks(onStart, onEnd, 0))
+            else -> handleChange(change, dragAmount, position, haptic, state, config.rowBounds, config.dayTargetBounds, config.listBounds, onDrag, ChainedCallbacks(onStart, onEnd, 1))
         }
     }
 

@@ -17,36 +17,36 @@ import kotlin.jvm.functions.Function3;
  * store's state flow. It never suspends and completes with Unit.
  */
 public final class LoadTabsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final androidx.compose.ui.hapticfeedback.HapticFeedback repository;
-    public final androidx.compose.runtime.MutableState tabState;
-    public final Function3 tabListState;
-    public final Function1 loadCallback;
-    public final Function1 refreshCallback;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback haptic;
+    public final androidx.compose.runtime.MutableState dragState;
+    public final Function3 onDrop;
+    public final Function1 onTap;
+    public final Function1 onPress;
     public final TabSource tabSource;
-    public final Function2 tabsRepo;
-    public final TaskDataStore stateHolder;
-    public final Function0 onLoaded;
-    public final Function0 onFailed;
+    public final Function2 onDrag;
+    public final TaskDataStore dataStore;
+    public final Function0 onStart;
+    public final Function0 onEnd;
 
-    public LoadTabsEffect(TaskDataStore taskDataStore, androidx.compose.ui.hapticfeedback.HapticFeedback repository, androidx.compose.runtime.MutableState tabState, TabSource tabSource, Function2 tabsRepo, Function0 onLoaded, Function0 onFailed, Function3 tabListState, Function1 loadCallback, Function1 refreshCallback, Continuation continuation) {
+    public LoadTabsEffect(TaskDataStore dataStore, androidx.compose.ui.hapticfeedback.HapticFeedback haptic, androidx.compose.runtime.MutableState dragState, TabSource tabSource, Function2 onDrag, Function0 onStart, Function0 onEnd, Function3 onDrop, Function1 onTap, Function1 onPress, Continuation continuation) {
         super(2, continuation);
-        this.stateHolder = taskDataStore;
-        this.repository = repository;
-        this.tabState = tabState;
+        this.dataStore = dataStore;
+        this.haptic = haptic;
+        this.dragState = dragState;
         this.tabSource = tabSource;
-        this.tabsRepo = tabsRepo;
-        this.onLoaded = onLoaded;
-        this.onFailed = onFailed;
-        this.tabListState = tabListState;
-        this.loadCallback = loadCallback;
-        this.refreshCallback = refreshCallback;
+        this.onDrag = onDrag;
+        this.onStart = onStart;
+        this.onEnd = onEnd;
+        this.onDrop = onDrop;
+        this.onTap = onTap;
+        this.onPress = onPress;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Every captured field is handed to the new instance, so each launch sees the same values,
         // with a continuation of its own.
-        return new LoadTabsEffect(this.stateHolder, this.repository, this.tabState, this.tabSource, this.tabsRepo, this.onLoaded, this.onFailed, this.tabListState, this.loadCallback, this.refreshCallback, continuation);
+        return new LoadTabsEffect(this.dataStore, this.haptic, this.dragState, this.tabSource, this.onDrag, this.onStart, this.onEnd, this.onDrop, this.onTap, this.onPress, continuation);
     }
 
     @Override
@@ -59,11 +59,11 @@ public final class LoadTabsEffect extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any state is written.
         ResultKt.throwOnFailure(obj);
-        // The argument order differs from this class's constructor: stateHolder is fourth here but
+        // The argument order differs from this class's constructor: dataStore is fourth here but
         // first there. The trailing 1 is passed as is.
-        DragCallbacks dragCallbacks = new DragCallbacks(this.repository, this.tabState, this.tabSource, this.stateHolder, this.tabsRepo, this.onLoaded, this.onFailed, this.tabListState, this.loadCallback, this.refreshCallback, 1);
+        DragCallbacks dragCallbacks = new DragCallbacks(this.haptic, this.dragState, this.tabSource, this.dataStore, this.onDrag, this.onStart, this.onEnd, this.onDrop, this.onTap, this.onPress, 1);
         // setValue replaces the whole flow value, so collectors receive the new callbacks object.
-        this.stateHolder.stateFlow.setValue(dragCallbacks);
+        this.dataStore.stateFlow.setValue(dragCallbacks);
         return Unit.INSTANCE;
     }
 }
