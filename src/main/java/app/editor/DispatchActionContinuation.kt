@@ -37,14 +37,14 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
         val errorBeforeState = errorReporter
         when (action) {
             is StringEvent -> {
-                    val nameBeforeState = action.name
-                    val editStateOfNew: EditorUiState = uiState.value
-                    if (editStateOfNew is EditorUiState.Empty) {
-                        val updatedState = (uiState.value as EditorUiState.Empty).copy(title = nameBeforeState)
+                    val name = action.name
+                    val currentState: EditorUiState = uiState.value
+                    if (currentState is EditorUiState.Empty) {
+                        val updatedState = (uiState.value as EditorUiState.Empty).copy(title = name)
                         uiState.update { updatedState }
-                    } else if (editStateOfNew is EditorUiState.EditTask) {
+                    } else if (currentState is EditorUiState.EditTask) {
                         val updatedDraft = (uiState.value as EditorUiState.EditTask).draft.copy(
-                            name = TaskNameValue(nameBeforeState)
+                            name = TaskNameValue(name)
                         )
                         uiState.update {
                             // Each edit rebuilds the whole EditTask state, so the button state is
@@ -180,10 +180,10 @@ internal suspend fun EditorViewModel.dispatchAction(action: EditorEvent) {
             }
 
             is ListEvent -> {
-                        val itemsBeforeState = action.items.map { it.id }
+                        val ids = action.items.map { it.id }
                         // The ids are sent in the order of the received list, and that order is
                         // stored. This runs in any editor state.
-                        taskRepository.updateOrder(itemsBeforeState)
+                        taskRepository.updateOrder(ids)
                 }
 
             is DayEvent -> {
