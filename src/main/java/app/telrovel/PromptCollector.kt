@@ -38,15 +38,15 @@ class PromptCollector(
 
             is AiTaskResponse -> {
                 val mapper = viewModel.aiTaskUiMapper
-                val at = r.task.task
+                val task = r.task.task
                 // Time info exists only for a timed task with a day; otherwise it is null. The end
                 // is due plus duration minutes, e.g. 23:30 plus 60 gives 00:30 the next day, so
                 // the end date is formatted separately.
-                val primaryInfo = if (at.date.isNotBlank() && !at.isAllDay) {
-                    mapper.taskScheduler.computeDueTime(at, at.date).let { due ->
-                        val dueTimeEnd = due.plusMinutes(at.duration)
+                val primaryInfo = if (task.date.isNotBlank() && !task.isAllDay) {
+                    mapper.taskScheduler.computeDueTime(task, task.date).let { due ->
+                        val dueTimeEnd = due.plusMinutes(task.duration)
                         AiTimeInfo(
-                            at.duration,
+                            task.duration,
                             mapper.dateTimeProvider.formatDate(due),
                             mapper.dateTimeProvider.formatTime(due),
                             mapper.dateTimeProvider.formatDate(dueTimeEnd),
