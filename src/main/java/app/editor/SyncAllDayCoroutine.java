@@ -20,9 +20,9 @@ public final class SyncAllDayCoroutine extends SuspendLambda implements Function
     public final MutableState $stateFlow;
     public final MutableState $timeFlow;
 
-    public SyncAllDayCoroutine(boolean z, androidx.compose.ui.focus.FocusManager callback, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+    public SyncAllDayCoroutine(boolean isAllDay, androidx.compose.ui.focus.FocusManager callback, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
-        this.$isAllDay = z;
+        this.$isAllDay = isAllDay;
         this.$callback = callback;
         this.$stateFlow = mutableState;
         this.$timeFlow = mutableState2;

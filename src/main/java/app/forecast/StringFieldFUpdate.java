@@ -13,10 +13,10 @@ public final class StringFieldFUpdate extends SuspendLambda implements Function2
     public final PageSettings settings;
     public final String value;
 
-    public StringFieldFUpdate(final PageSettings settings, final String str, Continuation continuation) {
+    public StringFieldFUpdate(final PageSettings settings, final String value, Continuation continuation) {
         super(2, continuation);
         this.settings = settings;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

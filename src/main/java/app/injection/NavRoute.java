@@ -6,11 +6,11 @@ package app.injection;
 public abstract class NavRoute {
     public final String route;
 
-    public NavRoute(String str, String str2) {
-        this.route = str;
+    public NavRoute(String route, String str2) {
+        this.route = route;
     }
 
-    public NavRoute(String str) {
-        this.route = str;
+    public NavRoute(String route) {
+        this.route = route;
     }
 }

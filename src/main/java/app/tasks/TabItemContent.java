@@ -22,14 +22,14 @@ public final class TabItemContent implements Function4 {
     public final Function1 onClick;
 
 
-    public TabItemContent(List list, androidx.compose.runtime.snapshots.SnapshotStateMap header, boolean z, String str, Function1 function1, Function1 function12, int i) {
-        this.variant = i;
-        this.items = list;
+    public TabItemContent(List items, androidx.compose.runtime.snapshots.SnapshotStateMap header, boolean selected, String selectedId, Function1 onSelect, Function1 onClick, int variant) {
+        this.variant = variant;
+        this.items = items;
         this.header = header;
-        this.selected = z;
-        this.selectedId = str;
-        this.onSelect = function1;
-        this.onClick = function12;
+        this.selected = selected;
+        this.selectedId = selectedId;
+        this.onSelect = onSelect;
+        this.onClick = onClick;
     }
 
     @Override

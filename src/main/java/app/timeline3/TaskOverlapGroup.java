@@ -13,12 +13,12 @@ public final class TaskOverlapGroup {
     public final int groupId;
     public final ArrayList overlapTasks;
 
-    public TaskOverlapGroup(int i, String str, ArrayList arrayList, DateTime dateTime) {
-        this.groupId = i;
-        this.day = str;
+    public TaskOverlapGroup(int groupId, String day, ArrayList overlapTasks, DateTime effectiveEndTime) {
+        this.groupId = groupId;
+        this.day = day;
         // The list is stored as passed, so later changes to it show through this group.
-        this.overlapTasks = arrayList;
-        this.effectiveEndTime = dateTime;
+        this.overlapTasks = overlapTasks;
+        this.effectiveEndTime = effectiveEndTime;
     }
 
     @Override
