@@ -140,15 +140,10 @@ class EditorTaskMapper {
         val slots = toArrayList(startTimeOptions(duration))
         // The finder is queried even when a usable start hour is given.
         val freeTime = taskRepository.findFreeTime(isoDay, duration)
-        val startTime = if (startHour != null && -12.0f <= startHour && startHour <= 36.0f) {
-            floatToLocalTime(startHour)
+        val (startTime, startOffset) = if (startHour != null && -12.0f <= startHour && startHour <= 36.0f) {
+            floatToLocalTime(startHour) to startDayOffset(startHour)
         } else {
-            roundToInterval(freeTime, duration)
-        }
-        val startOffset = if (startHour != null && -12.0f <= startHour && startHour <= 36.0f) {
-            if (startHour < 0f) -1 else if (startHour >= 24f) 1 else 0
-        } else {
-            0
+            roundToInterval(freeTime, duration) to 0
         }
         // An empty name becomes an empty title only when allowEmptyTitle is set; otherwise the
         // resource title is used.
@@ -287,7 +282,7 @@ class EditorTaskMapper {
         val featureEnabled = authManager.sync()
         val items = eventProcessor.itemsForTask(task)
         val energy = EnergyMonitorViewEntity(energyEnabled(), task.energy, energyPoints(task.energy, duration))
-        val startDayOffset = startDayOffset(task)
+        val startDayOffset = startDayOffset(task.startTime)
         val end = endOf(Pair(startDayOffset, start), duration)
         // A blank zone id counts as none, and then no time-zone row is built.
         val zoneId = task.timeZone?.takeIf { it.isNotBlank() }
@@ -408,9 +403,9 @@ class EditorTaskMapper {
     }
 
     /** -1 for a start on the day before, 1 for one on the day after, else 0. */
-    private fun startDayOffset(task: Task): Int = when {
-        task.startTime < 0f -> -1
-        task.startTime >= 24f -> 1
+    private fun startDayOffset(startTime: Float): Int = when {
+        startTime < 0f -> -1
+        startTime >= 24f -> 1
         else -> 0
     }
 }
