@@ -497,10 +497,9 @@ class TimelineViewModel(
         // LoadingState, this cast throws. A day missing from tasksByDay gives an empty list.
         val dayEntities = (selectedDayTasks.value as DayTasksState).tasksByDay[day] ?: emptyList()
         val tasksForDay = dayEntities.mapNotNull { taskRepository.getTask(it.id) }.toMutableList()
-        // false sorts before true, so the moved task goes after every other task of the day, and
-        // the others keep their stored order.
-        tasksForDay.sortWith(compareBy<Task>({ it.id == eventId }, { it.sortOrder }))
+        // The moved task is taken out, and the others keep their stored order.
         tasksForDay.removeAll { it.id == eventId }
+        tasksForDay.sortBy { it.sortOrder }
         // A null position puts the task at the top. The upper bound is size because add() at size
         // appends to the end.
         val targetIndex = if (newPosition != null) newPosition.coerceIn(0, tasksForDay.size) else 0
