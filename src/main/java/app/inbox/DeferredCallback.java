@@ -2,7 +2,6 @@ package app.inbox;
 
 import app.flow.TaskRepository;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DeferredCallback extends ContinuationImpl {

@@ -6,7 +6,6 @@ import android.widget.RemoteViews
 import s2.R0_2
 import w0.M_2
 import w0.a
-import V.i as V_i
 import w0.d
 
 object ColorFilterApplier {
