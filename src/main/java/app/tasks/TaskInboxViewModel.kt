@@ -241,8 +241,8 @@ class TaskInboxViewModel(
             isAllDay = false,
             recurrence = Recurrence.Once
         )
-        dropSource.rescheduleReminders()
         saveTask(scheduledTask)
+        dropSource.rescheduleReminders()
         updateLists()
     }
 

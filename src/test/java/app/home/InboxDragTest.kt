@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.R
+import app.alarms.SecondSelection
 import app.awaitOnScreen
 import app.clickNearest
 import app.injection.AppComponent
@@ -38,7 +39,8 @@ import org.robolectric.annotation.Config
 class InboxDragTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val repository = ((app as GeneratedComponentManager<*>).generatedComponent() as AppComponent).createTaskRepository()
+    private val component = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    private val repository = component.createTaskRepository()
 
     /** The application set up the analytics SDK, which outlives the test. */
     @After
@@ -53,11 +55,16 @@ class InboxDragTest {
 
     @Test
     fun aTaskDroppedOnTheTimelineTabGoesToTheSelectedDayAtAFreeTime() {
+        // Tasks get a reminder at their end by default, which a time from now on lies ahead of.
+        runBlocking { component.createSettingsStore().saveAlarmSelections(listOf(SecondSelection)) }
         openInbox("walk")
         drag(center("walk"), center("Timeline"))
         val today = DateTime.now().toLocalDate().toString()
         // Held over the tab, the task opened the timeline; let go, it went to the day at a free time, a row there.
         awaitOnScreen { node(app.getString(R.string.timeline_today)) != null && node("walk") != null && stored("walk").let { !it.isInbox && it.date == today } }
+        // Its reminder is scheduled for its new time.
+        val notifications = component.createNotificationsDao()
+        awaitOnScreen { runBlocking { notifications.getNotifications() }.any { it.taskId == "walk" && it.type == "end" } }
     }
 
     @Test
