@@ -48,9 +48,7 @@ public final class TokenConsumer extends SuspendLambda implements Function2<Obje
             ((LinkedHashMap) keys.p).remove("token");
             ((LinkedHashMap) keys.q).remove("token");
             // Besides the three key maps, the token is also removed from savedState.a.
-            if (savedState.a.remove("token") != null) {
-                throw new ClassCastException();
-            }
+            savedState.a.remove("token");
         }
         return Unit.INSTANCE;
     }
