@@ -11,7 +11,7 @@ suspend fun saveLowercase(
     // Content is saved lowercased, while the category is kept as given.
     val content = param.content.lowercase()
     val updated = reminder.copy(content_raw = content, category = param.category)
-    val repo = param2.database
+    val repo = param2.taskRepository
     repo.saveReminder(updated)
     return updated
 }
