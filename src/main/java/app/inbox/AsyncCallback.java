@@ -17,8 +17,8 @@ public final class AsyncCallback extends ContinuationImpl {
     public final ResultMapper suspendFn;
 
     public AsyncCallback(final ResultMapper suspendFn, final ContinuationImpl continuation) {
-        this.suspendFn = suspendFn;
         super(continuation);
+        this.suspendFn = suspendFn;
     }
 
     /**
