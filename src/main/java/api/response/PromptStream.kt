@@ -138,8 +138,8 @@ suspend fun FeedbackApiClient.submitFeedback(
 
 /**
  * A chat request with retries: the prompt goes to the planner (which keeps no chat history, so
- * [model], [systemPrompt] and [history] only name the request) and each failure asks through
- * [retryState] whether to try again.
+ * [model], [systemPrompt] and [history] only name the request) with the user id of the client's
+ * latest request, and each failure asks through [retryState] whether to try again.
  */
 class StreamChatBlock(
     private val client: FeedbackApiClient,
@@ -156,7 +156,7 @@ class StreamChatBlock(
         while (true) {
             try {
                 client.log("Chat request $model with ${history.first} ($systemPrompt)")
-                client.promptResponses(prompt, null, model, true, TaskColor.parse(""), settings).collect { collector.emit(it) }
+                client.promptResponses(prompt, null, client.context?.userID.orEmpty(), true, TaskColor.parse(""), settings).collect { collector.emit(it) }
                 return
             } catch (e: Exception) {
                 if (!client.awaitRetry(retryState, attempt++, ApiFailure.from(e), withoutImage, RetryPolicy.Ask)) throw e
